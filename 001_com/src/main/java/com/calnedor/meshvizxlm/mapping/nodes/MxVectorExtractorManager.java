@@ -1,0 +1,189 @@
+package com.calnedor.meshvizxlm.mapping.nodes;
+
+import com.calnedor.inventor.misc.SoState;
+import com.calnedor.meshvizxlm.mapping.MoMeshVizDataMapping;
+import com.calnedor.meshvizxlm.mapping.details.MoMeshDetail;
+import com.calnedor.meshvizxlm.mapping.elements.MoDataBindingElement;
+import com.calnedor.meshvizxlm.mapping.elements.MoVec3SetElementIjk;
+import com.calnedor.meshvizxlm.mesh.MiMesh;
+import com.calnedor.meshvizxlm.mesh.MiMeshUnstructuredI;
+import com.calnedor.meshvizxlm.mesh.MiVolumeMeshHexahedronIjk;
+import com.calnedor.meshvizxlm.mesh.MiVolumeMeshVertexHexahedronIjk;
+import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterI;
+import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIjk;
+import com.calnedor.meshvizxlm.mesh.data.DataBinding;
+import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
+import com.calnedor.meshvizxlm.mesh.data.MiScalardSetIjk;
+import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
+import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetIjk;
+
+import unnamed.ExtractedVectors;
+import unnamed.HexExtractor;
+import unnamed.UnstructuredExtractor;
+import unnamed.VertexHexExtractor;
+
+public class MxVectorExtractorManager extends MxExtractorManager {
+
+	private UnstructuredExtractor K;
+	private MoMeshVizDataMapping.MeshType J;
+
+	public MxVectorExtractorManager(MiMesh mesh, MoMeshVizDataMapping.MeshType meshType) throws UnsupportedOperationException {
+		this.J = meshType;
+		switch (meshType) {
+		case VOLUME_MESH_UNSTRUCTURED: {
+			K = UnstructuredExtractor.create((MiMeshUnstructuredI) mesh);
+		}
+			break;
+		case SURFACE_MESH_UNSTRUCTURED:
+		case LINE_MESH_UNSTRUCTURED: {
+			K = UnstructuredExtractor.create((MiMeshUnstructuredI) mesh);
+		}
+			break;
+		case VOLUME_MESH_VERTEX_HEXAHEDRON_IJK:
+			l = VertexHexExtractor.create((MiVolumeMeshVertexHexahedronIjk) mesh);
+			break;
+		case VOLUME_MESH_HEXAHEDRON_IJK:
+			l = HexExtractor.create((MiVolumeMeshHexahedronIjk) mesh);
+			break;
+		default: {
+			throw new UnsupportedOperationException();
+		}
+		}
+	}
+
+	public MiScalardSetI I(SoState state, int element) {
+		if (K != null) {
+			return MxAttributesManager.I_2(state, element);
+		} else if (l != null) {
+			// IJK MESH
+			if (J == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
+				MiScalardSetIjk cellScalars = MxAttributesManager.I_7(state, element);
+				return ((VertexHexExtractor) l).toScalarSet(cellScalars);
+			}
+			MoDataBinding.DataBinding dataBinding = MoDataBindingElement.getDataBinding(state);
+			if (dataBinding == MoDataBinding.DataBinding.PER_CELL || dataBinding == MoDataBinding.DataBinding.AUTO) {
+				MiScalardSetIjk cellScalars = MxAttributesManager.I_7(state, element);
+				if (cellScalars != null) {
+					return ((VertexHexExtractor) l).toScalarSet(cellScalars);
+				}
+			}
+			if (dataBinding == MoDataBinding.DataBinding.PER_NODE || dataBinding == MoDataBinding.DataBinding.AUTO) {
+				return MxAttributesManager.I_2(state, element);
+			}
+		}
+		return null;
+	}
+
+	public MiVec3dSetI I_3(SoState state, int element) {
+		if (K != null) {
+			return MxAttributesManager.I_9(state, element);
+		} else if (l != null) {
+			// IJK MESH
+
+			if (J == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
+				MiVec3dSetIjk cellVector = MoVec3SetElementIjk.get(state, element);
+				return ((VertexHexExtractor) l).toVectorSet(cellVector);
+			}
+			MoDataBinding.DataBinding dataBinding = MoDataBindingElement.getDataBinding(state);
+			if (dataBinding == MoDataBinding.DataBinding.PER_CELL || dataBinding == MoDataBinding.DataBinding.AUTO) {
+				MiVec3dSetIjk cellVector = MoVec3SetElementIjk.get(state, element);
+				if (cellVector != null) {
+					return ((VertexHexExtractor) l).toVectorSet(cellVector);
+				}
+			}
+			if (dataBinding == MoDataBinding.DataBinding.PER_NODE || dataBinding == MoDataBinding.DataBinding.AUTO) {
+				return MxAttributesManager.I_9(state, element);
+			}
+		}
+		return null;
+	}
+
+	public ExtractedVectors I(SoState state, int vectorsElement, int scalarElement) throws Exception {
+
+		if (K != null) {
+			MiVec3dSetI vectors = MxAttributesManager.I_9(state, vectorsElement);
+			if (vectors == null) {
+				throw new Exception(MoMeshDetail.I(""));
+			}
+
+			MiScalardSetI scalars = MxAttributesManager.I_2(state, scalarElement);
+			if (scalars != null) {
+				if (scalars.getBinding() != vectors.getBinding()) {
+					throw new Exception(MoMeshDetail.I(""));
+				}
+			}
+			MiCellFilterI cellFilter = MxAttributesManager.I(state);
+			return K.extract(vectors, cellFilter);
+		} else if (l != null) {
+			// IJK MESH
+
+			if (J == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
+				MiVec3dSetIjk vectors = MoVec3SetElementIjk.get(state, vectorsElement);
+				if (vectors == null) {
+					throw new Exception(MoMeshDetail.I(""));
+				}
+				if (vectors.getBinding() != DataBinding.PER_CELL) {
+					throw new Exception(MoMeshDetail.I(""));
+				}
+				MiScalardSetIjk scalars = MxAttributesManager.I_7(state, scalarElement);
+				if (scalars != null) {
+					if (scalars.getBinding() != DataBinding.PER_CELL) {
+						throw new Exception(MoMeshDetail.I(""));
+					}
+				}
+				MiCellFilterIjk cellFilter = MxAttributesManager.I_4(state);
+				return ((VertexHexExtractor) l).extract(vectors, cellFilter);
+			}
+
+			MoDataBinding.DataBinding dataBinding = MoDataBindingElement.getDataBinding(state);
+			if (dataBinding == MoDataBinding.DataBinding.PER_CELL || dataBinding == MoDataBinding.DataBinding.AUTO) {
+				MiVec3dSetIjk vectors = MoVec3SetElementIjk.get(state, vectorsElement);
+				if (vectors == null && dataBinding == MoDataBinding.DataBinding.PER_CELL) {
+					throw new Exception(MoMeshDetail.I(""));
+				} else if (vectors != null) {
+					if (dataBinding == MoDataBinding.DataBinding.AUTO) {
+						System.out.println("" + vectors.getName()
+								+ "");
+					}
+					if (vectors.getBinding() != DataBinding.PER_CELL) {
+						throw new Exception(MoMeshDetail.I(""));
+					}
+					MiScalardSetIjk scalars = MxAttributesManager.I_7(state, scalarElement);
+					if (scalars != null) {
+						if (scalars.getBinding() != DataBinding.PER_CELL) {
+							throw new Exception(MoMeshDetail.I(""));
+						}
+					}
+					MiCellFilterIjk cellFilter = MxAttributesManager.I_4(state);
+					return ((VertexHexExtractor) l).extract(vectors, cellFilter);
+				}
+			}
+			if (dataBinding == MoDataBinding.DataBinding.PER_NODE || dataBinding == MoDataBinding.DataBinding.AUTO) {
+				MiVec3dSetI vectors = MxAttributesManager.I_9(state, vectorsElement);
+				if (vectors == null) {
+					throw new Exception(MoMeshDetail.I(""));
+				}
+
+				if (dataBinding == MoDataBinding.DataBinding.AUTO) {
+					System.out.println("" + vectors.getName()
+							+ "");
+				}
+
+				if (vectors.getBinding() != DataBinding.PER_NODE) {
+					throw new Exception(MoMeshDetail.I(""));
+				}
+
+				MiScalardSetI scalars = MxAttributesManager.I_2(state, scalarElement);
+				if (scalars != null) {
+					if (scalars.getBinding() != DataBinding.PER_NODE) {
+						throw new Exception(MoMeshDetail.I(""));
+					}
+				}
+				MiCellFilterIjk cellFilter = MxAttributesManager.I_4(state);
+				return ((HexExtractor) l).extract(vectors, cellFilter);
+			}
+		}
+
+		return null;
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.calnedor.inventor.details.SoFaceDetail;
+import com.calnedor.meshvizxlm.mapping.details.MoFaceDetailI;
+import com.calnedor.meshvizxlm.mapping.details.MoSurfaceMeshDetail;
+import com.calnedor.meshvizxlm.meshextracted.topology.MeXTopologyI;
+
+import java.util.ArrayList;
+
+public class SurfaceFaceDetail extends MoFaceDetailI {
+
+	public SurfaceFaceDetail(SoFaceDetail faceDetail, MeshCellDetail meshCellMapping, ArrayList<Long> materialIndices,
+			MoSurfaceMeshDetail meshRepresentationDetail) {
+		super(faceDetail, meshCellMapping, materialIndices, meshRepresentationDetail);
+
+		if (J == null) {
+			K = a;
+		} else {
+			MeXTopologyI topologie = (MeXTopologyI) J.getExtractedMesh().getTopology();
+			K = topologie.getInputCellIdI(a);
+		}
+	}
+}

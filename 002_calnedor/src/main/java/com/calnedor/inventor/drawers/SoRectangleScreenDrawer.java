@@ -1,0 +1,72 @@
+package com.calnedor.inventor.drawers;
+
+import com.calnedor.internal.ObjectManager;
+import com.calnedor.inventor.IntegerValuedEnum;
+import com.calnedor.inventor.IntegerValuedEnumHelper;
+import com.calnedor.inventor.Inventor;
+import com.calnedor.inventor.fields.SoSFEnum;
+import com.calnedor.inventor.internal.JniInitializer;
+
+public class SoRectangleScreenDrawer extends SoPolyLineScreenDrawer {
+    /// Enum type
+    public enum CreationMethods implements IntegerValuedEnum {
+
+        /// the rectangle creation is define by bottom left and top right corner coordinates
+        CORNER_CORNER(CreationMethods.getCORNERCORNER()),
+        /// the rectangle creation is define by center and one of the corner coordinate
+        CENTER_CORNER(CreationMethods.getCENTERCORNER());
+
+        private int value;
+        private static native int getCORNERCORNERNative();
+        /**
+         * checkInit runs before the native getter so that the native library is ready before the
+         * first native call during enum initialization.
+         */
+        private static int getCORNERCORNER() {
+            JniInitializer.checkInit();
+            return getCORNERCORNERNative();
+        }
+        private static native int getCENTERCORNERNative();
+        private static int getCENTERCORNER() {
+            JniInitializer.checkInit();
+            return getCENTERCORNERNative();
+        }
+
+        private CreationMethods(int value) {
+            this.value = value;
+        }
+
+        @Override
+        public int getValue() {
+            return value;
+        }
+
+        /**
+         * Maps an integer read back from the native field to the constant whose native value
+         * matches it.
+         */
+        public static CreationMethods valueOf(int value) {
+            return IntegerValuedEnumHelper.fromIntValue(CreationMethods.class, value);
+        }
+    }
+
+    /// Rectangle creation method
+    final public SoSFEnum<CreationMethods> method;
+
+    private static native long ctorImpl();
+
+    protected SoRectangleScreenDrawer(ConstructorCommand command, long resourceHandle) {
+        super(command, resourceHandle);
+        this.initializeFields();
+        // Binds the wrapper to the native field named "method". The string must match the native
+        // field name exactly.
+        this.method = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "method"), CreationMethods.class);
+    }
+
+    public SoRectangleScreenDrawer()  {
+        // ctorImpl creates the native node, and CreateInstance marks it as created from Java.
+        this(ConstructorCommand.CreateInstance, ctorImpl());
+    }
+
+    static native String getClassTypeId();
+}

@@ -1,0 +1,115 @@
+package com.calnedor.inventor.elements;
+
+import com.calnedor.internal.ElementManager;
+import com.calnedor.internal.NativeTypeMap;
+import com.calnedor.inventor.Inventor;
+
+/**
+ * SoFloatElement subclass that stores the percentage of the original level-of-detail model to render if the decimation type is SoDecimationTypeElement::PERCENTAGE.
+ */
+public class SoDecimationPercentageElement extends com.calnedor.inventor.elements.SoFloatElement {
+
+	private static native void setImpl1(long nativeResourceHandle, long pNode, float fVal);
+
+	private static native void initImpl(long nativeResourceHandle, long state);
+
+	private static native void setImpl(long pState, float fVal);
+
+	private static native float getDefaultImpl();
+
+	private static native int getClassStackIndexImpl();
+
+	private static native int[] initCustomClass(long ptr, Inventor inventor, boolean canBeSuperclassOfInventorType,
+			String nativeInventorTypeName, int instanceOfInventorTypeId, int elementKey);
+
+	/**
+	 * Initialize any native method required for super class
+	 */
+	private static native void nativeDerivedClassInit();
+
+	static {
+		// Executes once at class load, ahead of any constructor or static call in this class.
+		nativeDerivedClassInit();
+	}
+
+	protected SoDecimationPercentageElement(ConstructorCommand command, String nativeCommand, Object... parameters) {
+		super(command, nativeCommand, parameters);
+		initializeFields();
+	}
+
+	protected SoDecimationPercentageElement(ConstructorCommand command, long nativeHandle) {
+		super(command, nativeHandle);
+		initializeFields();
+	}
+
+	static native String getClassTypeId();
+
+	private static native float getImpl(long pState);
+
+	private static native long ctorImpl();
+
+	/**
+	 * Constructor.
+	 */
+	protected SoDecimationPercentageElement() {
+		// ctorImpl runs first so that initCustomClass has a native handle to register.
+		this(ConstructorCommand.CreateFromInstance, ctorImpl());
+		Class<?> clazz = getClass();
+		// Registration uses the runtime class, not this one, so a subclass gets its own stack
+		// index and element key; values saved by a previous instance of that class are passed in.
+		int[] opsIndex = initCustomClass(getNativeResourceHandle(), this,
+				NativeTypeMap.processCustomClass(clazz), NativeTypeMap.getNativeTypeName(clazz),
+				ElementManager.getSavedClassStackIndex(clazz), ElementManager.getSavedClassElementKey(clazz));
+		// Stored per class: opsIndex[0] as the stack index, opsIndex[1] as the element key, for
+		// the next instance to hand back.
+		ElementManager.saveClassStackIndex(clazz, opsIndex[0]);
+		ElementManager.saveClassElementKey(clazz, opsIndex[1]);
+	}
+
+	/**
+	 * Init routine, called before any instance is pushed on the stack.
+	 */
+	@Override
+	protected void init(com.calnedor.inventor.misc.SoState state) {
+		initImpl(getNativeResourceHandle(), state == null ? ZeroHandle : state.getNativeResourceHandle());
+	}
+
+	/**
+	 * Returns the stack index for this element; used for quick access to the element in the current state
+	 */
+	@Deprecated(since = "9.3.0.0")
+	public static int getClassStackIndex() {
+		return getClassStackIndexImpl();
+	}
+
+	/**
+	 * Sets the value of this element in the specified state.
+	 */
+	public static void set(com.calnedor.inventor.misc.SoState state, float fVal) {
+		setImpl(state == null ? ZeroHandle : state.getNativeResourceHandle(), fVal);
+	}
+
+	/**
+	 * Sets the value of this element in the specified state, for the given node.
+	 */
+	public static void set(com.calnedor.inventor.misc.SoState state, com.calnedor.inventor.nodes.SoNode pNode,
+			float fVal) {
+		// state and pNode are mapped independently; either may be null and then reaches native
+		// code as ZeroHandle.
+		setImpl1(state == null ? ZeroHandle : state.getNativeResourceHandle(), pNode == null ? ZeroHandle : pNode.getNativeResourceHandle(), fVal);
+	}
+
+	/**
+	 * Returns value of this element at the top of the specified state.
+	 */
+	public static float get(com.calnedor.inventor.misc.SoState state) {
+		return getImpl(state == null ? ZeroHandle : state.getNativeResourceHandle());
+	}
+
+	/**
+	 * Returns the default value of this element.
+	 */
+	public static float getDefault() {
+		return getDefaultImpl();
+	}
+}

@@ -1,0 +1,61 @@
+package com.calnedor.inventor.engines;
+
+import com.calnedor.internal.ObjectManager;
+import com.calnedor.inventor.fields.SoMFVec2i32;
+
+/**
+ * Engine whose vector input is exposed with x and y outputs.
+ */
+public class SoDecomposeVec2i32 extends SoEngine
+{
+    //
+	// static constructor
+	//
+	
+	private static native long ctorImpl();
+	
+	public SoDecomposeVec2i32()
+	{
+		// The native engine is created first, and its handle is passed on with CreateInstance.
+		this(ConstructorCommand.CreateInstance, ctorImpl());
+	}
+
+	//
+	// constructor used for CreateInstance and ResolveHandle
+	//
+	
+	protected SoDecomposeVec2i32(ConstructorCommand ctorCommand, long nativeResourceHandle)
+	{
+		super(ctorCommand, nativeResourceHandle);
+		initializeFields();
+		
+        // Bound after the super call, when getNativeResourceHandle is valid; "vector" must match
+        // the native field name.
+        vector = SoMFVec2i32.class.cast(ObjectManager.getManagedObjectFor(SoMFVec2i32.class, getFieldHandle(getNativeResourceHandle(), "vector")));
+
+        // Outputs come from dedicated native getters.
+        x = (SoEngineOutput)ObjectManager.getManagedObjectFor(SoEngineOutput.class, getXFieldHandle(getNativeResourceHandle()));
+        
+        y = (SoEngineOutput)ObjectManager.getManagedObjectFor(SoEngineOutput.class, getYFieldHandle(getNativeResourceHandle()));
+	}
+
+	//
+	// native type name in the C++ library
+	//
+	
+	static native String getClassTypeId();
+	
+	//
+	// field accessors
+	//
+	
+    public final SoMFVec2i32 vector;
+    
+    public final SoEngineOutput x;
+    
+    private static native long getXFieldHandle(long handle);
+    
+    public final SoEngineOutput y;
+    
+    private static native long getYFieldHandle(long handle);
+}

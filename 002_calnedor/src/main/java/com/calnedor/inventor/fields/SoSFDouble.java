@@ -1,0 +1,59 @@
+package com.calnedor.inventor.fields;
+
+import com.calnedor.inventor.Inventor;
+
+/**
+ * Single double-precision field. Reads and writes always go through the native handle.
+ */
+public class SoSFDouble extends SoSField {
+
+    protected SoSFDouble(Inventor.ConstructorCommand command, long handle) {
+        super(command, handle);
+        initializeFields();
+    }
+
+    static native String getClassTypeId();
+
+    public SoSFDouble(SoFieldContainer ownerContainer, String name, FieldTypes type, double defaultValue) {
+        this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
+        // The default value is passed to the native side when the field is added to the container.
+        // A null owner is sent as 0.
+        addFieldToContainerNative(getNativeResourceHandle(),
+                ownerContainer == null ? 0 : ownerContainer.getNativeResourceHandle(),
+                name, type.getValue(), defaultValue);
+
+
+
+    }
+
+    private static native long ctorImpl();
+
+    private static native void addFieldToContainerNative(long handle, long ownerContainerHandle, String name, int type, double defaultValue);
+
+    public void setValue(double newValue) {
+        setValueImpl(getNativeResourceHandle(), newValue);
+    }
+
+    private static native void setValueImpl(long handle, double newValue);
+
+    public double getValue() {
+        return getValueImpl(getNativeResourceHandle());
+    }
+
+    private static native double getValueImpl(long handle);
+
+    private static native boolean equalsImpl(long a, long b);
+
+    public boolean equals(Object obj) {
+        if ( obj == this ) return true;
+
+        if ( obj instanceof SoSFDouble) {
+            SoSFDouble otherField = (SoSFDouble)obj;
+
+            // Equality is decided natively. Objects of any other class are never equal.
+            return equalsImpl(getNativeResourceHandle(), otherField.getNativeResourceHandle());
+        }
+
+        return false;
+    }
+}
