@@ -13,11 +13,11 @@ public class FaceIDetail extends MoFaceDetailI {
 
 		super(linedetail, meshmapping, voldet, myBB);
 
-		if (b == null) {
-			b_2 = B;
+		if (meshRepresentationDetail == null) {
+			cellIndex = faceIndex;
 		} else {
-			MeXTopologyI topo = (MeXTopologyI) b.getExtractedMesh().getTopology();
-			b_2 = topo.getInputCellIdI(B);
+			MeXTopologyI topo = (MeXTopologyI) meshRepresentationDetail.getExtractedMesh().getTopology();
+			cellIndex = topo.getInputCellIdI(faceIndex);
 		}
 	}
 

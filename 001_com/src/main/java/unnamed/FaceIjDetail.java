@@ -13,19 +13,19 @@ public class FaceIjDetail extends MoFaceDetailIj {
 
 		super(linedetail, meshmapping, voldet, myBB);
 
-		if (b == null) {
-			l = B;
-			b_2 = -1;
+		if (meshRepresentationDetail == null) {
+			cellI = faceIndex;
+			cellJ = -1;
 		} else {
-			MeXTopologyI topo = (MeXTopologyI) b.getExtractedMesh().getTopology();
-			l = topo.getInputCellIdI(B);
-			b_2 = topo.getInputCellIdJ(B);
+			MeXTopologyI topo = (MeXTopologyI) meshRepresentationDetail.getExtractedMesh().getTopology();
+			cellI = topo.getInputCellIdI(faceIndex);
+			cellJ = topo.getInputCellIdJ(faceIndex);
 		}
-		if(b_2 == -1)
+		if(cellJ == -1)
 		{
-			long[] ind= meshmapping.mapIndex(l,null);
-			l=ind[0];
-			b_2=ind[1];
+			long[] ind= meshmapping.mapIndex(cellI,null);
+			cellI=ind[0];
+			cellJ=ind[1];
 		}
 	}
 

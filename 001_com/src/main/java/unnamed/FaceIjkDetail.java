@@ -13,22 +13,22 @@ public class FaceIjkDetail extends MoFaceDetailIjk {
 
 		super(linedetail, meshmapping, voldet, myBB);
 
-		if (b == null) {
-			b_2 = B;
-			H = -1;
-			l = -1;
+		if (meshRepresentationDetail == null) {
+			cellI = faceIndex;
+			cellJ = -1;
+			cellK = -1;
 		} else {
-			MeXTopologyI topo = (MeXTopologyI) b.getExtractedMesh().getTopology();
-			b_2 = topo.getInputCellIdI(B);
-			H = topo.getInputCellIdJ(B);
-			l = 	topo.getInputCellIdK(B);
+			MeXTopologyI topo = (MeXTopologyI) meshRepresentationDetail.getExtractedMesh().getTopology();
+			cellI = topo.getInputCellIdI(faceIndex);
+			cellJ = topo.getInputCellIdJ(faceIndex);
+			cellK = 	topo.getInputCellIdK(faceIndex);
 		}
-		if(l == -1)
+		if(cellK == -1)
 		{
-			long[] ind= meshmapping.mapIndex(b_2,null);
-			b_2=ind[0];
-			H=ind[1];
-			l=ind[2];
+			long[] ind= meshmapping.mapIndex(cellI,null);
+			cellI=ind[0];
+			cellJ=ind[1];
+			cellK=ind[2];
 		}
 	}
 

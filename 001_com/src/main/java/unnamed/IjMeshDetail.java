@@ -10,13 +10,13 @@ public class IjMeshDetail<TopologyT extends MiTopologyIj> extends MeshCellDetail
 
 	@Override
 	public long[] mapCellIndices(long cellIndex, long[] mappedCellIndices) {
-		MiMeshIj mesh = (MiMeshIj) this.a;
-		CellCoordinates cellCoord = new CellCoordinates(mesh.getTopology().getNumCellsI());
+		MiMeshIj mesh = (MiMeshIj) this.mesh;
+		ICellIndexer cellCoord = new ICellIndexer(mesh.getTopology().getNumCellsI());
 		if (mappedCellIndices == null) {
 			mappedCellIndices = new long[2];
 		}
-		mappedCellIndices[0] = cellCoord.getCellI(cellIndex);
-		mappedCellIndices[1] = cellCoord.getCellJ(cellIndex);
+		mappedCellIndices[0] = cellCoord.getI(cellIndex);
+		mappedCellIndices[1] = cellCoord.getJ(cellIndex);
 		return mappedCellIndices;
 	}
 	

@@ -15,12 +15,12 @@ public class IjMeshIndexMapper<TopologyT extends MiTopologyIj> extends MeshIndex
 	@Override
 	public long[] mapIndex(long cellid, long[] inputindex)
 	{
-		MiMeshIj mesh2=(MiMeshIj)l;
+		MiMeshIj mesh2=(MiMeshIj)mesh;
 		ICellIndexer teste=new ICellIndexer(mesh2.getTopology().getNumCellsI());
 		if(inputindex==null)
 			inputindex= new long[2];
-		inputindex[0]=teste.getIndexI(cellid);
-		inputindex[1]=teste.getIndexJ(cellid);
+		inputindex[0]=teste.getI(cellid);
+		inputindex[1]=teste.getJ(cellid);
 		return inputindex;
 	}
 

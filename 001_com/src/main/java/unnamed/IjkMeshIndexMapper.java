@@ -19,9 +19,9 @@ public class IjkMeshIndexMapper<TopologyT extends MiTopologyIjk> extends MeshInd
 	@Override
 	public long[] mapIndex(long cellid, long[] inputindex)
 	{
-		MiMeshIjk mesh2=(MiMeshIjk)l;
-		IjkCellIndexer teste=new IjkCellIndexer( mesh2.getTopology().getNumCellsI(), mesh2.getTopology().getNumCellsJ() );
-		return teste.computeIjk(cellid, inputindex);
+		MiMeshIjk mesh2=(MiMeshIjk)mesh;
+		CellIndexer teste=new CellIndexer( mesh2.getTopology().getNumCellsI(), mesh2.getTopology().getNumCellsJ() );
+		return teste.mapCellIndices(cellid, inputindex);
 	}
 
 }

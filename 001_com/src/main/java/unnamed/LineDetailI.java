@@ -11,12 +11,12 @@ public class LineDetailI extends MoLineDetailI {
 
 	public LineDetailI(SoLineDetail lineDetail, MeshCellDetail meshCellMapping, ArrayList<Long> materialIndices, MoLineMeshDetail meshRepresentationDetail) {
 		super(lineDetail, meshCellMapping, materialIndices, meshRepresentationDetail);
-		if (K==null) {
-			K_2 = a;
+		if (meshRepresentationDetail==null) {
+			cellIndex = lineIndex;
 		}
 		else {
-			MeXTopologyI topologie = (MeXTopologyI)K.getExtractedMesh().getTopology();
-			K_2 = topologie.getInputCellIdI(a);
+			MeXTopologyI topologie = (MeXTopologyI)meshRepresentationDetail.getExtractedMesh().getTopology();
+			cellIndex = topologie.getInputCellIdI(lineIndex);
 		}
 	}
 

@@ -12,22 +12,22 @@ public class LineDetailIjkInput extends MoLineDetailIjk {
 	public LineDetailIjkInput(SoLineDetail lineDetail, MeshCellDetail meshCellMapping, ArrayList<Long> materialIndices,
 			MoLineMeshDetail meshRepresentationDetail) {
 		super(lineDetail, meshCellMapping, materialIndices, meshRepresentationDetail);
-		if (K == null) {
-			K_2 = a;
-			l = -1;
-			J = -1;
+		if (meshRepresentationDetail == null) {
+			cellI = lineIndex;
+			cellJ = -1;
+			cellK = -1;
 		} else {
-			MeXTopologyI topologie = (MeXTopologyI) K.getExtractedMesh().getTopology();
-			K_2 = topologie.getInputCellIdI(a);
-			l = topologie.getInputCellIdJ(a);
-			J = topologie.getInputCellIdK(a);
+			MeXTopologyI topologie = (MeXTopologyI) meshRepresentationDetail.getExtractedMesh().getTopology();
+			cellI = topologie.getInputCellIdI(lineIndex);
+			cellJ = topologie.getInputCellIdJ(lineIndex);
+			cellK = topologie.getInputCellIdK(lineIndex);
 		}
 
-		if (J == -1) {
-			long[] mapping = meshCellMapping.mapCellIndices(K_2, null);
-			K_2 = mapping[0];
-			l = mapping[1];
-			J = mapping[2];
+		if (cellK == -1) {
+			long[] mapping = meshCellMapping.mapCellIndices(cellI, null);
+			cellI = mapping[0];
+			cellJ = mapping[1];
+			cellK = mapping[2];
 			
 		}
 	}

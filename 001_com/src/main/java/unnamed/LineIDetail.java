@@ -13,11 +13,11 @@ public class LineIDetail extends MoLineDetailI {
 
 		super(linedetail, meshmapping, voldet, myBB);
 
-		if (l == null) {
-			l_2 = b;
+		if (meshRepresentationDetail == null) {
+			cellIndex = lineIndex;
 		} else {
-			MeXTopologyI topo = (MeXTopologyI) l.getExtractedMesh().getTopology();
-			l_2 = topo.getInputCellIdI(b);
+			MeXTopologyI topo = (MeXTopologyI) meshRepresentationDetail.getExtractedMesh().getTopology();
+			cellIndex = topo.getInputCellIdI(lineIndex);
 		}
 	}
 

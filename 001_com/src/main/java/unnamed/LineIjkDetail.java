@@ -13,22 +13,22 @@ public class LineIjkDetail extends MoLineDetailIjk {
 
 		super(linedetail, meshmapping, voldet, myBB);
 
-		if (l == null) {
-			l_2 = b;
-			B = -1;
-			H = -1;
+		if (meshRepresentationDetail == null) {
+			cellI = lineIndex;
+			cellJ = -1;
+			cellK = -1;
 		} else {
-			MeXTopologyI topo = (MeXTopologyI) l.getExtractedMesh().getTopology();
-			l_2 = topo.getInputCellIdI(b);
-			B = topo.getInputCellIdJ(b);
-			H = 	topo.getInputCellIdK(b);
+			MeXTopologyI topo = (MeXTopologyI) meshRepresentationDetail.getExtractedMesh().getTopology();
+			cellI = topo.getInputCellIdI(lineIndex);
+			cellJ = topo.getInputCellIdJ(lineIndex);
+			cellK = 	topo.getInputCellIdK(lineIndex);
 		}
-		if(H == -1)
+		if(cellK == -1)
 		{
-			long[] ind= meshmapping.mapIndex(l_2,null);
-			l_2=ind[0];
-			B=ind[1];
-			H=ind[2];
+			long[] ind= meshmapping.mapIndex(cellI,null);
+			cellI=ind[0];
+			cellJ=ind[1];
+			cellK=ind[2];
 		}
 	}
 

@@ -13,10 +13,10 @@ public class LineUnstructuredDetail extends MoLineMeshDetail {
 	public LineUnstructuredDetail(MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI> extractedMesh2,
 			MeXScalardSetI extractedColorScalarSet) {
 		super();
-		l = (MiMeshUnstructuredI) extractedMesh2;
+		mesh = (MiMeshUnstructuredI) extractedMesh2;
 
-		b = extractedColorScalarSet;
-		b_2 = extractedMesh2;
+		extractedColorScalarSet = extractedColorScalarSet;
+		extractedMesh = extractedMesh2;
 
 	}
 

@@ -30,6 +30,6 @@ public class MeshCellDetail extends MoMeshDetail {
 	}
 
 	public void setDataSet(MiDataSet dataSet) {
-		K = dataSet;
+		colorScalarSet = dataSet;
 	}
 }

@@ -9,7 +9,7 @@ public class MeshIndexMapper extends MoMeshDetail {
 
 
     public void setData(MiDataSet scal){
-        B=scal;
+        colorScalarSet=scal;
     }
     
     

@@ -13,11 +13,11 @@ public class SurfaceFaceDetail extends MoFaceDetailI {
 			MoSurfaceMeshDetail meshRepresentationDetail) {
 		super(faceDetail, meshCellMapping, materialIndices, meshRepresentationDetail);
 
-		if (J == null) {
-			K = a;
+		if (meshRepresentationDetail == null) {
+			cellIndex = faceIndex;
 		} else {
-			MeXTopologyI topologie = (MeXTopologyI) J.getExtractedMesh().getTopology();
-			K = topologie.getInputCellIdI(a);
+			MeXTopologyI topologie = (MeXTopologyI) meshRepresentationDetail.getExtractedMesh().getTopology();
+			cellIndex = topologie.getInputCellIdI(faceIndex);
 		}
 	}
 }

@@ -13,10 +13,10 @@ public class SurfaceUnstructuredDetail extends MoSurfaceMeshDetail {
 	public SurfaceUnstructuredDetail(MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractedMesh2,
 			MeXScalardSetI extractedColorScalarSet) {
 		super();
-		l = (MiMeshUnstructuredI) extractedMesh2;
+		mesh = (MiMeshUnstructuredI) extractedMesh2;
 
-		b = extractedColorScalarSet;
-		b_2 = extractedMesh2;
+		extractedColorScalarSet = extractedColorScalarSet;
+		extractedMesh = extractedMesh2;
 
 	}
 }

@@ -11,9 +11,9 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXLineTopologyExplicitI;
 public class UnstructuredLineDetail extends MoLineMeshDetail {
 	public UnstructuredLineDetail(MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI> mesh, MeXScalardSetI colorScalarSet) {
 		super();
-		this.K = (MiMeshUnstructuredI) mesh;
-		this.J = colorScalarSet;
-		this.K_2 = mesh;
+		this.mesh = (MiMeshUnstructuredI) mesh;
+		this.extractedColorScalarSet = colorScalarSet;
+		this.extractedMesh = mesh;
 	}
 
 }

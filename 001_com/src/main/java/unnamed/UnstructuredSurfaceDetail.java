@@ -13,9 +13,9 @@ public class UnstructuredSurfaceDetail extends MoSurfaceMeshDetail {
 	MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> mesh,
 	MeXScalardSetI colorScalarSet) {
 		super();
-		this.K = (MiMeshUnstructuredI) mesh;
-		this.J = colorScalarSet;
-		this.K_2 = mesh;
+		this.mesh = (MiMeshUnstructuredI) mesh;
+		this.extractedColorScalarSet = colorScalarSet;
+		this.extractedMesh = mesh;
 	}
 
 }

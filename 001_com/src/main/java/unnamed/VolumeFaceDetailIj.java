@@ -12,19 +12,19 @@ public class VolumeFaceDetailIj extends MoFaceDetailIj {
 	public VolumeFaceDetailIj(SoFaceDetail faceDetail, MeshCellDetail meshCellMapping, ArrayList<Long> materialIndices,
 			MoSurfaceMeshDetail meshRepresentationDetail) {
 		super(faceDetail, meshCellMapping, materialIndices, meshRepresentationDetail);
-		if (J == null) {
-			K = a;
-			J_2 = -1;
+		if (meshRepresentationDetail == null) {
+			cellI = faceIndex;
+			cellJ = -1;
 		} else {
-			MeXTopologyI topologie = (MeXTopologyI) J.getExtractedMesh().getTopology();
-			K = topologie.getInputCellIdI(a);
-			J_2 = topologie.getInputCellIdJ(a);
+			MeXTopologyI topologie = (MeXTopologyI) meshRepresentationDetail.getExtractedMesh().getTopology();
+			cellI = topologie.getInputCellIdI(faceIndex);
+			cellJ = topologie.getInputCellIdJ(faceIndex);
 		}
 
-		if (J_2 == -1) {
-			long[] mapping = meshCellMapping.mapCellIndices(K, null);
-			K = mapping[0];
-			J_2 = mapping[1];
+		if (cellJ == -1) {
+			long[] mapping = meshCellMapping.mapCellIndices(cellI, null);
+			cellI = mapping[0];
+			cellJ = mapping[1];
 
 		}
 	}

@@ -11,22 +11,22 @@ public class VolumeFaceDetailIjk extends MoFaceDetailIjk {
 	public VolumeFaceDetailIjk(SoFaceDetail faceDetail, MeshCellDetail meshCellMapping, ArrayList<Long> materialIndices,
 			MoSurfaceMeshDetail meshRepresentationDetail) {
 		super(faceDetail, meshCellMapping, materialIndices, meshRepresentationDetail);
-		if (J == null) {
-			l = a;
-			J_2 = -1;
-			K = -1;
+		if (meshRepresentationDetail == null) {
+			cellI = faceIndex;
+			cellJ = -1;
+			cellK = -1;
 		} else {
-			MeXTopologyI topologie = (MeXTopologyI) J.getExtractedMesh().getTopology();
-			l = topologie.getInputCellIdI(a);
-			J_2 = topologie.getInputCellIdJ(a);
-			K = topologie.getInputCellIdK(a);
+			MeXTopologyI topologie = (MeXTopologyI) meshRepresentationDetail.getExtractedMesh().getTopology();
+			cellI = topologie.getInputCellIdI(faceIndex);
+			cellJ = topologie.getInputCellIdJ(faceIndex);
+			cellK = topologie.getInputCellIdK(faceIndex);
 		}
 
-		if (K == -1) {
-			long[] mapping = meshCellMapping.mapCellIndices(l, null);
-			l = mapping[0];
-			J_2 = mapping[1];
-			K = mapping[2];
+		if (cellK == -1) {
+			long[] mapping = meshCellMapping.mapCellIndices(cellI, null);
+			cellI = mapping[0];
+			cellJ = mapping[1];
+			cellK = mapping[2];
 		}
 	}
 

@@ -18,8 +18,8 @@ public class ElementManager {
 	 * Both tables are keyed by element class and hold at most one value per class. Hashtable keeps
 	 * single calls synchronized.
 	 */
-	private static Hashtable<Class<? extends SoElement>, Integer> s_classStackIndex = new Hashtable<Class<? extends SoElement>, Integer>();
-	private static Hashtable<Class<? extends SoElement>, Integer> s_classElementKey = new Hashtable<Class<? extends SoElement>, Integer>();
+	private static Hashtable<Class<?>, Integer> s_classStackIndex = new Hashtable<Class<?>, Integer>();
+	private static Hashtable<Class<?>, Integer> s_classElementKey = new Hashtable<Class<?>, Integer>();
 
 	/**
 	 * Utility function to get the saved class stack index associated with an
@@ -29,7 +29,7 @@ public class ElementManager {
 	 *            : The SoElement class
 	 * @return the saved stack index, or -1 if none was saved.
 	 */
-	public static int getSavedClassStackIndex(Class<? extends SoElement> elementClass) {
+	public static int getSavedClassStackIndex(Class<?> elementClass) {
 		Integer index = s_classStackIndex.get(elementClass);
 		if (index == null)
 			return -1;
@@ -46,7 +46,7 @@ public class ElementManager {
 	 * @param index
 	 *            : the associated stack index.
 	 */
-	public static void saveClassStackIndex(Class<? extends SoElement> elementClass, int index) {
+	public static void saveClassStackIndex(Class<?> elementClass, int index) {
 		// Saving the same value again is allowed. A different value for an already saved class is
 		// rejected.
 		Integer d = s_classStackIndex.get(elementClass);
@@ -63,7 +63,7 @@ public class ElementManager {
 	 *            : a SoElement class
 	 * @return the saved key, or -1 if none was saved.
 	 */
-	public static int getSavedClassElementKey(Class<? extends SoElement> elementClass) {
+	public static int getSavedClassElementKey(Class<?> elementClass) {
 		Integer index = s_classElementKey.get(elementClass);
 		if (index == null)
 			return -1;
@@ -79,7 +79,7 @@ public class ElementManager {
 	 * @param key
 	 *            : the associated key in the static stack
 	 */
-	public static void saveClassElementKey(Class<? extends SoElement> elementClass, int key) {
+	public static void saveClassElementKey(Class<?> elementClass, int key) {
 		// Same rule as saveClassStackIndex: an equal key may be saved again, and a different key
 		// throws.
 		Integer d = s_classElementKey.get(elementClass);

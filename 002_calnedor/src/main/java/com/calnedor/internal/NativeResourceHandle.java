@@ -6,8 +6,13 @@ import com.calnedor.inventor.Inventor;
  * Non-owning handle: releasing it drops the mapping but never deletes the native object.
  */
 public final class NativeResourceHandle extends AbstractNativeResourceHandle {
+	public NativeResourceHandle(Inventor referent, long nativeHandle, Inventor.ConstructorCommand command) {
+		super(referent, nativeHandle, command);
+	}
+
+	/** Callers use this form for a wrapper that did not create its native object. */
 	public NativeResourceHandle(Inventor referent, long nativeHandle) {
-		super(referent, nativeHandle);
+		this(referent, nativeHandle, Inventor.ConstructorCommand.CreateFromInstance);
 	}
 
 	@Override

@@ -65,8 +65,8 @@ public class ObjectManager {
                 Class.forName(cls.getPackage().getName() + ".PackageAccess");
             }
             catch (ClassNotFoundException e) {
-                // A missing PackageAccess class only prints a trace, and the caller gets null.
-                e.printStackTrace();
+                // No PackageAccess class: the shared helper serves the package.
+                registeredHelpers.putIfAbsent(cls.getPackage().getName(), new ClassHelper());
             } finally {
                 helper = registeredHelpers.get(cls.getPackage().getName());
             }

@@ -7,8 +7,8 @@ import com.calnedor.inventor.Inventor;
  */
 public abstract class TypedNativeResourceHandle extends
 		AbstractNativeResourceHandle {
-	protected TypedNativeResourceHandle(Inventor referent, long nativeHandle) {
-		super(referent, nativeHandle);
+	protected TypedNativeResourceHandle(Inventor referent, long nativeHandle, Inventor.ConstructorCommand command) {
+		super(referent, nativeHandle, command);
 	}
 
 	public Class<Inventor> getJavaClass() {

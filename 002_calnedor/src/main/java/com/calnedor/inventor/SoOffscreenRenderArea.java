@@ -4,6 +4,7 @@ import com.calnedor.internal.AbstractNativeResourceHandle;
 import com.calnedor.internal.DeletableNativeResourceHandle;
 import com.calnedor.internal.ObjectManager;
 import com.calnedor.internal.RefCountedNativeResourceHandle;
+import com.calnedor.inventor.SoSceneManager.AntialiasingModes;
 import com.calnedor.inventor.actions.SoGLRenderAction;
 import com.calnedor.inventor.devices.SoBufferObject;
 import com.calnedor.inventor.devices.SoGLContext;

@@ -25,12 +25,12 @@ public class SoAsciiText extends SoShape {
 		// initializeFields() runs before the lookups below, and each lookup string must match the
 		// native field name exactly.
 		initializeFields();
-		string = ObjectManager.<SoMFString, Long>getManagedObjectFor(SoMFString.class, getFieldHandle(getNativeResourceHandle(), "string"));
-		spacing = ObjectManager.<SoSFFloat, Long>getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "spacing"));
+		string = ObjectManager.getManagedObjectFor(SoMFString.class, getFieldHandle(getNativeResourceHandle(), "string"));
+		spacing = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "spacing"));
 		// Passing Justifications.class lets the enum field convert between stored integers and
 		// constants.
-		justification = ObjectManager.<SoSFEnum, Long, Class>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "justification"), Justifications.class);
-		width = ObjectManager.<SoMFFloat, Long>getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "width"));
+		justification = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "justification"), Justifications.class);
+		width = ObjectManager.getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "width"));
 	}
 
 	private static native long ctorImpl();

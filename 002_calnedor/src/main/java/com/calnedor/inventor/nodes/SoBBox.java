@@ -20,8 +20,8 @@ public class SoBBox extends SoNode {
 		// Same order as the other node constructors here: initializeFields() first, then one
 		// lookup per field by name.
 		initializeFields();
-		mode = ObjectManager.<SoSFEnum, Long, Class>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "mode"), Modes.class);
-		boundingBox = ObjectManager.<SoSFBox3f, Long>getManagedObjectFor(SoSFBox3f.class, getFieldHandle(getNativeResourceHandle(), "boundingBox"));
+		mode = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "mode"), Modes.class);
+		boundingBox = ObjectManager.getManagedObjectFor(SoSFBox3f.class, getFieldHandle(getNativeResourceHandle(), "boundingBox"));
 	}
 
 	private static native long ctorImpl();

@@ -25,13 +25,13 @@ public abstract class SoBaseExtrusion extends SoShape {
 		// Fields are wrapped only after initializeFields(). The names "beginCap", "endCap",
 		// "spine", "scaleMode" and "extrusionMode" must match the native node.
 		initializeFields();
-		beginCap = ObjectManager.<SoSFBool, Long>getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "beginCap"));
-		endCap = ObjectManager.<SoSFBool, Long>getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "endCap"));
-		spine = ObjectManager.<SoMFVec3f, Long>getManagedObjectFor(SoMFVec3f.class, getFieldHandle(getNativeResourceHandle(), "spine"));
+		beginCap = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "beginCap"));
+		endCap = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "endCap"));
+		spine = ObjectManager.getManagedObjectFor(SoMFVec3f.class, getFieldHandle(getNativeResourceHandle(), "spine"));
 		// Each enum field gets its enum class so stored integers map back to ScaleModes or
 		// ExtrusionModes constants.
-		scaleMode = ObjectManager.<SoSFEnum, Long, Class>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "scaleMode"), ScaleModes.class);
-		extrusionMode = ObjectManager.<SoSFEnum, Long, Class>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "extrusionMode"), ExtrusionModes.class);
+		scaleMode = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "scaleMode"), ScaleModes.class);
+		extrusionMode = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "extrusionMode"), ExtrusionModes.class);
 	}
 
 	/**

@@ -30,10 +30,10 @@ public class SoBevelProperty extends SoNode {
 	protected SoBevelProperty(Inventor.ConstructorCommand command, long pNodeHandle) {
 		super(command, pNodeHandle);
 		initializeFields();
-		angle = ObjectManager.<SoSFFloat, Long>getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "angle"));
-		radius = ObjectManager.<SoSFFloat, Long>getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "radius"));
-		absoluteRadius = ObjectManager.<SoSFBool, Long>getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "absoluteRadius"));
-		testsBeforeBevel = ObjectManager.<SoSFBitMask, Long, Class>getManagedObjectFor(SoSFBitMask.class, getFieldHandle(getNativeResourceHandle(), "testsBeforeBevel"), Tests.class);
+		angle = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "angle"));
+		radius = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "radius"));
+		absoluteRadius = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "absoluteRadius"));
+		testsBeforeBevel = ObjectManager.getManagedObjectFor(SoSFBitMask.class, getFieldHandle(getNativeResourceHandle(), "testsBeforeBevel"), Tests.class);
 	}
 
 	private static native long ctorImpl();

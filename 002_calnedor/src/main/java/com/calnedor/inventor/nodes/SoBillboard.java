@@ -18,8 +18,8 @@ public class SoBillboard extends SoSeparator {
 		// initializeFields() again precedes the by-name lookups of "axisOfRotation" and
 		// "useSphereBBox".
 		initializeFields();
-		axisOfRotation = ObjectManager.<SoSFVec3f, Long>getManagedObjectFor(SoSFVec3f.class, getFieldHandle(getNativeResourceHandle(), "axisOfRotation"));
-		useSphereBBox = ObjectManager.<SoSFBool, Long>getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "useSphereBBox"));
+		axisOfRotation = ObjectManager.getManagedObjectFor(SoSFVec3f.class, getFieldHandle(getNativeResourceHandle(), "axisOfRotation"));
+		useSphereBBox = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "useSphereBBox"));
 	}
 
 	private static native long ctorImpl();

@@ -141,16 +141,16 @@ public abstract class SoCamera extends com.calnedor.inventor.nodes.SoNode {
     // Each field is looked up by name on the native node, so these strings must match the native
     // field names. The two enum fields also pass their enum class so the SoSFEnum wrapper is typed
     // to that enum.
-    this.viewportMapping= ObjectManager.<SoSFEnum<ViewportMappings>, Long>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "viewportMapping"), ViewportMappings.class);
-    this.position= ObjectManager.<SoSFVec3f, Long>getManagedObjectFor(SoSFVec3f.class, getFieldHandle(getNativeResourceHandle(), "position"));
-    this.orientation= ObjectManager.<SoSFRotation, Long>getManagedObjectFor(SoSFRotation.class, getFieldHandle(getNativeResourceHandle(), "orientation"));
-    this.aspectRatio= ObjectManager.<SoSFFloat, Long>getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "aspectRatio"));
-    this.nearDistance= ObjectManager.<SoSFFloat, Long>getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "nearDistance"));
-    this.farDistance= ObjectManager.<SoSFFloat, Long>getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "farDistance"));
-    this.focalDistance= ObjectManager.<SoSFFloat, Long>getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "focalDistance"));
-    this.blur= ObjectManager.<SoSFFloat, Long>getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "blur"));
-    this.exposureMode= ObjectManager.<SoSFEnum<ExposureModes>, Long>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "exposureMode"), ExposureModes.class);
-    this.exposureCompensation= ObjectManager.<SoSFFloat, Long>getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "exposureCompensation"));
+    this.viewportMapping= ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "viewportMapping"), ViewportMappings.class);
+    this.position= ObjectManager.getManagedObjectFor(SoSFVec3f.class, getFieldHandle(getNativeResourceHandle(), "position"));
+    this.orientation= ObjectManager.getManagedObjectFor(SoSFRotation.class, getFieldHandle(getNativeResourceHandle(), "orientation"));
+    this.aspectRatio= ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "aspectRatio"));
+    this.nearDistance= ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "nearDistance"));
+    this.farDistance= ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "farDistance"));
+    this.focalDistance= ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "focalDistance"));
+    this.blur= ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "blur"));
+    this.exposureMode= ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "exposureMode"), ExposureModes.class);
+    this.exposureCompensation= ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "exposureCompensation"));
   }
 
   /**

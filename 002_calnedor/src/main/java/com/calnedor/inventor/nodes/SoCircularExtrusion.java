@@ -53,9 +53,9 @@ public class SoCircularExtrusion extends com.calnedor.inventor.nodes.SoBaseExtru
 
     this.initializeFields();
     
-    this.radius= ObjectManager.<SoSFFloat, Long>getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "radius"));
-    this.activeSection= ObjectManager.<SoSFVec2f, Long>getManagedObjectFor(SoSFVec2f.class, getFieldHandle(getNativeResourceHandle(), "activeSection"));
-    this.spineSimplificationMode= ObjectManager.<SoSFEnum<SpineSimplificationModes>, Long>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "spineSimplificationMode"), SpineSimplificationModes.class);
+    this.radius= ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "radius"));
+    this.activeSection= ObjectManager.getManagedObjectFor(SoSFVec2f.class, getFieldHandle(getNativeResourceHandle(), "activeSection"));
+    this.spineSimplificationMode= ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "spineSimplificationMode"), SpineSimplificationModes.class);
   }
 
   /**

@@ -209,12 +209,12 @@ public class SoColorMap extends SoNode {
 
     this.initializeFields();
     
-    this.min= ObjectManager.<SoSFFloat, Long>getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "min"));
-    this.max= ObjectManager.<SoSFFloat, Long>getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "max"));
-    this.predefinedColorMap= ObjectManager.<SoSFEnum<PredefinedColorMaps>, Long>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "predefinedColorMap"), PredefinedColorMaps.class);
-    this.colorMapFormat= ObjectManager.<SoSFEnum<ColorMapFormats>, Long>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "colorMapFormat"), ColorMapFormats.class);
-    this.colorMap= ObjectManager.<SoMFFloat, Long>getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "colorMap"));
-    this.interpolation= ObjectManager.<SoSFEnum<Interpolations>, Long>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "interpolation"), Interpolations.class);
+    this.min= ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "min"));
+    this.max= ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "max"));
+    this.predefinedColorMap= ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "predefinedColorMap"), PredefinedColorMaps.class);
+    this.colorMapFormat= ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "colorMapFormat"), ColorMapFormats.class);
+    this.colorMap= ObjectManager.getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "colorMap"));
+    this.interpolation= ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "interpolation"), Interpolations.class);
   }
 
   /**

@@ -69,7 +69,7 @@ public class SoRotationXYZ extends SoTransformation
 	protected SoRotationXYZ(Inventor.ConstructorCommand cmd, long resource) {
 		super(cmd, resource);
 		initializeFields();
-		axis = ObjectManager.<SoSFEnum<AxisType>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "axis"), AxisType.class);
+		axis = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "axis"), AxisType.class);
 		angle = ObjectManager.<SoSFFloat>getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "angle"));
 
 	}

@@ -347,7 +347,7 @@ public class SoSelection extends SoSeparator
 	protected SoSelection(ConstructorCommand cmd, long resource) {
 		super(cmd, resource);
 		initializeFields();
-		policy = ObjectManager.<SoSFEnum<Policies>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "policy"), Policies.class);
+		policy = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "policy"), Policies.class);
 
 	}
 

@@ -138,11 +138,11 @@ public class SoSeparator extends SoGroup
 	protected SoSeparator(ConstructorCommand cmd, long resource) {
 		super(cmd, resource);
 		initializeFields();
-		renderCaching = ObjectManager.<SoSFEnum<Cachings>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "renderCaching"), Cachings.class);
-		boundingBoxCaching = ObjectManager.<SoSFEnum<Cachings>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "boundingBoxCaching"), Cachings.class);
-		renderCulling = ObjectManager.<SoSFEnum<Cachings>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "renderCulling"), Cachings.class);
-		pickCulling = ObjectManager.<SoSFEnum<Cachings>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "pickCulling"), Cachings.class);
-		fastEditing = ObjectManager.<SoSFEnum<FastEditings>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "fastEditing"), FastEditings.class);
+		renderCaching = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "renderCaching"), Cachings.class);
+		boundingBoxCaching = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "boundingBoxCaching"), Cachings.class);
+		renderCulling = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "renderCulling"), Cachings.class);
+		pickCulling = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "pickCulling"), Cachings.class);
+		fastEditing = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "fastEditing"), FastEditings.class);
 		renderUnitId = ObjectManager.<SoSFInt32>getManagedObjectFor(SoSFInt32.class, getFieldHandle(this.getNativeResourceHandle(), "renderUnitId"));
 
 	}

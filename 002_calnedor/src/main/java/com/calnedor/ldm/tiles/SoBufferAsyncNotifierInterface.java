@@ -20,7 +20,7 @@ import com.calnedor.ldm.internal.JarInitializer;
       protected AbstractNativeResourceHandle createHandleForNativeResource(
         ConstructorCommand command, long handleValue) {
         // A reference-counted handle is what lets isDisposable compare getRefCount() against 1.
-        return new RefCountedNativeResourceHandle(this, handleValue);
+        return new RefCountedNativeResourceHandle(this, handleValue, command);
       }
       protected SoBufferAsyncNotifierInterface(ConstructorCommand command, long handleValue) {
         super(command, handleValue);

@@ -200,6 +200,22 @@ public class SoDataSet
        allocateResourceOnRender = (SoSFBool) ObjectManager.getManagedObjectFor( SoSFBool.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"allocateResourceOnRender"));
        ldmResourceParameters = (SoSFLDMResourceParameters) ObjectManager.getManagedObjectFor( SoSFLDMResourceParameters.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"ldmResourceParameters"));
     }
+        /**
+         * For subclasses that build their native object through createNativeObject(ctorMethod, args).
+         */
+        protected SoDataSet( Inventor.ConstructorCommand cmd, String ctorMethod, Object... args)
+    {
+        super(cmd, ctorMethod, args);
+        initializeFields();
+       dataSetId = (SoSFInt32) ObjectManager.getManagedObjectFor( SoSFInt32.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"dataSetId"));
+       fileName = (SoSFFilePathString) ObjectManager.getManagedObjectFor( SoSFFilePathString.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"fileName"));
+       useCompressedTexture = (SoSFBool) ObjectManager.getManagedObjectFor( SoSFBool.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"useCompressedTexture"));
+       texturePrecision = (SoSFUShort) ObjectManager.getManagedObjectFor( SoSFUShort.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"texturePrecision"));
+       extent = (SoSFBox3f) ObjectManager.getManagedObjectFor( SoSFBox3f.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"extent"));
+       dataTransform = (SoSFLDMDataTransform) ObjectManager.getManagedObjectFor( SoSFLDMDataTransform.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"dataTransform"));
+       allocateResourceOnRender = (SoSFBool) ObjectManager.getManagedObjectFor( SoSFBool.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"allocateResourceOnRender"));
+       ldmResourceParameters = (SoSFLDMResourceParameters) ObjectManager.getManagedObjectFor( SoSFLDMResourceParameters.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"ldmResourceParameters"));
+    }
     static native String getClassTypeId();
     public SbVec3i32 getTileDimension()
     {

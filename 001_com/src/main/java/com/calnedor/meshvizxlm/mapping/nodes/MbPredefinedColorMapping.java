@@ -1,5 +1,6 @@
 package com.calnedor.meshvizxlm.mapping.nodes;
 
+import unnamed.ElementEnabler;
 import com.calnedor.inventor.nodes.SoFragmentShader;
 import com.calnedor.inventor.nodes.SoShaderObject;
 import com.calnedor.inventor.nodes.SoShaderParameter1f;
@@ -50,7 +51,7 @@ public abstract class MbPredefinedColorMapping implements MbColorMapping {
 
 
     public static MbPredefinedColorMapping intensity(){
-        return new MbPredefinedColorMapping(MoMeshVizDataMapping.decodeText("")) {
+        return new MbPredefinedColorMapping(ElementEnabler.decodeString("")) {
             @Override
             public Color getColor (Double value) {
                 float valfloat = normalize(value);
@@ -73,7 +74,7 @@ public abstract class MbPredefinedColorMapping implements MbColorMapping {
 
 
     public static MbPredefinedColorMapping seismic(){
-        return new MbPredefinedColorMapping(MoMeshVizDataMapping.decodeText("")) {
+        return new MbPredefinedColorMapping(ElementEnabler.decodeString("")) {
             @Override
             public Color getColor (Double value) {
                 float valfloat = normalize(value);
@@ -100,7 +101,7 @@ public abstract class MbPredefinedColorMapping implements MbColorMapping {
 
 
     public static MbPredefinedColorMapping physics(){
-        return new MbPredefinedColorMapping(MoMeshVizDataMapping.decodeText("")) {
+        return new MbPredefinedColorMapping(ElementEnabler.decodeString("")) {
             @Override
             public Color getColor (Double value) {
                 Color color;
@@ -117,7 +118,7 @@ public abstract class MbPredefinedColorMapping implements MbColorMapping {
 
 
     public static MbPredefinedColorMapping glow(){
-        return new MbPredefinedColorMapping(MoMeshVizDataMapping.decodeText("")) {
+        return new MbPredefinedColorMapping(ElementEnabler.decodeString("")) {
             @Override
             public Color getColor (Double value) {
                 Color color;
@@ -217,7 +218,7 @@ public abstract class MbPredefinedColorMapping implements MbColorMapping {
         minParam.value.setValue((float) min);
         shaderObject.parameter.set1Value(0, minParam);
         SoShaderParameter1f maxParam = new SoShaderParameter1f();
-        maxParam.name.setValue(MoMeshVizDataMapping.decodeText(""));
+        maxParam.name.setValue(ElementEnabler.decodeString(""));
         maxParam.value.setValue((float) max);
         shaderObject.parameter.set1Value(1, maxParam);
         return shaderObject;
@@ -498,7 +499,7 @@ public abstract class MbPredefinedColorMapping implements MbColorMapping {
     };
 
     public static MbPredefinedColorMapping rainbowTurbo(){
-        return new MbPredefinedColorMapping(MoMeshVizDataMapping.decodeText("")) {
+        return new MbPredefinedColorMapping(ElementEnabler.decodeString("")) {
             @Override
             public Color getColor (Double value) {
                 float val = normalize(value);

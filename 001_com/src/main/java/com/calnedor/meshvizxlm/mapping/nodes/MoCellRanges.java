@@ -13,7 +13,7 @@ public class MoCellRanges extends MoActionNode {
 	public SoMFInt64 min;
 
 	public MoCellRanges() {
-		this.min = new SoMFInt64(this, MoMeshVizDataMapping.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD);
+		this.min = new SoMFInt64(this, ElementEnabler.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD);
 		this.max = new SoMFInt64(this, ElementEnabler.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD);
 	}
 

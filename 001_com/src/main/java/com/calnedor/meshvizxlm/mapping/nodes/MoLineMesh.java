@@ -349,8 +349,8 @@ public class MoLineMesh extends MoMeshBaseRepresentation {
 	    this.topologyChanged = true;
 	    this.boundingBox = new MxBBox();
 	    
-	    this.linesGraph = new MxLineSceneGraph(MoMeshDetail.I(""));
-	    this.markersGraph = new MxLineSceneGraph(MoMeshRepresentationDetail.I(""));
+	    this.linesGraph = new MxLineSceneGraph(MoMeshDetail.decodeText(""));
+	    this.markersGraph = new MxLineSceneGraph(MoMeshRepresentationDetail.decodeText(""));
 
 	    this.fadingShader = null;
 
@@ -358,7 +358,7 @@ public class MoLineMesh extends MoMeshBaseRepresentation {
 	    pickStyle.style.setValue(SoPickStyle.Styles.UNPICKABLE);
 
 	    this.switchNode = new SoSwitch();
-	    this.switchNode.setName(MoMeshDetail.I(""));
+	    this.switchNode.setName(MoMeshDetail.decodeText(""));
 	    this.switchNode.whichChild.setValue(-3); // SO_SWITCH_ALL
 
 	    this.curvilinearCellCount = 0;
@@ -372,9 +372,9 @@ public class MoLineMesh extends MoMeshBaseRepresentation {
 	    this.switchNode.addChild(pickStyle);
 	    this.switchNode.addChild(this.markersGraph.separator);
 
-	    this.J.insertChild(this.boundingBox, 0);
-	    this.J.addChild(this.linesGraph.separator);
-	    this.J.addChild(this.switchNode);
+	    this.separator.insertChild(this.boundingBox, 0);
+	    this.separator.addChild(this.linesGraph.separator);
+	    this.separator.addChild(this.switchNode);
 
 	    this.materialSet = false;
 	    
@@ -412,7 +412,7 @@ public class MoLineMesh extends MoMeshBaseRepresentation {
 	    
 	    // Apply geometry if it changed.
 	    else if (this.geometryDirty) {
-			this.boundingBox.I(topology, geometry);
+			this.boundingBox.updateBoundingBox(topology, geometry);
 			
 			// reset fading shader
 			if (this.fadingShader != null)
@@ -425,7 +425,7 @@ public class MoLineMesh extends MoMeshBaseRepresentation {
 			if (geometry instanceof GeometryWithVertices && !isSegmentLineMesh) {
 				VertexData data = ((GeometryWithVertices) geometry).getVertexData();
 				if (geometry.getSize() != nodeCount) {
-					throw new IllegalArgumentException(MoMeshRepresentationDetail.I(""));
+					throw new IllegalArgumentException(MoMeshRepresentationDetail.decodeText(""));
 				}
 
 				if (data.hasBuffer()) {
@@ -570,7 +570,7 @@ public class MoLineMesh extends MoMeshBaseRepresentation {
 		MeXScalardSetI pData,
 		MeshCellDetail sourceMesh) {	
 	    if (mesh == null) {
-	    	this.I_2();
+	    	this.resetCache();
 	    	return;
 	    }
 	    
@@ -602,7 +602,7 @@ public class MoLineMesh extends MoMeshBaseRepresentation {
 			MeshCellDetail sourceMesh) {	
 		// Reset cache if mesh is null.
 	    if (mesh == null) {
-	    	this.I_2();
+	    	this.resetCache();
 	    	return;
 	    }
 
@@ -630,7 +630,7 @@ public class MoLineMesh extends MoMeshBaseRepresentation {
 	}
 
 	@Override
-	public void I_2() {
+	public void resetCache() {
 	    if (this.meshType == MoMeshVizDataMapping.MeshType.UNDEFINED_MESH) {
 	      return;
 	    }

@@ -107,7 +107,7 @@ public class MoMeshCellShape extends MoMeshRepresentation {
 				}
 			}
 			
-			extractorManager.updateMesh(mesh);
+			extractorManager.updateRange(mesh);
 			updateSurfaceMesh(state, mesh.meshType);
 			
 			MiStringSet idStrings = extractorManager.getCellStringSet(state);

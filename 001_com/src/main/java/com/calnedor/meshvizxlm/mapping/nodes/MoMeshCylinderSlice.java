@@ -44,7 +44,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
     public MoMeshCylinderSlice() {
 	sliceExtractor = null;
 	center = new SoSFVec3f(this, ElementEnabler.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(0.0F, 0.0F, 0.0F));
-	radius = new SoSFFloat(this, MoMeshVizDataMapping.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD, 1.0F);
+	radius = new SoSFFloat(this, ElementEnabler.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD, 1.0F);
 	direction = new SoSFVec3f(this, ElementEnabler.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(1.0F, 0.0F, 0.0F));
 	
 	// Shape hints first, then the surface that displays the slice
@@ -112,7 +112,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
     @Override
     public MiVec3dSetI loadVectorSet(SoState state, int index) {
 	if (sliceExtractor == null) {
-	    System.err.println(MoMeshVizDataMapping.decodeString(""));
+	    System.err.println(ElementEnabler.decodeString(""));
 	    return null;
 	}
         
@@ -139,7 +139,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 		
 		sliceExtractor.setCallback(extractorCallback);
 	    } catch (UnsupportedOperationException e) {
-		System.err.println(MoMeshVizDataMapping.decodeString(""));
+		System.err.println(ElementEnabler.decodeString(""));
 	    }
 	}
         
@@ -182,7 +182,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
                     surface.setSurfaceMesh(surfaceMesh, scalarSet, cache);
 		}
 	    } catch (Exception e) {
-		System.err.println(MoMeshVizDataMapping.decodeString(""));
+		System.err.println(ElementEnabler.decodeString(""));
 		System.err.println(e.getMessage());
 		e.printStackTrace();
 		resetCache();

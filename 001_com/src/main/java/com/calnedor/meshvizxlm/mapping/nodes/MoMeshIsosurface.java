@@ -32,7 +32,7 @@ public class MoMeshIsosurface extends MoMeshRepresentation
     
     /** Constructor. */
     public MoMeshIsosurface() {
-	isoValue = new SoSFFloat(this, MoMeshVizDataMapping.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD, 0.0F);
+	isoValue = new SoSFFloat(this, ElementEnabler.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD, 0.0F);
 	isoScalarSetId = new SoSFInt32(this, ElementEnabler.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD, 0);
 	
 	surfaceMesh = new MoSurfaceMesh();
@@ -99,7 +99,7 @@ public class MoMeshIsosurface extends MoMeshRepresentation
     @Override
     public MiVec3dSetI loadVectorSet(SoState state, int index) {
 	if (isoExtractor == null) {
-	    System.err.println(MoMeshVizDataMapping.decodeString(""));
+	    System.err.println(ElementEnabler.decodeString(""));
 	    return null;
 	}
         
@@ -126,7 +126,7 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 		isoExtractor = new MxIsosurfExtractorManager(attributesMesh.mesh, attributesMesh.meshType);
 		isoExtractor.setCallback(extractorCallback);
 	    } catch (UnsupportedOperationException e) {
-		System.err.println(MoMeshVizDataMapping.decodeString(""));
+		System.err.println(ElementEnabler.decodeString(""));
 	    }
 	}
         
@@ -191,7 +191,7 @@ public class MoMeshIsosurface extends MoMeshRepresentation
                 
 		surfaceMesh.setSurfaceMesh(surface, scalarSet, cache);
 	    } catch (ClassCastException e) {
-		System.err.println(MoMeshVizDataMapping.decodeString(""));
+		System.err.println(ElementEnabler.decodeString(""));
 		e.printStackTrace();
 		resetCache();
 	    } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.calnedor.meshvizxlm.mapping.nodes;
 
+import unnamed.ElementEnabler;
 import com.calnedor.inventor.actions.SoAction;
 import com.calnedor.inventor.misc.SoState;
 import com.calnedor.meshvizxlm.extractors.outline.MiOutlineExtractHexahedronIjk;
@@ -61,7 +62,7 @@ public class MoMeshOutline extends MoMeshRepresentation {
             MxExtractionThread<MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI>>.ExtractionInputs extactionInputs = extractionThread.new ExtractionInputs();
 
             extactionInputs.cellFilter = outlineExtractor.createCellFilter(state);
-            extactionInputs.dataSet = outlineExtractor.getDataSet(state, coloringType.getValue(), colorScalarSetId.getValue(), cache);
+            extactionInputs.dataSet = outlineExtractor.getDataSet(state, scalarSetNode.getValue(), colorScalarSetId.getValue(), cache);
             extactionInputs.callback = extractorCallback;
             final boolean range = outlineExtractor.needsRangeUpdate(meshDetail);
             if (range) {
@@ -116,14 +117,14 @@ public class MoMeshOutline extends MoMeshRepresentation {
 
     private MxExtractionThread<MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI>>.ExtractionResults extractResults(MxExtractionThread<?>.ProgressIndicator indicator, MiCellFilter filter, MiDataSet dataSet, long[] range_begin, long[] range_end) throws Exception {
 
-        outlineExtractor.setProgressIndicator(indicator);
+        outlineExtractor.setCallback(indicator);
         outlineExtractor.setCellRange(range_begin, range_end);
 
         MxExtractionThread<MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI>>.ExtractionResults r = extractionThread.new ExtractionResults();
-        r.mesh = outlineExtractor.extractOutline(filter);
+        r.mesh = outlineExtractor.extractOutline2(filter);
 
         if (r.mesh != null)
-            r.scalars = outlineExtractor.extractScalarSet(dataSet);
+            r.scalars = outlineExtractor.extractScalarSet5(dataSet);
         else
             r.scalars = null;
         return r;
@@ -135,7 +136,7 @@ public class MoMeshOutline extends MoMeshRepresentation {
 
         try {
             MiCellFilter filter = outlineExtractor.createCellFilter(state);
-            outline = outlineExtractor.extractOutline(filter);
+            outline = outlineExtractor.extractOutline2(filter);
         }
         catch (Exception e) {
             System.err.println("MoMeshOutline.extractOutline\n" + e.getMessage());
@@ -145,7 +146,7 @@ public class MoMeshOutline extends MoMeshRepresentation {
 
         if (outline != null) {
             try {
-                MeXScalardSetI scalardSet = outlineExtractor.extractScalarSetFromNode(state, coloringType.getValue(), colorScalarSetId.getValue(), cache);
+                MeXScalardSetI scalardSet = outlineExtractor.extractScalarSet4(state, scalarSetNode.getValue(), colorScalarSetId.getValue(), cache);
                 outlineMesh.setUnstructuredMesh(outline, scalardSet, cache);
             }
             catch (Exception e) {
@@ -172,7 +173,7 @@ public class MoMeshOutline extends MoMeshRepresentation {
     @Override
     public void applyAction(SoAction action) {
         SoState state = action.getState();
-        MxAttributesManager.Mesh meshDetail = attributesManager.fetchMesh(state);
+        MxAttributesManager.Mesh meshDetail = attributesManager.getMesh(state);
         if (meshDetail.newMesh) {
             if (useExtractionThread) {
                 extractionThread.reset();
@@ -182,14 +183,14 @@ public class MoMeshOutline extends MoMeshRepresentation {
             else {
                 resetCache();
             }
-            cache = MeshCellDetail.createCache(meshDetail.mesh, meshDetail.meshType);
+            cache = MeshCellDetail.create(meshDetail.mesh, meshDetail.meshType);
         }
         if (meshDetail.mesh != null) {
             if (outlineExtractor == null) {
                 try {
                     outlineExtractor = new MxOutlineExtractorManager(meshDetail.mesh, meshDetail.meshType);
                 } catch (UnsupportedOperationException e) {
-                    System.err.println(MoMeshVizDataMapping.decodeText(""));
+                    System.err.println(ElementEnabler.decodeString(""));
                     resetCache();
                 }
             }
@@ -206,11 +207,11 @@ public class MoMeshOutline extends MoMeshRepresentation {
     @Override
     public MiScalardSetI loadScalarSet(SoState state, int idx) {
         if (outlineExtractor == null) {
-            System.err.println(MoMeshVizDataMapping.decodeText(""));
+            System.err.println(ElementEnabler.decodeString(""));
             return null;
         }
         try {
-             return outlineExtractor.getScalarSet(state, idx);
+             return outlineExtractor.extractScalarSet3(state, idx);
         }
         catch (Exception e) {
             System.err.println("MoMeshOutline.extractScalardSetI\n" + e.getMessage());
@@ -226,7 +227,7 @@ public class MoMeshOutline extends MoMeshRepresentation {
             return null;
         }
         try {
-            return outlineExtractor.getVectorSet(state, idx);
+            return outlineExtractor.extractVec3Set3(state, idx);
         }
         catch (Exception e) {
             System.err.println("" + e.getMessage());

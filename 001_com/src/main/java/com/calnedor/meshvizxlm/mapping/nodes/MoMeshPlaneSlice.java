@@ -69,7 +69,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
             return null;
         }
         try {
-            return sliceExtractor.getVectorSet(state, idx);
+            return sliceExtractor.extractVec3Set4(state, idx);
         }
         catch (Exception e) {
             System.err.println("" + e.getMessage());
@@ -113,7 +113,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
             //  Extract surface
             //  If the line is not extracted then the surface is extracted
             if (dStyle.displaySolid || (lines == null && (dStyle.displayEdges || dStyle.displayPoints) ))
-                surface = sliceExtractor.extractSlice(state, n, dist);
+                surface = sliceExtractor.extractSlice2(state, n, dist);
         }
         catch (Exception e) {
             System.err.println("" + e.getMessage());
@@ -122,7 +122,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
         }
         if (lines != null) {
             try {
-                MeXScalardSetI s = sliceExtractor.extractScalarSetFromNode(state, coloringType.getValue(), colorScalarSetId.getValue(), cache);
+                MeXScalardSetI s = sliceExtractor.extractScalarSetFromNode(state, scalarSetNode.getValue(), colorScalarSetId.getValue(), cache);
                 lineMesh.setUnstructuredMesh((MeXLineMeshUnstructured)lines, s, cache);
                 surfaceMesh.setDisplaySuppressed(true);
             }
@@ -144,7 +144,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
 
         if (surface != null) {
             try {
-                MeXScalardSetI s = sliceExtractor.extractScalarSetFromNode(state, coloringType.getValue(), colorScalarSetId.getValue(), cache);
+                MeXScalardSetI s = sliceExtractor.extractScalarSetFromNode(state, scalarSetNode.getValue(), colorScalarSetId.getValue(), cache);
                 surfaceMesh.setSurfaceMesh(surface, s, cache);
                 surfaceMesh.setOverallNormal((float)n.getX(), (float)n.getY(), (float)n.getZ());
             }
@@ -167,7 +167,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
             return null;
         }
         try {
-            return sliceExtractor.getScalarSet(state, idx);
+            return sliceExtractor.extractScalarSet6(state, idx);
         }
         catch (Exception e) {
             System.err.println("" + e.getMessage());

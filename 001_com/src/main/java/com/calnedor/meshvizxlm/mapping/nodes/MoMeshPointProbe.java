@@ -1,5 +1,6 @@
 package com.calnedor.meshvizxlm.mapping.nodes;
 
+import unnamed.ElementEnabler;
 import com.calnedor.inventor.SbVec3f;
 import com.calnedor.inventor.actions.SoAction;
 import com.calnedor.inventor.fields.SoField;
@@ -68,7 +69,7 @@ public class MoMeshPointProbe extends MoActionNode {
                 try {
                     probeManager = new MxPointProbeManager(m.mesh, m.meshType);
                 } catch (UnsupportedOperationException e) {
-                    System.err.println(MoMeshVizDataMapping.decodeText(""));
+                    System.err.println(ElementEnabler.decodeString(""));
                     resetProbe();
                 }
             }
@@ -80,11 +81,11 @@ public class MoMeshPointProbe extends MoActionNode {
     }
 
     public MoMeshPointProbe() {
-        position = new SoSFVec3f(this, MoMeshVizDataMapping.decodeText(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(0.0f, 0.0f, 0.0f));
-        scalarSetIds = new SoMFInt32(this, MoMeshVizDataMapping.decodeText(""), SoField.FieldTypes.EXPOSED_FIELD);
+        position = new SoSFVec3f(this, ElementEnabler.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(0.0f, 0.0f, 0.0f));
+        scalarSetIds = new SoMFInt32(this, ElementEnabler.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD);
         scalarSetIds.setNum(0);
         scalarSetIds.setValue(0);
-        vectorSetIds = new SoMFInt32(this, MoMeshVizDataMapping.decodeText(""), SoField.FieldTypes.EXPOSED_FIELD);
+        vectorSetIds = new SoMFInt32(this, ElementEnabler.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD);
         vectorSetIds.setNum(0);
         vectorSetIds.setValue(0);
         probeCallback = null;
@@ -105,7 +106,7 @@ public class MoMeshPointProbe extends MoActionNode {
             try {
                 probeManager.moveProbe(state, position.getValue(), scalarSetIds.getValues(0), vectorSetIds.getValues(0), probeCallback);
             } catch (Exception e) {
-                System.err.println(MoMeshVizDataMapping.decodeText(""));
+                System.err.println(ElementEnabler.decodeString(""));
                 System.err.println(e.getMessage());
                 e.printStackTrace();
                 resetProbe();
@@ -114,7 +115,7 @@ public class MoMeshPointProbe extends MoActionNode {
     }
 
     private MxAttributesManager.Mesh fetchMesh(final SoState state) {
-        MxAttributesManager.Mesh m = attributesManager.fetchMesh(state);
+        MxAttributesManager.Mesh m = attributesManager.getMesh(state);
         if (m.newMesh) {
             resetProbe();
         }

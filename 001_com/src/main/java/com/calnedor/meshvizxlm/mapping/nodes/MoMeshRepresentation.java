@@ -122,7 +122,7 @@ public abstract class MoMeshRepresentation extends MoMeshBaseRepresentation {
 	}
 	
 	public MxAttributesManager.Mesh fetchMesh(SoState state) {
-		MxAttributesManager.Mesh meshAttributes = attributesManager.getMeshAttributes(state);
+		MxAttributesManager.Mesh meshAttributes = attributesManager.getMesh(state);
 		if (meshAttributes.newMesh) {
 			resetCache();
 			cache = MeshCellDetail.create(meshAttributes.mesh, meshAttributes.meshType);

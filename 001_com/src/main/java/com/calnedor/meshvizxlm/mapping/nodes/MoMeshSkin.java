@@ -169,7 +169,7 @@ public class MoMeshSkin extends MoMeshRepresentation {
 	@Override
 	public void applyAction(SoAction action) {
 		SoState state = action.getState();
-		MxAttributesManager.Mesh meshAttributes = attributesManager.getMeshAttributes(state);
+		MxAttributesManager.Mesh meshAttributes = attributesManager.getMesh(state);
 		if (meshAttributes.newMesh) {
             if (useExtractionThread) {
 				extractionThread.reset();
@@ -201,10 +201,10 @@ public class MoMeshSkin extends MoMeshRepresentation {
 	public void updateSkin(SoState state, MxAttributesManager.Mesh meshAttributes) {
 		// line skin extraction is switched off
 		boolean extractLines = false;
-		boolean hasLineSet = extractorManager.hasLineSet();
+		boolean hasLineSet = extractorManager.isUnstructured();
 
 		if (hasLineSet) {
-			extractorManager.setExtractorCallback(extractorCallback);
+			extractorManager.setCallback(extractorCallback);
 
 			extractorManager.resetRangeIfUnset(meshAttributes, minCellRanges, maxCellRanges);
 	
@@ -213,7 +213,7 @@ public class MoMeshSkin extends MoMeshRepresentation {
 				extractSurface(state, meshAttributes.meshType);
 			}
 			if (drawStyle.displayEdges && extractLines) {
-				MeXLineMeshUnstructured lineMesh2 = extractorManager.extractLineSkin2(state);
+				MeXLineMeshUnstructured lineMesh2 = extractorManager.extractLineSkin(state);
 				if (lineMesh2 != null) {
 					lineMesh.setUnstructuredMesh(lineMesh2, null, cache);
 					surfaceMesh.setDisplaySuppressed(true);
@@ -225,7 +225,7 @@ public class MoMeshSkin extends MoMeshRepresentation {
 			if (useExtractionThread){
 				extractSkin(state, meshAttributes);
 			}else{
-				extractorManager.setExtractorCallback(extractorCallback);
+				extractorManager.setCallback(extractorCallback);
 				extractorManager.resetRangeIfUnset(meshAttributes, minCellRanges, maxCellRanges);
 				extractSurface(state, meshAttributes.meshType);
 			}
@@ -263,7 +263,7 @@ public class MoMeshSkin extends MoMeshRepresentation {
 	        	inputs.cellFilter = extractorManager.getCellFilter(state);
 	        	inputs.dataSet = extractorManager.findDataSet(state, scalarSetNode.getValue(), colorScalarSetId.getValue(), cache);
 	        	inputs.callback = extractorCallback;
-	        	boolean rangeChanged = isDirty() || extractorManager.isRangeChanged(meshAttributes);
+	        	boolean rangeChanged = isDirty() || extractorManager.needsRangeUpdate(meshAttributes);
 	        	if (rangeChanged) {
 	        		inputs.begin = extractorManager.getBeginIndices(meshAttributes, minCellRanges);
 	        		inputs.end = extractorManager.getEndIndices(meshAttributes, maxCellRanges);
@@ -290,8 +290,8 @@ public class MoMeshSkin extends MoMeshRepresentation {
                                             MiDataSet dataSet,
                                             long []begin,
                                             long []end) throws Exception {
-            extractorManager.setProgressIndicator(progressIndicator);
-            extractorManager.setIndexRange(begin, end);
+            extractorManager.setCallback(progressIndicator);
+            extractorManager.setCellRange(begin, end);
             MxExtractionThread.ExtractionResults results = extractionThread.new ExtractionResults();
             results.mesh = extractorManager.extractSkin(cellFilter);
             if (results.mesh != null)

@@ -1,5 +1,6 @@
 package com.calnedor.meshvizxlm.mapping.nodes;
 
+import unnamed.ElementEnabler;
 import com.calnedor.inventor.actions.SoAction;
 import com.calnedor.inventor.fields.SoField;
 import com.calnedor.inventor.fields.SoSFEnum;
@@ -33,7 +34,7 @@ public class MoMeshSlab extends MoMeshRepresentation {
     /**
     * Slab index along the chosen dimension
     */
-   	public SoSFInt32 index = new SoSFInt32(this, MoMeshVizDataMapping.decodeText(""), SoField.FieldTypes.EXPOSED_FIELD, 0);
+   	public SoSFInt32 index = new SoSFInt32(this, ElementEnabler.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD, 0);
 
     /**
         * Dimension along which the slab is extracted
@@ -72,8 +73,8 @@ public class MoMeshSlab extends MoMeshRepresentation {
 									        							MiDataSet dataSet,
 									        							long []begin,
 									        							long []end) throws Exception {
-		extractorManager.setProgressIndicator(progressIndicator);
-		extractorManager.setIndexRange(begin, end);
+		extractorManager.setCallback(progressIndicator);
+		extractorManager.setCellRange(begin, end);
 	    MxExtractionThread.ExtractionResults results = extractionThread.new ExtractionResults();
 	    results.mesh = extractorManager.extractSlab(index.getValue(), 
 	    									thickness.getValue(),
@@ -118,7 +119,7 @@ public class MoMeshSlab extends MoMeshRepresentation {
 	        	inputs.cellFilter = extractorManager.getCellFilter(state);
 	        	inputs.dataSet = extractorManager.findDataSet(state, scalarSetNode.getValue(), colorScalarSetId.getValue(), cache);
 	        	inputs.callback = extractorCallback;
-	        	boolean rangeChanged = extractorManager.isRangeChanged(meshAttributes);
+	        	boolean rangeChanged = extractorManager.needsRangeUpdate(meshAttributes);
 	        	if (rangeChanged) {
 	        		inputs.begin = meshAttributes.begin;
 	        		inputs.end = meshAttributes.end;
@@ -136,7 +137,7 @@ public class MoMeshSlab extends MoMeshRepresentation {
 	}
 
 	public MoMeshSlab() {
-		dimension = new SoSFEnum<Dimension>(this, MoMeshVizDataMapping.decodeText(""), SoField.FieldTypes.EXPOSED_FIELD, Dimension.class, Dimension.I);
+		dimension = new SoSFEnum<Dimension>(this, ElementEnabler.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD, Dimension.class, Dimension.I);
 		surfaceMesh = new MoSurfaceMesh();
 		separator.insertChild(surfaceMesh, 0);
 		
@@ -198,7 +199,7 @@ public class MoMeshSlab extends MoMeshRepresentation {
 	@Override
 	public void applyAction(SoAction action) {
 		SoState state = action.getState();
-		MxAttributesManager.Mesh meshAttributes = attributesManager.getMeshAttributes(state);
+		MxAttributesManager.Mesh meshAttributes = attributesManager.getMesh(state);
 		if (meshAttributes.newMesh) {
             if (useExtractionThread) {
 				extractionThread.reset();
@@ -229,7 +230,7 @@ public class MoMeshSlab extends MoMeshRepresentation {
         if (useExtractionThread) {
         	extractSlab(state, meshAttributes);
         }else{
-        	extractorManager.setExtractorCallback(extractorCallback);
+        	extractorManager.setCallback(extractorCallback);
             extractorManager.updateRange(meshAttributes);
          	extractSurface(state, meshAttributes.meshType);
         }

@@ -127,13 +127,13 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
             if (extractorManager == null) {
                 try {
                     extractorManager = new MxSphereSliceExtractorManager(attrMesh.mesh, attrMesh.meshType);
-                    extractorManager.setExtractorCallback(extractorCallback);
+                    extractorManager.setCallback(extractorCallback);
                 } catch (UnsupportedOperationException ex) {
                     System.err.println(ElementEnabler.decodeString(""));
                 }
             }
             if (extractorManager != null) {
-                extractorManager.setMesh(attrMesh);
+                extractorManager.updateRange(attrMesh);
                 updateSurfaceMesh(ss);
             }
         }

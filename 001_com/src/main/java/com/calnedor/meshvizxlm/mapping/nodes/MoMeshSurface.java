@@ -1,5 +1,6 @@
 package com.calnedor.meshvizxlm.mapping.nodes;
 
+import unnamed.ElementEnabler;
 import com.calnedor.inventor.actions.SoAction;
 import com.calnedor.inventor.misc.SoState;
 import com.calnedor.meshvizxlm.mapping.MoMeshVizDataMapping;
@@ -34,14 +35,14 @@ public class MoMeshSurface extends MoMeshRepresentation {
             if (extractorManager == null) {
                 try {
                     extractorManager = new MxSurfaceExtractorManager(attrMesh.mesh, attrMesh.meshType);
-                    extractorManager.setExtractorCallback(extractorCallback);
+                    extractorManager.setCallback(extractorCallback);
                 } catch (UnsupportedOperationException ex) {
-                    System.err.println(MoMeshVizDataMapping.decodeText(""));
+                    System.err.println(ElementEnabler.decodeString(""));
                     this.resetCache();
                 }
             }
             if (extractorManager != null) {
-                extractorManager.setMesh(attrMesh);
+                extractorManager.updateRange(attrMesh);
                 extract(ss, attrMesh.meshType);
             }
         }

@@ -1,5 +1,6 @@
 package com.calnedor.meshvizxlm.mapping.nodes;
 
+import unnamed.ElementEnabler;
 import com.calnedor.inventor.actions.SoAction;
 import com.calnedor.inventor.fields.SoField;
 import com.calnedor.inventor.fields.SoSFBool;
@@ -68,7 +69,7 @@ public class MoMeshVector extends MoMeshRepresentation {
             }
         }
         if (vectorExtractorManager != null) {
-            vectorExtractorManager.setMesh(attrMesh);
+            vectorExtractorManager.updateRange(attrMesh);
             updateVectors(ss);
         }
     }
@@ -133,8 +134,8 @@ public class MoMeshVector extends MoMeshRepresentation {
     public void resetCache() {
         super.resetCache();
         try {
-            lineVectors.clear();
-            fancyVectors.clear();
+            lineVectors.apply();
+            fancyVectors.apply();
             colorTimeStamp = -1;
             dataTimeStamp = -1;
             lastDataId = -1;
@@ -152,7 +153,7 @@ public class MoMeshVector extends MoMeshRepresentation {
                 SoField.FieldTypes.EXPOSED_FIELD, 
                 1.0f);
         vectorSetId = new SoSFInt32(this, 
-                MoMeshVizDataMapping.decodeText(""),
+                ElementEnabler.decodeString(""),
                 SoField.FieldTypes.EXPOSED_FIELD, 
                 0);
 
@@ -162,7 +163,7 @@ public class MoMeshVector extends MoMeshRepresentation {
                 true);
 
         shiftFactor = new SoSFFloat(this,
-                MoMeshVizDataMapping.decodeText(""),
+                ElementEnabler.decodeString(""),
                 SoField.FieldTypes.EXPOSED_FIELD,
                 0.0f);
         thicknessFactor = new SoSFFloat(this,
@@ -193,7 +194,7 @@ public class MoMeshVector extends MoMeshRepresentation {
     private void updateVectors(SoState ss) {
         ExtractedVectors extractedVectors = null;
         try {
-            extractedVectors = vectorExtractorManager.extractVectors(ss, vectorSetId.getValue(), colorScalarSetId.getValue());
+            extractedVectors = vectorExtractorManager.I(ss, vectorSetId.getValue(), colorScalarSetId.getValue());
         } catch (Exception e) {
             System.err.println("" + e.getMessage());
             e.printStackTrace();
@@ -207,8 +208,8 @@ public class MoMeshVector extends MoMeshRepresentation {
                 lastDataId = extractedVectors.getDataId();
             }
             // Look for vector data related to data set
-            MiVec3dSetI vectors = vectorExtractorManager.getVectors(ss, vectorSetId.getValue());
-            MiScalardSetI scalars = vectorExtractorManager.getScalars(ss, colorScalarSetId.getValue());
+            MiVec3dSetI vectors = vectorExtractorManager.I_3(ss, vectorSetId.getValue());
+            MiScalardSetI scalars = vectorExtractorManager.I(ss, colorScalarSetId.getValue());
 
             boolean dataHasChanged = hasChanged(vectors.getTimeStamp(), ss, scalars);
             if (topologyHasChanged || dataHasChanged) {
@@ -225,8 +226,8 @@ public class MoMeshVector extends MoMeshRepresentation {
         MiGeometryI geometry = extractedVectors.getGeometry();
         CellIndexMap cellIndexMap = extractedVectors.getCellIndexMap();
         
-        if (currentScale != 0.0f && cellIndexMap.getSize() != 0 && !(thicknessFactor.getValue() < 0.0f)) {
-            activeVectors.clear();
+        if (currentScale != 0.0f && cellIndexMap.getCellCount() != 0 && !(thicknessFactor.getValue() < 0.0f)) {
+            activeVectors.apply();
             if (thicknessFactor.getValue() > 0.0) {
                 switchNode.whichChild.setValue(1);
                 activeVectors = fancyVectors;

@@ -124,24 +124,24 @@ public class MoSurfaceMesh extends MoMeshBaseRepresentation
 		display  = new MxBBox();
 		display.mode.setValue(SoBBox.Modes.NO_BOUNDING_BOX);
 		overallNormal = new SbVec3f(0, 0, 0);
-		singlePassAllowed = SoPreferences.getBoolean(MoMeshRepresentationDetail.I(""), true);
-		this.gpuColormapAllowed = SoPreferences.getBoolean(MoMeshDetail.I(""), true);
+		singlePassAllowed = SoPreferences.getBoolean(MoMeshRepresentationDetail.decodeText(""), true);
+		this.gpuColormapAllowed = SoPreferences.getBoolean(MoMeshDetail.decodeText(""), true);
 		
 		SoPolygonOffset offsetNode = new SoPolygonOffset();
 		offsetNode.styles.setValue(SoPolygonOffset.StyleType.FILLED);
 		offsetNode.factor.setValue(0.5f);
 		offsetNode.units.setValue(15.0f);
-		offsetNode.on.setValue(SoPreferences.getBoolean(MoMeshRepresentationDetail.I(""), true));
+		offsetNode.on.setValue(SoPreferences.getBoolean(MoMeshRepresentationDetail.decodeText(""), true));
 			
 		SoSeparator graphNode = new SoSeparator();
-		solidGraph = new MxSurfaceSceneGraph(MoMeshDetail.I(""));
+		solidGraph = new MxSurfaceSceneGraph(MoMeshDetail.decodeText(""));
 	
 		rootSwitch = new SoSwitch();
-		rootSwitch.setName(MoMeshRepresentationDetail.I(""));
-		rootSwitch.whichChild.setValue(SoSwitch.SWITCH_ALL );
+		rootSwitch.setName(MoMeshRepresentationDetail.decodeText(""));
+		rootSwitch.whichChild.setValue(SoSwitch.SO_SWITCH_ALL );
 		fadingShader = new MxFadingShader();
-		lineGraph = new MxSurfaceSceneGraph(MoMeshDetail.I(""));
-		pointGraph = new MxSurfaceSceneGraph(MoMeshRepresentationDetail.I(""));
+		lineGraph = new MxSurfaceSceneGraph(MoMeshDetail.decodeText(""));
+		pointGraph = new MxSurfaceSceneGraph(MoMeshRepresentationDetail.decodeText(""));
 		
 		SoPickStyle pickStyle = new SoPickStyle();
 		pickStyle.style.setValue(SoPickStyle.Styles.UNPICKABLE);
@@ -263,7 +263,7 @@ public class MoSurfaceMesh extends MoMeshBaseRepresentation
 			 
 		updateVertexColors(outlineColoring, solidGraph.faceColor, solidGraph.vertexProperty, colorMapping, solidGraph.switchNode);
 		if (drawStyleEnabled && !displaySuppressed) {
-			rootSwitch.whichChild.setValue(SoSwitch.SWITCH_ALL);
+			rootSwitch.whichChild.setValue(SoSwitch.SO_SWITCH_ALL);
 			solidGraph.setDrawStyle(SoDrawStyle.Styles.FILLED);
 			lineGraph.setDrawStyle(SoDrawStyle.Styles.LINES);
 			updateVertexColors(lineGraph.coloring, lineGraph.faceColor, lineGraph.vertexProperty, colorMapping, lineGraph.switchNode);
@@ -272,7 +272,7 @@ public class MoSurfaceMesh extends MoMeshBaseRepresentation
 		}
 		else {
 			solidGraph.drawStyle.style.setIgnored(!drawStyleEnabled);
-			rootSwitch.whichChild.setValue(SoSwitch.SWITCH_NONE);
+			rootSwitch.whichChild.setValue(SoSwitch.SO_SWITCH_NONE);
 			fadingShader.reset();
 		}
 
@@ -301,7 +301,7 @@ public class MoSurfaceMesh extends MoMeshBaseRepresentation
 			solidGraph.vertexProperty.vertex.setNum(0);
 			display.mode.setValue(SoBBox.Modes.NO_BOUNDING_BOX);
 		} else if (geometryDirty) {
-			display.updateBounds(surfaceTopology, geom);
+			display.updateBoundingBox(surfaceTopology, geom);
 			fadingShader.reset();
 			geometryDirty = false;
 			
@@ -321,11 +321,11 @@ public class MoSurfaceMesh extends MoMeshBaseRepresentation
 						solidGraph.vertexProperty.vertex.setNum(nbVertices);
 						
 						FloatBuffer vertexBuf = solidGraph.vertexProperty.vertex.startEditing();
-						vertexBuf.put(atts.getValues());
+						vertexBuf.put(atts.toArray());
 						solidGraph.vertexProperty.vertex.finishEditing();
 					}
 				} else {
-					throw new IllegalArgumentException(MoMeshRepresentationDetail.I(""));
+					throw new IllegalArgumentException(MoMeshRepresentationDetail.decodeText(""));
 				}
 			}
 			else {
@@ -387,7 +387,7 @@ public class MoSurfaceMesh extends MoMeshBaseRepresentation
 							SoShaderObject colormap = ((MbColorMapping)colorMapping).getShaderObject();
 							assert(colormap != null);
 							SoShaderParameter1f alphaparam = new SoShaderParameter1f();
-							alphaparam.name.setValue(MoMeshDetail.I(""));
+							alphaparam.name.setValue(MoMeshDetail.decodeText(""));
 							alphaparam.value.setValue(opacity);
 							colormap.parameter.addShaderParameter(alphaparam);
 							SoCpuBufferObject buf = new SoCpuBufferObject();
@@ -501,7 +501,7 @@ public class MoSurfaceMesh extends MoMeshBaseRepresentation
 		display.mode.setValue(SoBBox.Modes.NO_BOUNDING_BOX);
 		fadingShader.reset();
 		overallNormal.setValue(0, 0, 0);
-		singlePassAllowed = SoPreferences.getBoolean(MoMeshDetail.I(""), true);
+		singlePassAllowed = SoPreferences.getBoolean(MoMeshDetail.decodeText(""), true);
 	}
 
 	public boolean needsUpdate(SoState state)
@@ -626,10 +626,10 @@ public class MoSurfaceMesh extends MoMeshBaseRepresentation
 	{
 		displaySuppressed = suppress;
 		if (!suppress && drawStyleEnabled) {
-			rootSwitch.whichChild.setValue(SoSwitch.SWITCH_ALL);
+			rootSwitch.whichChild.setValue(SoSwitch.SO_SWITCH_ALL);
 		}
 		else {
-			rootSwitch.whichChild.setValue(SoSwitch.SWITCH_NONE);
+			rootSwitch.whichChild.setValue(SoSwitch.SO_SWITCH_NONE);
 			fadingShader.reset();
 		}
 	}
@@ -652,7 +652,7 @@ public class MoSurfaceMesh extends MoMeshBaseRepresentation
 					vertexProperty.texCoord.setValues(0, texCoords);
 				}
 			} else {
-				switchNode.whichChild.setValue(SoSwitch.SWITCH_NONE);
+				switchNode.whichChild.setValue(SoSwitch.SO_SWITCH_NONE);
 				vertexProperty.texCoord.setNum(0);
 				
 				if (packedColors == null || packedColors.length == 0) {
@@ -671,7 +671,7 @@ public class MoSurfaceMesh extends MoMeshBaseRepresentation
 				}
 			}
 		} else {
-			switchNode.whichChild.setValue(SoSwitch.SWITCH_NONE);
+			switchNode.whichChild.setValue(SoSwitch.SO_SWITCH_NONE);
 			vertexProperty.texCoord.setNum(0);
 			vertexProperty.orderedRGBA.setNum(0);
 			if (materialSet) {
@@ -748,7 +748,7 @@ public class MoSurfaceMesh extends MoMeshBaseRepresentation
 				} else {
 					shareCoordIndex();
 					solidGraph.outlineNode.coordIndex.setNum(0);
-					int[] coordIndices = csource.getIndices();
+					int[] coordIndices = csource.toArray();
 					solidGraph.outlineNode.coordIndex.setNum(coordIndices.length);
 					IntBuffer coordIndexBuf = solidGraph.outlineNode.coordIndex.startEditing();
 					coordIndexBuf.put(coordIndices);
@@ -891,7 +891,7 @@ public class MoSurfaceMesh extends MoMeshBaseRepresentation
 			root = new SoSeparator();
 			root.setName(name);
 			switchNode = new SoSwitch();
-			switchNode.whichChild.setValue(SoSwitch.SWITCH_NONE);
+			switchNode.whichChild.setValue(SoSwitch.SO_SWITCH_NONE);
 			root.addChild(switchNode);
 			drawStyle = new SoDrawStyle();
 			drawStyle.pointSize.setIgnored(true);

@@ -1,5 +1,8 @@
 package com.calnedor.meshvizxlm.mapping.nodes;
 
+import com.calnedor.meshvizxlm.mesh.data.MiStringSet;
+import com.calnedor.meshvizxlm.mesh.data.DataBinding;
+import com.calnedor.meshvizxlm.mapping.elements.MoStringSetElement;
 import com.calnedor.inventor.misc.SoState;
 import com.calnedor.meshvizxlm.mapping.MoMeshVizDataMapping;
 import com.calnedor.meshvizxlm.mapping.elements.MoCellFilterElement;
@@ -44,7 +47,7 @@ public class MxAttributesManager
     private void initCache(SoState a) 
 	{
 		a.push();
-		meshCache = new MxMeshCache(a);
+		meshCache = MxMeshCache.createCache(a);
 		a.pop();
     }
 
@@ -62,8 +65,8 @@ public class MxAttributesManager
 
 		result.mesh = meshCache.getMesh();
 		result.meshType = meshCache.getMeshType();
-		result.begin = meshCache.getBegin();
-		result.end = meshCache.getEnd();
+		result.begin = meshCache.getBegins();
+		result.end = meshCache.getEnds();
 		return result;
     }
 	
@@ -108,7 +111,7 @@ public class MxAttributesManager
 		else if ((connectedRep.meshType == MoMeshVizDataMapping.MeshType.SURFACE_MESH_UNSTRUCTURED) || 
 				(connectedRep.meshType == MoMeshVizDataMapping.MeshType.LINE_MESH_UNSTRUCTURED))
 		{
-			scalarSet = representation.getScalarSet2(a, index);
+			scalarSet = representation.loadScalarSet(a, index);
 		}
 		
 		return scalarSet;
@@ -126,7 +129,7 @@ public class MxAttributesManager
 		else if ((connectedRep.meshType == MoMeshVizDataMapping.MeshType.SURFACE_MESH_UNSTRUCTURED) || 
 				(connectedRep.meshType == MoMeshVizDataMapping.MeshType.LINE_MESH_UNSTRUCTURED))
 		{
-			vec3Set = representation.getVectorSet(a, index);
+			vec3Set = representation.loadVectorSet(a, index);
 		}
 		
 		return vec3Set;
@@ -138,5 +141,15 @@ public class MxAttributesManager
 			return (MiCellFilterIj) cf.cellFilter;
 		else
 			return null;
+	}
+
+	/** The last string set of the state whose binding is the given one, null if none. */
+	public static MiStringSet getStringSet(SoState a, DataBinding binding) {
+		for (int i = MoStringSetElement.getNum(a) - 1; i >= 0; i--) {
+			MiStringSet stringSet = MoStringSetElement.get(a, i);
+			if (stringSet != null && stringSet.getBinding() == binding)
+				return stringSet;
+		}
+		return null;
 	}
 }

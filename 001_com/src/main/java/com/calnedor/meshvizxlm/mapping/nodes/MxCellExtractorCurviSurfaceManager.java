@@ -1,5 +1,6 @@
 package com.calnedor.meshvizxlm.mapping.nodes;
 
+import com.calnedor.meshvizxlm.mesh.data.MiStringSet;
 import com.calnedor.inventor.misc.SoState;
 import com.calnedor.meshvizxlm.extractors.cell.MiCellExtractIj;
 import com.calnedor.meshvizxlm.mesh.MiSurfaceMeshCurvilinear;
@@ -34,13 +35,13 @@ public class MxCellExtractorCurviSurfaceManager<Topology extends MiTopologyIj, G
     {
         super();
         this.surfaceMesh = surfaceMesh;
-        this.surfaceExtractor = MiCellExtractIj.getNewInstance(surfaceMesh);
+        this.ijExtractor = MiCellExtractIj.getNewInstance(surfaceMesh);
     }
 
     @Override
-    public List<MxCellExtractorManager.DisplayName> listDisplayNames(SoState state, boolean center)
+    public List<MxCellExtractorManager.DisplayName> getDisplayNamesOf(MiStringSet cellStringSet)
     {
-        MeXSurfaceMeshUnstructured out = getExtract2();
+        MeXSurfaceMeshUnstructured out = getMesh();
 
         List<MxCellExtractorManager.DisplayName> listNames = new ArrayList<>();
 
@@ -116,9 +117,9 @@ public class MxCellExtractorCurviSurfaceManager<Topology extends MiTopologyIj, G
     }
 
     @Override
-    public List<MxCellExtractorManager.DisplayName> extractDisplayNames(SoState state, boolean center, float scale, boolean minSizeOn, double offset)
+    public List<MxCellExtractorManager.DisplayName> getDisplayNames(MiStringSet names, float scale, boolean minSizeOn, double offset)
     {
-        MeXSurfaceMeshUnstructured out = getExtract2();
+        MeXSurfaceMeshUnstructured out = getMesh();
 
         List<MxCellExtractorManager.DisplayName> listNames = new ArrayList<>();
 
@@ -152,5 +153,15 @@ public class MxCellExtractorCurviSurfaceManager<Topology extends MiTopologyIj, G
         }
 
         return listNames;
+    }
+
+    @Override
+    public MiStringSet getStringSetFor(SoState state) {
+        return null;
+    }
+
+    @Override
+    public MiStringSet getCellStringSet(SoState state) {
+        return null;
     }
 }

@@ -1,5 +1,7 @@
 package com.calnedor.meshvizxlm.mapping.nodes;
 
+import com.calnedor.meshvizxlm.mesh.data.MiStringSet;
+import unnamed.ElementEnabler;
 import com.calnedor.inventor.misc.SoState;
 import com.calnedor.inventor.nodes.SoNode;
 import com.calnedor.meshvizxlm.extractors.cell.MiCellExtractHexahedronIjk;
@@ -22,8 +24,8 @@ import java.util.List;
 
 import unnamed.ElementActionEnabler;
 import unnamed.HexaCell;
-import unnamed.IjkCellIndexer;
-import unnamed.MeshIndexMapper;
+import unnamed.CellIndexer;
+import unnamed.MeshCellDetail;
 
 public class MxCellExtractorHexaIjkManager
 		<T extends MiHexahedronTopologyExplicitIjk, G extends MiGeometryI>
@@ -32,32 +34,32 @@ public class MxCellExtractorHexaIjkManager
     private MiVolumeMeshHexahedronIjk<T, G> volumeMesh;
 
     @Override
-    public MeXScalardSetI getMeshScalarSet(SoState state, SoNode originNode, int scalarSetIndex, MeshIndexMapper mapper) throws Exception 
+    public MeXScalardSetI getScalarSetFromNode(SoState state, SoNode originNode, int scalarSetIndex, MeshCellDetail mapper) throws Exception 
     {
         MoDataBinding.DataBinding binding = MoDataBindingElement.getDataBinding(state);
         if (binding == MoDataBinding.DataBinding.PER_CELL) 
         {
-            return super.getMeshScalarSet(state, originNode, scalarSetIndex, mapper);
+            return super.getScalarSetFromNode(state, originNode, scalarSetIndex, mapper);
         } else if (binding == MoDataBinding.DataBinding.PER_NODE) 
         {
             MiScalardSetI scalarSet = MoMeshRepresentation.resolveScalarSet(state, originNode, scalarSetIndex, mapper);
             if (scalarSet != null) 	
             {
-                return ((MiCellExtractHexahedronIjk)volumeIjkExtractor).extractScalarSet(scalarSet);	
+                return ((MiCellExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSet);	
             } else 
             {
                 return null;
             }
         } else 
         {
-            throw new Exception(ElementActionEnabler.decode(""));
+            throw new Exception(ElementEnabler.decodeString(""));
         }
     }
 
     @Override
-    public List<DisplayName> listDisplayNames(SoState state, boolean center)
+    public List<DisplayName> getDisplayNamesOf(MiStringSet cellStringSet)
     {
-        MeXSurfaceMeshUnstructured out = getExtract2();
+        MeXSurfaceMeshUnstructured out = getMesh();
 
         List<DisplayName> listNames = new ArrayList<>();
 
@@ -65,7 +67,7 @@ public class MxCellExtractorHexaIjkManager
         {
             MiHexahedronTopologyExplicitIjk topology = volumeMesh.getTopology();
             MiGeometryI geometry = volumeMesh.getGeometry();
-            IjkCellIndexer indexer = new IjkCellIndexer(topology.getNumCellsI(), topology.getNumCellsJ());
+            CellIndexer indexer = new CellIndexer(topology.getNumCellsI(), topology.getNumCellsJ());
             MeXTopologyI extractedTopology = (MeXTopologyI)out.getTopology();
 
             long extractedNbCells = extractedTopology.getNumCells();
@@ -80,7 +82,7 @@ public class MxCellExtractorHexaIjkManager
                 {
                     previousId = simplexInputId;
 
-                    indexer.getIjk(simplexInputId, index_3D);
+                    indexer.map(simplexInputId, index_3D);
                     cell3D.set(topology, index_3D);
 
                     // Position of the centre of the cell.
@@ -121,9 +123,9 @@ public class MxCellExtractorHexaIjkManager
     }
 
     @Override
-    public List<DisplayName> extractDisplayNames(SoState state, boolean center, float scale, boolean minSizeOn, double offset)
+    public List<DisplayName> getDisplayNames(MiStringSet names, float scale, boolean minSizeOn, double offset)
     {
-        MeXSurfaceMeshUnstructured out = getExtract2();
+        MeXSurfaceMeshUnstructured out = getMesh();
 
         List<DisplayName> listNames = new ArrayList<>();
 
@@ -131,7 +133,7 @@ public class MxCellExtractorHexaIjkManager
         {
             MiHexahedronTopologyExplicitIjk topology = volumeMesh.getTopology();
             MiGeometryI geometry = volumeMesh.getGeometry();
-            IjkCellIndexer indexer = new IjkCellIndexer(topology.getNumCellsI(), topology.getNumCellsJ());
+            CellIndexer indexer = new CellIndexer(topology.getNumCellsI(), topology.getNumCellsJ());
             MeXTopologyI extractedTopology = (MeXTopologyI)out.getTopology();
 
             long extractedNbCells = extractedTopology.getNumCells();
@@ -146,7 +148,7 @@ public class MxCellExtractorHexaIjkManager
                 {
                     previousId = simplexInputId;
 
-                    indexer.getIjk(simplexInputId, index_3D);
+                    indexer.map(simplexInputId, index_3D);
                     cell3D.set(topology, index_3D);
 
                     double minSizeCell = scale;
@@ -169,7 +171,7 @@ public class MxCellExtractorHexaIjkManager
     {
         super();
         this.volumeMesh = volumeMesh;
-        this.volumeIjkExtractor = MiCellExtractHexahedronIjk.getNewInstance(volumeMesh);
+        this.ijkExtractor = MiCellExtractHexahedronIjk.getNewInstance(volumeMesh);
     }
 
     @Override
@@ -184,14 +186,14 @@ public class MxCellExtractorHexaIjkManager
             MiVec3dSetI vec3Set = MoVec3SetElementI.get(state, vecSetIndex);
             if (vec3Set != null)
             {
-                return ((MiCellExtractHexahedronIjk)volumeIjkExtractor).extractVec3Set(vec3Set);
+                return ((MiCellExtractHexahedronIjk)ijkExtractor).extractVec3Set(vec3Set);
             } else 
             {
                 return null;
             }
         } else 
         {
-            throw new Exception(ElementActionEnabler.decode(""));
+            throw new Exception(ElementEnabler.decodeString(""));
         }
     }
 
@@ -207,14 +209,19 @@ public class MxCellExtractorHexaIjkManager
             MiScalardSetI scalarSet = MoScalarSetElementI.get(state, scalarSetIndex);
             if (scalarSet != null) 	
             {
-                return ((MiCellExtractHexahedronIjk)volumeIjkExtractor).extractScalarSet(scalarSet);	
+                return ((MiCellExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSet);	
             } else 
             {
                 return null;
             }
         } else 
         {
-            throw new Exception(MoMeshRepresentationDetail.decodeString(""));
+            throw new Exception(ElementEnabler.decodeString(""));
         }
+    }
+
+    @Override
+    public MiStringSet getStringSetFor(SoState state) {
+        return null;
     }
 }

@@ -170,8 +170,8 @@ public abstract class MxCellExtractorIjManager extends MxCellExtractorManager {
 			if (baseFilter == null || baseFilter.acceptCell(i, j)) {
 				if (excludedCells == null)
 					return true;
-				for(int  icell = 0; icell < excludedCells.length; icell++)
-					if(excludedCells[ icell  ] == i   &&  excludedCells[ ++icell ] == j )
+				for(int  icell = 0; icell + 1 < excludedCells.length; icell += 2)
+					if(excludedCells[ icell  ] == i   &&  excludedCells[ icell + 1 ] == j )
 						return false;
 				return true;
 			}

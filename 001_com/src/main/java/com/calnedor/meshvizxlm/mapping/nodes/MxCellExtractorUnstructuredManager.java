@@ -143,7 +143,7 @@ public class MxCellExtractorUnstructuredManager<CellT extends MiCell, TopologyT 
 	@Override
 	public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> getCellMesh(SoState state, SoMFInt64 cellIds, boolean filtered, double precision, boolean hasIds) {
 		// Get external filter
-		MiCellFilterI cellFilter = MxAttributesManager.getCellFilter(state);
+		MiCellFilterI cellFilter = MxAttributesManager.getCellFilterI(state);
 		if (hasIds) {
 			setCellIds(cellIds);
 		}

@@ -30,7 +30,7 @@ public class MxCellExtractorVertexHexaIjkManager<T extends MiTopologyIjk, G exte
 	 */
 	public MxCellExtractorVertexHexaIjkManager(MiVolumeMeshVertexHexahedronIjk<T, G> mesh) {
 		this.mesh = mesh;
-		this.extractor = MiCellExtractIjk.getNewInstance(this.mesh);
+		this.ijkExtractor = MiCellExtractIjk.getNewInstance(this.mesh);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.calnedor.meshvizxlm.mapping.nodes;
 
+import unnamed.ElementEnabler;
 import com.calnedor.inventor.SbVec3d;
 import com.calnedor.inventor.misc.SoState;
 import com.calnedor.inventor.nodes.SoNode;
@@ -85,7 +86,7 @@ public class MxCylinderSliceExtractorManager extends MxExtractorManager {
 	 */
 	public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> getSlice(SoState state, SbVec3d origin, double angle, SbVec3d direction) {
 		if (this.unstructuredExtractor2 != null) {
-			MiCellFilterI cellFilter = MxAttributesManager.getCellFilter(state);
+			MiCellFilterI cellFilter = MxAttributesManager.getCellFilterI(state);
 			return this.unstructuredExtractor2.extractSlice(origin, angle, direction, cellFilter);
 		} else if (this.ijkExtractor != null) {
 			MiCellFilterIjk cellFilter = MxAttributesManager.getCellFilterIjk(state);
@@ -169,7 +170,7 @@ public class MxCylinderSliceExtractorManager extends MxExtractorManager {
 						return ((MiCylinderSliceExtractHexahedronIjk) this.ijkExtractor).extractScalarSet(set);
 					}
 				} else {
-					throw new Exception(MoMeshVizDataMapping.decodeText(""));
+					throw new Exception(ElementEnabler.decodeString(""));
 				}
 			}
 		}
@@ -210,7 +211,7 @@ public class MxCylinderSliceExtractorManager extends MxExtractorManager {
 						return ((MiCylinderSliceExtractHexahedronIjk) this.ijkExtractor).extractVec3Set(set);
 					}
 				} else {
-					throw new Exception(MoMeshVizDataMapping.decodeText(""));
+					throw new Exception(ElementEnabler.decodeString(""));
 				}
 			}
 		}

@@ -1,5 +1,6 @@
 package com.calnedor.meshvizxlm.mapping.nodes;
 
+import unnamed.ElementEnabler;
 import com.calnedor.inventor.misc.SoState;
 import com.calnedor.inventor.nodes.SoShaderObject;
 import com.calnedor.inventor.nodes.SoShaderParameter1f;
@@ -113,17 +114,17 @@ public class MxFadingShader {
     public MxFadingShader() {
 
         program.generateTransparency.setValue(true);
-        program.setName(MoMeshDetail.I(""));
+        program.setName(MoMeshDetail.decodeText(""));
 
         SoVertexShader vertexShader = program.setVertexShader( 0, VERTEX_SOURCE, SoShaderObject.SourceTypes.GLSL_PROGRAM);
 
         fadingThresholdParameter = new SoShaderParameter1f();
-        fadingThresholdParameter.name.setValue(MoMeshVizDataMapping.I("")); 
+        fadingThresholdParameter.name.setValue(ElementEnabler.decodeString("")); 
         fadingThresholdParameter.value.setValue(0.f);
         vertexShader.parameter.addShaderParameter(fadingThresholdParameter);
 
         edgeLengthParameter = new SoShaderParameter1f();
-        edgeLengthParameter.name.setValue(MoMeshDetail.I("")); 
+        edgeLengthParameter.name.setValue(MoMeshDetail.decodeText("")); 
         edgeLengthParameter.value.setValue(-1.f);
         vertexShader.parameter.addShaderParameter(edgeLengthParameter);
 

@@ -112,7 +112,7 @@ public class MxFancyVectors extends MxVectors {
             float[] rgba = new float[4];
             boolean hasTransparency = false;
             for (long i = 0;i < numArrows;i++) {
-                long cellId = cellIndexMap.getCellIndex(i);
+                long cellId = cellIndexMap.getCellId(i);
                 Color c = colorMapping.getColor(scalars.get(cellId));
                 c.getRGBComponents(rgba);
                 colorBuffer.put(rgba[0]);
@@ -182,7 +182,7 @@ public class MxFancyVectors extends MxVectors {
             SbRotation rotation = new SbRotation();
             SbVec3f unitY = new SbVec3f(0.f,1.f,0.f);
             for (int i = 0;i < numArrows; i++) {
-                long cellId = cellIndexMap.getCellIndex(i);
+                long cellId = cellIndexMap.getCellId(i);
                 double[] c = geometry.getCoord(cellId);
                 double[] v = vectorSet.get(cellId); 
                 vector.setValue((float)v[0]*vectorScale,(float)v[1]*vectorScale,(float)v[2]*vectorScale);

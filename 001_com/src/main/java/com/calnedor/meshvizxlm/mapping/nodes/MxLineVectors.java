@@ -29,14 +29,14 @@ public class MxLineVectors extends MxVectors
     {
         if ( scalarSet != null && colorMapping != null )
         {
-            long nbVectors = selection.size();
+            long nbVectors = selection.getCellCount();
 
             int[] rgbaValues = new int[(int)nbVectors*verticesPerSegment];
 
             int currentRgbaLength = 0;
             for (long i = 0; i < nbVectors; ++i)
             {
-                Color color = colorMapping.getColor(scalarSet.get(selection.get(i)));
+                Color color = colorMapping.getColor(scalarSet.get(selection.getCellId(i)));
 
                 for(int k = verticesPerSegment ; k > 0 ; --k, ++currentRgbaLength)
                     rgbaValues[currentRgbaLength] = ColorUtils.getPackedValueRGBA(color);
@@ -70,7 +70,7 @@ public class MxLineVectors extends MxVectors
 
         double aspectRatio = 0.5f;
 
-        long nb = indexSet.size();
+        long nb = indexSet.getCellCount();
 
         SbRotationd rotation = new SbRotationd();
         SbVec3d primaryAxe = new SbVec3d(1.0, 0.0, 0.0);
@@ -91,7 +91,7 @@ public class MxLineVectors extends MxVectors
         {
             double planeLength, axeLength;
 
-            long index = indexSet.get(i);
+            long index = indexSet.getCellId(i);
 
             double[] base = geometry.getCoord(index);
 
@@ -185,7 +185,7 @@ public class MxLineVectors extends MxVectors
     {
         verticesPerSegment = 2;
 
-        long nb = indexSet.size();
+        long nb = indexSet.getCellCount();
 
         double fin = factor * decalage;
 
@@ -197,7 +197,7 @@ public class MxLineVectors extends MxVectors
 
         for(long i = 0; i < nb; ++i)
         {
-            long index = indexSet.get(i);
+            long index = indexSet.getCellId(i);
 
             double[] base = geometry.getCoord(index);
 

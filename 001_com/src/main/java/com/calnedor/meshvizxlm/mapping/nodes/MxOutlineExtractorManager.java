@@ -1,5 +1,6 @@
 package com.calnedor.meshvizxlm.mapping.nodes;
 
+import unnamed.ElementEnabler;
 import com.calnedor.inventor.misc.SoState;
 import com.calnedor.inventor.nodes.SoNode;
 import com.calnedor.meshvizxlm.extractors.outline.MiOutlineExtractHexahedronIjk;
@@ -70,7 +71,6 @@ public class MxOutlineExtractorManager extends MxExtractorManager {
 		}
 	}
 	
-	@Override
 	public MiCellFilter createCellFilter(SoState sstate) throws Exception {
 		MiCellFilter cellFilter = null;
 		if (unstructuredExtractor != null) {
@@ -102,7 +102,7 @@ public class MxOutlineExtractorManager extends MxExtractorManager {
 				MiVec3dSetI vec3dSet = MoVec3SetElementI.get(sstate, count);
 				return vec3dSet != null ? ((MiOutlineExtractHexahedronIjk)ijkExtractor).extractVec3Set(vec3dSet) : null;
 			}
-			throw new Exception(MoMeshVizDataMapping.decodeString(""));
+			throw new Exception(ElementEnabler.decodeString(""));
 		} else if (ijExtractor != null) {
 			MiVec3dSetIj vec3dSet = MoVec3SetElementIj.get(sstate, count);
 			return vec3dSet != null ? ((MiOutlineExtractIj)ijExtractor).extractVec3Set(vec3dSet) : null;
@@ -126,7 +126,7 @@ public class MxOutlineExtractorManager extends MxExtractorManager {
 			} else if (dataBinding == MoDataBinding.DataBinding.PER_NODE) {
 				return extractScalarSet5(MoScalarSetElementI.get(sstate, count));
 			}
-			throw new Exception(MoMeshDetail.decodeString(""));
+			throw new Exception(ElementEnabler.decodeString(""));
 		} else {
 			return null;
 		}
@@ -147,7 +147,7 @@ public class MxOutlineExtractorManager extends MxExtractorManager {
 			} else if (dataBinding == MoDataBinding.DataBinding.PER_NODE) {
 				return MoMeshRepresentation.resolveScalarSet(sstate, node, type, meshDetail);
 			}
-			throw new Exception(MoMeshDetail.decodeString(""));
+			throw new Exception(ElementEnabler.decodeString(""));
 		} else {
 			return null;
 		}
@@ -234,7 +234,7 @@ public class MxOutlineExtractorManager extends MxExtractorManager {
 			} else if (dataBinding == MoDataBinding.DataBinding.PER_NODE) {
 				return extractScalarSet5(MoMeshRepresentation.resolveScalarSet(sstate, node, type, meshDetail));
 			}
-			throw new Exception(MoMeshVizDataMapping.decodeString(""));
+			throw new Exception(ElementEnabler.decodeString(""));
 		} else {
 			return null;
 		}

@@ -55,7 +55,7 @@ public class MxPlaneSliceExtractorManager extends  MxExtractorManager
 
 		if (unstructuredExtractor != null)
 		{
-			MiCellFilterI cellFilter = MxAttributesManager.getCellFilter(state);
+			MiCellFilterI cellFilter = MxAttributesManager.getCellFilterI(state);
 
 			return unstructuredExtractor.extractSlice(planeNormal, planePos, cellFilter);
 		}
@@ -233,7 +233,7 @@ public class MxPlaneSliceExtractorManager extends  MxExtractorManager
 
 		if (unstructuredExtractor != null)
 		{
-			MiCellFilterI cellFilter = MxAttributesManager.getCellFilter(state);
+			MiCellFilterI cellFilter = MxAttributesManager.getCellFilterI(state);
 
 			return unstructuredExtractor.extractLineSlice(planeNormal, planePos, cellFilter);
 		}

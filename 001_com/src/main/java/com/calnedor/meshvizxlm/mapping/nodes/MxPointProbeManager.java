@@ -72,7 +72,7 @@ public class MxPointProbeManager extends MxExtractorManager
 					vec3DataSets.add(v);
 			}
 
-			MiCellFilterI cellFilter = MxAttributesManager.getCellFilter(state);
+			MiCellFilterI cellFilter = MxAttributesManager.getCellFilterI(state);
 
 			float [] point_ = point.getValue();
 			double [] p = {point_[0], point_[1], point_[2]};

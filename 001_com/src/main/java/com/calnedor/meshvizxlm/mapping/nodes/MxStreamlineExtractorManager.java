@@ -88,17 +88,17 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
      */
     public List<MeXLineMeshCurvilinear<MeXTopologyI, MeXGeometryI>> extractStreamlines(SoState state, int index, SbVec3f[] points) throws Exception {
         if (streamlineUnstructured != null) {
-            MiCellFilterI cellFilter = getCellFilter(state);
+            MiCellFilterI cellFilter = MxAttributesManager.getCellFilterI(state);
             MiVec3dSetI set = MoVec3SetElementI.get(state, index);
             if (set == null)
-                throw new Exception(ElementEnabler.decode(""));
+                throw new Exception(ElementEnabler.decodeString(""));
             return streamlineUnstructured.extractStreamlines(set, cellFilter, toDoubleArray(points));
         } else if (ijkExtractor != null) {
-            MiCellFilterIjk cellFilter = getCellFilterIjk(state);
+            MiCellFilterIjk cellFilter = MxAttributesManager.getCellFilterIjk(state);
             if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
                 MiVec3dSetIjk set = MoVec3SetElementIjk.get(state, index);
                 if (set == null)
-                    throw new Exception(MoMeshDetail.decode(""));
+                    throw new Exception(ElementEnabler.decodeString(""));
                 return ((MiStreamlineExtractIjk) ijkExtractor).extractStreamlines(set, cellFilter, toDoubleArray(points));
             } else {
                 // Check the data type
@@ -106,14 +106,14 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
                 if (dataBinding == MoDataBinding.DataBinding.PER_CELL) {
                     MiVec3dSetIjk set = MoVec3SetElementIjk.get(state, index);
                     if (set == null)
-                        throw new Exception(ElementEnabler.decode(""));
+                        throw new Exception(ElementEnabler.decodeString(""));
                     return ((MiStreamlineExtractIjk) ijkExtractor).extractStreamlines(set, cellFilter, toDoubleArray(points));
                 } else if (dataBinding == MoDataBinding.DataBinding.PER_NODE) {
                     MiVec3dSetI set = MoVec3SetElementI.get(state, index);
                     if (set == null)
-                        throw new Exception(MoMeshDetail.decode(""));
+                        throw new Exception(ElementEnabler.decodeString(""));
                     return ((MiStreamlineExtractHexahedronIjk) ijkExtractor).extractStreamlines(set, cellFilter, toDoubleArray(points));
-                } else throw new Exception(ElementEnabler.decode(""));
+                } else throw new Exception(ElementEnabler.decodeString(""));
             }
         }
         return null;
@@ -148,7 +148,7 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
                     MiVec3dSetI set = MoVec3SetElementI.get(state, index);
                     if (set != null)
                         return ((MiStreamlineExtractHexahedronIjk) ijkExtractor).extractVec3Set(set);
-                } else throw new Exception(MoMeshDetail.decode(""));
+                } else throw new Exception(ElementEnabler.decodeString(""));
             }
         }
         return null;
@@ -196,7 +196,7 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
                     MiScalardSetI set = MoScalarSetElementI.get(state, index);
                     if (set != null)
                         return ((MiStreamlineExtractHexahedronIjk) ijkExtractor).extractScalarSet(set);
-                } else throw new Exception(ElementEnabler.decode(""));
+                } else throw new Exception(ElementEnabler.decodeString(""));
             }
         }
         return null;
@@ -287,7 +287,7 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
                             state, node, index, cellDetail);
                     if (set != null)
                         return ((MiStreamlineExtractHexahedronIjk) ijkExtractor).extractScalarSet(set);
-                } else throw new Exception(MoMeshDetail.decode(""));
+                } else throw new Exception(ElementEnabler.decodeString(""));
             }
         }
         return null;

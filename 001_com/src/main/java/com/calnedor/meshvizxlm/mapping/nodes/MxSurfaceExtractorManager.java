@@ -34,11 +34,11 @@ public class MxSurfaceExtractorManager extends MxExtractorManager {
      */
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSurface(SoState state) {
         if (unstructuredExtractor != null) {
-            MiCellFilterI cellFilter = getCellFilter(state);
+            MiCellFilterI cellFilter = MxAttributesManager.getCellFilterI(state);
             return ((SurfaceExtractorUnstructured) unstructuredExtractor).extract(cellFilter);
-        } else if (curvilinearExtractor != null) {
-            MiCellFilterIj cellFilter = getCellFilterIj(state);
-            return ((SurfaceExtractorCurvilinear) curvilinearExtractor).extract(cellFilter);
+        } else if (ijExtractor != null) {
+            MiCellFilterIj cellFilter = MxAttributesManager.getCellFilterIj(state);
+            return ((SurfaceExtractorCurvilinear) ijExtractor).extract(cellFilter);
         }
         return null;
     }
@@ -55,7 +55,7 @@ public class MxSurfaceExtractorManager extends MxExtractorManager {
                 this.unstructuredExtractor = SurfaceExtractorUnstructured.create((MiSurfaceMeshUnstructured) mesh);
                 break;
             case SURFACE_MESH_CURVILINEAR:
-                this.curvilinearExtractor = SurfaceExtractorCurvilinear.create((MiSurfaceMeshCurvilinear) mesh);
+                this.ijExtractor = SurfaceExtractorCurvilinear.create((MiSurfaceMeshCurvilinear) mesh);
                 break;
             default:
                 throw new UnsupportedOperationException();
@@ -76,10 +76,10 @@ public class MxSurfaceExtractorManager extends MxExtractorManager {
             MiScalardSetI set = MoMeshRepresentation.resolveScalarSet(state, node, index, cellDetail);
             if (set != null)
                 return ((SurfaceExtractorUnstructured) unstructuredExtractor).extractScalarSet(set);
-        } else if (curvilinearExtractor != null) {
+        } else if (ijExtractor != null) {
             MiScalardSetIj set = MoMeshRepresentation.resolveScalarSetIj(state, node, index, cellDetail);
             if (set != null)
-                return ((SurfaceExtractorCurvilinear) curvilinearExtractor).extractScalarSet(set);
+                return ((SurfaceExtractorCurvilinear) ijExtractor).extractScalarSet(set);
         }
         return null;
     }

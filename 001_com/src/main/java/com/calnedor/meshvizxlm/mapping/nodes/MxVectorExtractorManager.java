@@ -40,10 +40,10 @@ public class MxVectorExtractorManager extends MxExtractorManager {
 		}
 			break;
 		case VOLUME_MESH_VERTEX_HEXAHEDRON_IJK:
-			l = VertexHexExtractor.create((MiVolumeMeshVertexHexahedronIjk) mesh);
+			ijkExtractor = VertexHexExtractor.create((MiVolumeMeshVertexHexahedronIjk) mesh);
 			break;
 		case VOLUME_MESH_HEXAHEDRON_IJK:
-			l = HexExtractor.create((MiVolumeMeshHexahedronIjk) mesh);
+			ijkExtractor = HexExtractor.create((MiVolumeMeshHexahedronIjk) mesh);
 			break;
 		default: {
 			throw new UnsupportedOperationException();
@@ -53,22 +53,22 @@ public class MxVectorExtractorManager extends MxExtractorManager {
 
 	public MiScalardSetI I(SoState state, int element) {
 		if (K != null) {
-			return MxAttributesManager.I_2(state, element);
-		} else if (l != null) {
+			return MxAttributesManager.getScalarSetI(state, element);
+		} else if (ijkExtractor != null) {
 			// IJK MESH
 			if (J == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
-				MiScalardSetIjk cellScalars = MxAttributesManager.I_7(state, element);
-				return ((VertexHexExtractor) l).toScalarSet(cellScalars);
+				MiScalardSetIjk cellScalars = MxAttributesManager.getScalarSetIjk(state, element);
+				return ((VertexHexExtractor) ijkExtractor).toScalarSet(cellScalars);
 			}
 			MoDataBinding.DataBinding dataBinding = MoDataBindingElement.getDataBinding(state);
 			if (dataBinding == MoDataBinding.DataBinding.PER_CELL || dataBinding == MoDataBinding.DataBinding.AUTO) {
-				MiScalardSetIjk cellScalars = MxAttributesManager.I_7(state, element);
+				MiScalardSetIjk cellScalars = MxAttributesManager.getScalarSetIjk(state, element);
 				if (cellScalars != null) {
-					return ((VertexHexExtractor) l).toScalarSet(cellScalars);
+					return ((VertexHexExtractor) ijkExtractor).toScalarSet(cellScalars);
 				}
 			}
 			if (dataBinding == MoDataBinding.DataBinding.PER_NODE || dataBinding == MoDataBinding.DataBinding.AUTO) {
-				return MxAttributesManager.I_2(state, element);
+				return MxAttributesManager.getScalarSetI(state, element);
 			}
 		}
 		return null;
@@ -76,23 +76,23 @@ public class MxVectorExtractorManager extends MxExtractorManager {
 
 	public MiVec3dSetI I_3(SoState state, int element) {
 		if (K != null) {
-			return MxAttributesManager.I_9(state, element);
-		} else if (l != null) {
+			return MxAttributesManager.getVec3SetI(state, element);
+		} else if (ijkExtractor != null) {
 			// IJK MESH
 
 			if (J == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
 				MiVec3dSetIjk cellVector = MoVec3SetElementIjk.get(state, element);
-				return ((VertexHexExtractor) l).toVectorSet(cellVector);
+				return ((VertexHexExtractor) ijkExtractor).toVectorSet(cellVector);
 			}
 			MoDataBinding.DataBinding dataBinding = MoDataBindingElement.getDataBinding(state);
 			if (dataBinding == MoDataBinding.DataBinding.PER_CELL || dataBinding == MoDataBinding.DataBinding.AUTO) {
 				MiVec3dSetIjk cellVector = MoVec3SetElementIjk.get(state, element);
 				if (cellVector != null) {
-					return ((VertexHexExtractor) l).toVectorSet(cellVector);
+					return ((VertexHexExtractor) ijkExtractor).toVectorSet(cellVector);
 				}
 			}
 			if (dataBinding == MoDataBinding.DataBinding.PER_NODE || dataBinding == MoDataBinding.DataBinding.AUTO) {
-				return MxAttributesManager.I_9(state, element);
+				return MxAttributesManager.getVec3SetI(state, element);
 			}
 		}
 		return null;
@@ -101,67 +101,67 @@ public class MxVectorExtractorManager extends MxExtractorManager {
 	public ExtractedVectors I(SoState state, int vectorsElement, int scalarElement) throws Exception {
 
 		if (K != null) {
-			MiVec3dSetI vectors = MxAttributesManager.I_9(state, vectorsElement);
+			MiVec3dSetI vectors = MxAttributesManager.getVec3SetI(state, vectorsElement);
 			if (vectors == null) {
-				throw new Exception(MoMeshDetail.I(""));
+				throw new Exception(MoMeshDetail.decodeText(""));
 			}
 
-			MiScalardSetI scalars = MxAttributesManager.I_2(state, scalarElement);
+			MiScalardSetI scalars = MxAttributesManager.getScalarSetI(state, scalarElement);
 			if (scalars != null) {
 				if (scalars.getBinding() != vectors.getBinding()) {
-					throw new Exception(MoMeshDetail.I(""));
+					throw new Exception(MoMeshDetail.decodeText(""));
 				}
 			}
-			MiCellFilterI cellFilter = MxAttributesManager.I(state);
+			MiCellFilterI cellFilter = MxAttributesManager.getCellFilterI(state);
 			return K.extract(vectors, cellFilter);
-		} else if (l != null) {
+		} else if (ijkExtractor != null) {
 			// IJK MESH
 
 			if (J == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
 				MiVec3dSetIjk vectors = MoVec3SetElementIjk.get(state, vectorsElement);
 				if (vectors == null) {
-					throw new Exception(MoMeshDetail.I(""));
+					throw new Exception(MoMeshDetail.decodeText(""));
 				}
 				if (vectors.getBinding() != DataBinding.PER_CELL) {
-					throw new Exception(MoMeshDetail.I(""));
+					throw new Exception(MoMeshDetail.decodeText(""));
 				}
-				MiScalardSetIjk scalars = MxAttributesManager.I_7(state, scalarElement);
+				MiScalardSetIjk scalars = MxAttributesManager.getScalarSetIjk(state, scalarElement);
 				if (scalars != null) {
 					if (scalars.getBinding() != DataBinding.PER_CELL) {
-						throw new Exception(MoMeshDetail.I(""));
+						throw new Exception(MoMeshDetail.decodeText(""));
 					}
 				}
-				MiCellFilterIjk cellFilter = MxAttributesManager.I_4(state);
-				return ((VertexHexExtractor) l).extract(vectors, cellFilter);
+				MiCellFilterIjk cellFilter = MxAttributesManager.getCellFilterIjk(state);
+				return ((VertexHexExtractor) ijkExtractor).extract(vectors, cellFilter);
 			}
 
 			MoDataBinding.DataBinding dataBinding = MoDataBindingElement.getDataBinding(state);
 			if (dataBinding == MoDataBinding.DataBinding.PER_CELL || dataBinding == MoDataBinding.DataBinding.AUTO) {
 				MiVec3dSetIjk vectors = MoVec3SetElementIjk.get(state, vectorsElement);
 				if (vectors == null && dataBinding == MoDataBinding.DataBinding.PER_CELL) {
-					throw new Exception(MoMeshDetail.I(""));
+					throw new Exception(MoMeshDetail.decodeText(""));
 				} else if (vectors != null) {
 					if (dataBinding == MoDataBinding.DataBinding.AUTO) {
 						System.out.println("" + vectors.getName()
 								+ "");
 					}
 					if (vectors.getBinding() != DataBinding.PER_CELL) {
-						throw new Exception(MoMeshDetail.I(""));
+						throw new Exception(MoMeshDetail.decodeText(""));
 					}
-					MiScalardSetIjk scalars = MxAttributesManager.I_7(state, scalarElement);
+					MiScalardSetIjk scalars = MxAttributesManager.getScalarSetIjk(state, scalarElement);
 					if (scalars != null) {
 						if (scalars.getBinding() != DataBinding.PER_CELL) {
-							throw new Exception(MoMeshDetail.I(""));
+							throw new Exception(MoMeshDetail.decodeText(""));
 						}
 					}
-					MiCellFilterIjk cellFilter = MxAttributesManager.I_4(state);
-					return ((VertexHexExtractor) l).extract(vectors, cellFilter);
+					MiCellFilterIjk cellFilter = MxAttributesManager.getCellFilterIjk(state);
+					return ((VertexHexExtractor) ijkExtractor).extract(vectors, cellFilter);
 				}
 			}
 			if (dataBinding == MoDataBinding.DataBinding.PER_NODE || dataBinding == MoDataBinding.DataBinding.AUTO) {
-				MiVec3dSetI vectors = MxAttributesManager.I_9(state, vectorsElement);
+				MiVec3dSetI vectors = MxAttributesManager.getVec3SetI(state, vectorsElement);
 				if (vectors == null) {
-					throw new Exception(MoMeshDetail.I(""));
+					throw new Exception(MoMeshDetail.decodeText(""));
 				}
 
 				if (dataBinding == MoDataBinding.DataBinding.AUTO) {
@@ -170,17 +170,17 @@ public class MxVectorExtractorManager extends MxExtractorManager {
 				}
 
 				if (vectors.getBinding() != DataBinding.PER_NODE) {
-					throw new Exception(MoMeshDetail.I(""));
+					throw new Exception(MoMeshDetail.decodeText(""));
 				}
 
-				MiScalardSetI scalars = MxAttributesManager.I_2(state, scalarElement);
+				MiScalardSetI scalars = MxAttributesManager.getScalarSetI(state, scalarElement);
 				if (scalars != null) {
 					if (scalars.getBinding() != DataBinding.PER_NODE) {
-						throw new Exception(MoMeshDetail.I(""));
+						throw new Exception(MoMeshDetail.decodeText(""));
 					}
 				}
-				MiCellFilterIjk cellFilter = MxAttributesManager.I_4(state);
-				return ((HexExtractor) l).extract(vectors, cellFilter);
+				MiCellFilterIjk cellFilter = MxAttributesManager.getCellFilterIjk(state);
+				return ((HexExtractor) ijkExtractor).extract(vectors, cellFilter);
 			}
 		}
 

@@ -15,15 +15,15 @@ public abstract class MxVectors {
 	public static final float J = 0.5f;
 	public static final float K = 0.1f;
 
-	abstract public void I();
+	abstract public void apply();
 
-	abstract public void I(MiGeometryI myGeometry, CellIndexMap cellIndexMap, MiVec3dSetI vectors, boolean useScalingFactor, float scaleFactor, float threshold);
-	abstract public void I(MiColorMapping<Double, Color> colorMapping, CellIndexMap cellIndexMap, MiScalardSetI colorScalarSet);
+	abstract public void drawArrows(MiGeometryI myGeometry, CellIndexMap cellIndexMap, MiVec3dSetI vectors, boolean useScalingFactor, float scaleFactor, float threshold);
+	abstract public void colorArrows(MiColorMapping<Double, Color> colorMapping, CellIndexMap cellIndexMap, MiScalardSetI colorScalarSet);
 
 	// Average length of the mapped cells' vectors, ignoring those without a positive length
-	public static double I(CellIndexMap cellIndexMap, MiVec3dSetI vectors) {
+	public static double averageLength(CellIndexMap cellIndexMap, MiVec3dSetI vectors) {
 		double average = 0;
-		long numCells = cellIndexMap.getNumCells();
+		long numCells = cellIndexMap.getCellCount();
 		int errorCount = 0;
 		for (long cellIndex = 0; cellIndex < numCells; ++cellIndex) {
 			long cellId = cellIndexMap.getCellId(cellIndex);

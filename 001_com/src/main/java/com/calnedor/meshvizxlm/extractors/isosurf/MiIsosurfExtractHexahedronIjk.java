@@ -1,0 +1,30 @@
+package com.calnedor.meshvizxlm.extractors.isosurf;
+
+import com.calnedor.meshvizxlm.mesh.MiVolumeMeshHexahedronIjk;
+import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIjk;
+import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
+import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
+import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
+import com.calnedor.meshvizxlm.meshextracted.cell.MeXSurfaceCell;
+import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
+import com.calnedor.meshvizxlm.meshextracted.data.MeXVec3dSetI;
+import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
+import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicitI;
+
+import unnamed.IjkMarchingExtractor;
+
+/**
+ * Extracts the isosurface of a hexahedron IJK mesh, and the data sets onto it.
+ */
+public interface MiIsosurfExtractHexahedronIjk extends MiIsosurfExtractIjk {
+
+    public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractIsovalue(double isoValue, MiScalardSetI isoScalarSet, MiCellFilterIjk cellFilter);
+
+    public MeXScalardSetI extractScalarSet(MiScalardSetI scalarSet);
+
+    public MeXVec3dSetI extractVec3Set(MiVec3dSetI vec3Set);
+
+    public static MiIsosurfExtractHexahedronIjk getNewInstance(MiVolumeMeshHexahedronIjk<?, ?> mesh) {
+        return new IjkMarchingExtractor.Isosurface(mesh);
+    }
+}

@@ -1,0 +1,31 @@
+package com.calnedor.meshvizxlm.extractors.isosurf;
+
+import com.calnedor.meshvizxlm.extractors.MiExtractorIjk;
+import com.calnedor.meshvizxlm.mesh.MiVolumeMeshVertexHexahedronIjk;
+import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIjk;
+import com.calnedor.meshvizxlm.mesh.data.MiScalardSetIjk;
+import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetIjk;
+import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
+import com.calnedor.meshvizxlm.meshextracted.cell.MeXSurfaceCell;
+import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
+import com.calnedor.meshvizxlm.meshextracted.data.MeXVec3dSetI;
+import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
+import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicitI;
+
+import unnamed.IjkMarchingExtractor;
+
+/**
+ * Extracts the isosurface of a vertex hexahedron IJK mesh, and the data sets onto it.
+ */
+public interface MiIsosurfExtractIjk extends MiExtractorIjk {
+
+    public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractIsovalue(double isoValue, MiScalardSetIjk isoScalarSet, MiCellFilterIjk cellFilter);
+
+    public MeXScalardSetI extractScalarSet(MiScalardSetIjk scalarSet);
+
+    public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk vec3Set);
+
+    public static MiIsosurfExtractIjk getNewInstance(MiVolumeMeshVertexHexahedronIjk<?, ?> mesh) {
+        return new IjkMarchingExtractor.Isosurface(mesh);
+    }
+}

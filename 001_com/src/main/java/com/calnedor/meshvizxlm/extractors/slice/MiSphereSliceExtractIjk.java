@@ -1,0 +1,32 @@
+package com.calnedor.meshvizxlm.extractors.slice;
+
+import com.calnedor.inventor.SbVec3d;
+import com.calnedor.meshvizxlm.extractors.MiExtractorIjk;
+import com.calnedor.meshvizxlm.mesh.MiVolumeMeshVertexHexahedronIjk;
+import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIjk;
+import com.calnedor.meshvizxlm.mesh.data.MiScalardSetIjk;
+import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetIjk;
+import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
+import com.calnedor.meshvizxlm.meshextracted.cell.MeXSurfaceCell;
+import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
+import com.calnedor.meshvizxlm.meshextracted.data.MeXVec3dSetI;
+import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
+import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicitI;
+
+import unnamed.IjkMarchingExtractor;
+
+/**
+ * Extracts the sphere slice of a vertex hexahedron IJK mesh, and the data sets onto it.
+ */
+public interface MiSphereSliceExtractIjk extends MiExtractorIjk {
+
+    public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSlice(SbVec3d center, double radius, MiCellFilterIjk cellFilter);
+
+    public MeXScalardSetI extractScalarSet(MiScalardSetIjk scalarSet);
+
+    public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk vec3Set);
+
+    public static MiSphereSliceExtractIjk getNewInstance(MiVolumeMeshVertexHexahedronIjk<?, ?> mesh) {
+        return new IjkMarchingExtractor.SphereSlice(mesh);
+    }
+}

@@ -1,0 +1,5 @@
+package com.calnedor.meshvizxlm.mesh.cell;
+
+public interface MiCellFilterIj extends MiCellFilter {
+    public boolean acceptCell(long i, long j);
+}

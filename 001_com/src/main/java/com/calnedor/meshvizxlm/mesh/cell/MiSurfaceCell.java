@@ -1,0 +1,4 @@
+package com.calnedor.meshvizxlm.mesh.cell;
+
+public interface MiSurfaceCell extends MiCell {
+}

@@ -1,0 +1,6 @@
+package com.calnedor.meshvizxlm.mesh.data;
+
+public enum DataBinding {
+    PER_CELL,
+    PER_NODE
+}

@@ -1,0 +1,7 @@
+package com.calnedor.meshvizxlm.mesh.data;
+
+public interface MiDataSet {
+    public DataBinding getBinding();
+    public String getName();
+    public long getTimeStamp();
+}

@@ -1,0 +1,5 @@
+package com.calnedor.meshvizxlm.mesh.data;
+
+public interface MiScalardSetI extends MiDataSet {
+    public double get(long index);
+}

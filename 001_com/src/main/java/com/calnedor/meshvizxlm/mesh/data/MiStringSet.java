@@ -1,0 +1,4 @@
+package com.calnedor.meshvizxlm.mesh.data;
+
+public interface MiStringSet extends MiDataSet {
+}

@@ -1,0 +1,9 @@
+package com.calnedor.meshvizxlm.mesh.geometry;
+
+public interface MiGeometryI {
+    public double[] getCoord(long nodeIndex);
+
+    public String getNodeName(long nodeIndex);
+
+    public long getTimeStamp();
+}

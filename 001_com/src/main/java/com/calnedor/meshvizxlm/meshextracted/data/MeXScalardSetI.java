@@ -1,0 +1,6 @@
+package com.calnedor.meshvizxlm.meshextracted.data;
+
+import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
+
+public interface MeXScalardSetI extends MiScalardSetI {
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import com.calnedor.meshvizxlm.extractors.skin.MiSkinExtractHexahedronIjk;
+import com.calnedor.meshvizxlm.mesh.MiVolumeMeshHexahedronIjk;
+import com.calnedor.meshvizxlm.mesh.data.DataBinding;
+import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
+import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
+import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
+import com.calnedor.meshvizxlm.meshextracted.data.MeXVec3dSetI;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The skin extractor of hexahedron IJK meshes (see IjkSkinMesh for the skin): the cells share the
+ * mesh's nodes, and so do the skin faces, each skin node standing for one input node; per-node sets
+ * are extracted onto the skin's nodes.
+ */
+public class HexahedronSkinMesh extends IjkSkinMesh implements MiSkinExtractHexahedronIjk {
+
+    private final MiVolumeMeshHexahedronIjk<?, ?> mesh;
+    private Map<Long, Long> skinNodeOfInputNode;
+    /** The input node of each node of the last skin. */
+    private List<Long> inputNodes;
+
+    public HexahedronSkinMesh(MiVolumeMeshHexahedronIjk<?, ?> mesh) {
+        super(mesh);
+        this.mesh = mesh;
+    }
+
+    @Override
+    protected void startNodes() {
+        skinNodeOfInputNode = new HashMap<>();
+        inputNodes = new ArrayList<>();
+    }
+
+    @Override
+    protected long[] faceNodes(int i, int j, int k, int[] corners) {
+        long[] cellNodes = mesh.getTopology().getCellNodeIndices(i, j, k);
+        long[] nodes = new long[corners.length];
+        for (int c = 0; c < corners.length; c++) {
+            long inputNode = cellNodes[corners[c]];
+            nodes[c] = skinNodeOfInputNode.computeIfAbsent(inputNode, n -> {
+                coords.add(mesh.getGeometry().getCoord(n).clone());
+                inputNodes.add(n);
+                return (long) inputNodes.size() - 1;
+            });
+        }
+        return nodes;
+    }
+
+    /** Per-node values: each skin node gets the value of its input node. Null if no skin was extracted yet. */
+    @Override
+    public MeXScalardSetI extractScalarSet(MiScalardSetI scalarSet) {
+        if (getSkin() == null)
+            return null;
+        begin(false, true);
+        double[] values = new double[inputNodes.size()];
+        for (int n = 0; n < values.length; n++)
+            values[n] = scalarSet.get(inputNodes.get(n));
+        end(false, true);
+        return new ExtractedScalarSet(values, DataBinding.PER_NODE, scalarSet.getName());
+    }
+
+    @Override
+    public MeXVec3dSetI extractVec3Set(MiVec3dSetI vec3Set) {
+        if (getSkin() == null)
+            return null;
+        begin(false, true);
+        double[][] values = new double[inputNodes.size()][];
+        for (int n = 0; n < values.length; n++)
+            values[n] = vec3Set.get(inputNodes.get(n));
+        end(false, true);
+        return new ExtractedVec3Set(values, DataBinding.PER_NODE, vec3Set.getName());
+    }
+}

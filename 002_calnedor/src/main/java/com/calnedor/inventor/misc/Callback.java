@@ -1,0 +1,7 @@
+package com.calnedor.inventor.misc;
+
+/**
+ * Base class for all callbacks.
+ */
+public class Callback {
+}

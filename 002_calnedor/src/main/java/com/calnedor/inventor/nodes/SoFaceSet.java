@@ -1,0 +1,22 @@
+package com.calnedor.inventor.nodes;
+
+import com.calnedor.inventor.Inventor;
+
+/**
+ * Polygonal face shape node.
+ */
+public class SoFaceSet extends SoVertexShape {
+
+    static native String getClassTypeId();
+
+    private static native long ctorImpl();
+
+    public SoFaceSet() {
+        this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
+    }
+
+    protected SoFaceSet(Inventor.ConstructorCommand command, long nativeResourceHandle) {
+        super(command, nativeResourceHandle);
+        initializeFields();
+    }
+}

@@ -1,0 +1,22 @@
+package com.calnedor.inventor.nodes;
+
+import com.calnedor.inventor.Inventor;
+
+/**
+ * Indexed polygonal face shape node.
+ */
+public class SoIndexedFaceSet extends SoIndexedShape {
+
+    static native String getClassTypeId();
+
+    private static native long ctorImpl();
+
+    public SoIndexedFaceSet() {
+        this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
+    }
+
+    protected SoIndexedFaceSet(Inventor.ConstructorCommand command, long nativeResourceHandle) {
+        super(command, nativeResourceHandle);
+        initializeFields();
+    }
+}

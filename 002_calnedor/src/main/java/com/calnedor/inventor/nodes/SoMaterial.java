@@ -1,0 +1,22 @@
+package com.calnedor.inventor.nodes;
+
+import com.calnedor.inventor.Inventor;
+
+/**
+ * Surface material definition node.
+ */
+public class SoMaterial extends SoNode {
+
+    static native String getClassTypeId();
+
+    private static native long ctorImpl();
+
+    public SoMaterial() {
+        this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
+    }
+
+    protected SoMaterial(Inventor.ConstructorCommand command, long nativeResourceHandle) {
+        super(command, nativeResourceHandle);
+        initializeFields();
+    }
+}

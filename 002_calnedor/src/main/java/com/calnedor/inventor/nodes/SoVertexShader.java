@@ -1,0 +1,22 @@
+package com.calnedor.inventor.nodes;
+
+import com.calnedor.inventor.Inventor;
+
+/**
+ * Shader object for the vertex level of the pipeline.
+ */
+public class SoVertexShader extends SoShaderObject {
+
+    static native String getClassTypeId();
+
+    private static native long ctorImpl();
+
+    public SoVertexShader() {
+        this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
+    }
+
+    protected SoVertexShader(Inventor.ConstructorCommand command, long nativeResourceHandle) {
+        super(command, nativeResourceHandle);
+        initializeFields();
+    }
+}

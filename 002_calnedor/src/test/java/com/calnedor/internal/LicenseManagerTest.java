@@ -1,0 +1,13 @@
+package com.calnedor.internal;
+
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import org.junit.jupiter.api.Test;
+
+class LicenseManagerTest {
+
+    @Test
+    void meshVizXLMCheckRefusesWithoutLicence() {
+        assertThrows(IllegalStateException.class, LicenseManager::checkMVizXLMLP);
+    }
+}

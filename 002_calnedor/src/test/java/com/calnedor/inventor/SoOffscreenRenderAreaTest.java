@@ -1,0 +1,41 @@
+package com.calnedor.inventor;
+
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.calnedor.inventor.errors.SoInternalError;
+import com.calnedor.inventor.nodes.SoCone;
+import com.calnedor.inventor.nodes.SoPerspectiveCamera;
+import com.calnedor.inventor.nodes.SoSeparator;
+
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class SoOffscreenRenderAreaTest {
+
+    @Test
+    void rendersASmallSceneToAFile(@TempDir Path dir) {
+        SoSeparator root = new SoSeparator();
+        root.addChild(new SoPerspectiveCamera());
+        root.addChild(new SoCone());
+
+        SoOffscreenRenderArea area = new SoOffscreenRenderArea();
+        area.setSize(new SbVec2i32(64, 48));
+        area.setClearColor(new SbColorRGBA(0f, 0f, 0f, 1f));
+        area.setSceneGraph(root);
+        area.renderToFile(dir.resolve("cone.png").toString());
+
+        assertSame(root, area.getSceneGraph());
+    }
+
+    @Test
+    void disposedAreaRefusesFurtherUse() {
+        SoOffscreenRenderArea area = new SoOffscreenRenderArea();
+        assertTrue(area.dispose());
+        assertThrows(IllegalStateException.class, area::dispose);
+        assertThrows(SoInternalError.class, area::render);
+    }
+}

@@ -1,0 +1,67 @@
+package com.calnedor.velmeto.nodes;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import com.calnedor.inventor.SbVec3i32;
+import com.calnedor.inventor.nodes.SoSeparator;
+import com.calnedor.inventor.sensors.SoNodeSensor;
+import com.calnedor.ldm.manips.SoROIManip;
+import com.calnedor.ldm.nodes.SoTransferFunction;
+import com.calnedor.velmeto.readers.SoVRDicomFileReader;
+
+import org.junit.jupiter.api.Test;
+
+class VolumeSceneTest {
+
+    /** The volume data, its region of interest, transfer function and quality before the render. */
+    @Test
+    void volumeDataIsShownThroughRoiTransferFunctionAndRender() {
+        SoVolumeData data = new SoVolumeData();
+        data.fileName.setValue("3DHEAD.ldm");
+        SbVec3i32 last = data.data.getSize().minus(new SbVec3i32(1, 1, 1));
+        SoROIManip roi = new SoROIManip();
+        roi.box.setValue(new SbVec3i32(0, 0, 0), last);
+        roi.subVolume.setValue(new SbVec3i32(0, 0, 0), last);
+        roi.constrained.setValue(true);
+        roi.boxOn.setValue(false);
+        SoTransferFunction tf = new SoTransferFunction();
+        tf.predefColorMap.setValue(SoTransferFunction.PredefColorMaps.SEISMIC);
+        SoVolumeRenderingQuality quality = new SoVolumeRenderingQuality();
+        quality.preIntegrated.setValue(true);
+        SoVolumeRender render = new SoVolumeRender();
+
+        SoSeparator root = new SoSeparator();
+        root.addChild(data);
+        root.addChild(roi);
+        root.addChild(tf);
+        root.addChild(quality);
+        root.addChild(render);
+        SoNodeSensor sensor = new SoNodeSensor(() -> {});
+        sensor.attach(roi);
+
+        assertEquals(SoTransferFunction.PredefColorMaps.SEISMIC, tf.predefColorMap.getValue(SoTransferFunction.PredefColorMaps.class));
+        assertFalse(roi.boxOn.getValue());
+        assertNotNull(render.numSlicesControl);
+    }
+
+    /** A DICOM reader given to the volume data is the reader the volume data hands back. */
+    @Test
+    void dicomReaderFeedsTheVolumeData() {
+        SoVRDicomFileReader reader = new SoVRDicomFileReader();
+        reader.setFilenameList("slice0.dcm");
+        SoVolumeData data = new SoVolumeData();
+        data.setReader(reader);
+        assertSame(reader, data.getReader());
+    }
+
+    /** A Java subclass is built through the custom native constructor of SoVolumeData. */
+    @Test
+    void subclassOfVolumeDataUsesTheCustomConstructor() {
+        SoVolumeData custom = new SoVolumeData() {};
+        assertNotNull(custom.fileName);
+        assertNotNull(new SoHeightFieldGeometry() {}.dataSetId);
+    }
+}

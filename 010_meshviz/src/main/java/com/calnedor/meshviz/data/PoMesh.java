@@ -1,0 +1,22 @@
+package com.calnedor.meshviz.data;
+
+import com.calnedor.inventor.Inventor;
+import com.calnedor.meshviz.graph.PoBase;
+import com.calnedor.meshviz.internal.JarInitializer;
+
+/**
+ * Base class of the MeshViz mesh nodes, such as PoMeshProbePoint.
+ */
+public class PoMesh extends PoBase {
+
+    static {
+        JarInitializer.checkInit();
+    }
+
+    static native String getClassTypeId();
+
+    protected PoMesh(Inventor.ConstructorCommand cmd, long handle) {
+        super(cmd, handle);
+        initializeFields();
+    }
+}
