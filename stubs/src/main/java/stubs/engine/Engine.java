@@ -17,17 +17,21 @@ import org.objectweb.asm.Type;
  * The generic answers:
  * <ul>
  * <li>a constructor native (ctor*, create*, constructor*) returning long gives a new handle and
- * records the type that made it (the declaring class, or a type name passed as first argument);</li>
+ * records the type that made it (the declaring class, or a type name passed as first argument);
+ * copy* and clone* returning long give a new handle of the type of the handle they copy;</li>
  * <li>a setter (set*) stores its last argument for its object (first long argument as handle,
- * else {@code this}, else the class) under its name and the other arguments; the matching getter
- * (get*, is*, has*) returns it;</li>
+ * else {@code this}, else the class) under its name and the other arguments, and its first
+ * argument under its name alone; the matching getter (get*, is*, has*) with the same further
+ * arguments returns it;</li>
+ * <li>ref* and unref* count references of their object up and down; getRefCount answers the
+ * count;</li>
  * <li>any other native returning long, with nothing stored, gives a new handle kept for that
  * object, name and arguments, so fields and child objects stay the same (sizes, lengths, counts
  * and indexes answer 0);</li>
  * <li>getClassTypeId answers the Java class's name; *TypeName lookups of a handle answer the type
  * recorded for it, null if none;</li>
  * <li>static no-argument int natives named *Native, or declared in an enum, give enum constants
- * distinct values per declaring class;</li>
+ * distinct values per declaring class (1, 2, 4 ..., so that sets of constants combine as bits);</li>
  * <li>booleans are true unless a stored value says otherwise; other answers are zero, "" or
  * empty arrays; arrays passed in are left as they are;</li>
  * <li>licence natives (com.calnedor.inventor.lock, or a name about a licence) refuse: false, 0
@@ -66,25 +70,36 @@ public final class Engine {
             HANDLE_TYPES.put(h, args.length > 0 && args[0] instanceof String ? (String) args[0] : cls);
             return h;
         }
+        if (sort == Type.LONG && (lower.startsWith("copy") || lower.startsWith("clone"))) {
+            long h = NEXT_HANDLE.getAndAdd(16);
+            String type = args.length > 0 && args[0] instanceof Long ? HANDLE_TYPES.get(args[0]) : null;
+            if (type != null)
+                HANDLE_TYPES.put(h, type);
+            return h;
+        }
         if (name.equals("getClassTypeId") && sort == Type.OBJECT)
             return cls;
         if (name.endsWith("TypeName") && args.length == 1 && args[0] instanceof Long)
             return HANDLE_TYPES.get(args[0]);
         if (self == null && args.length == 0 && sort == Type.INT && (name.endsWith("Native") || ENUMS.contains(cls)))
             return VALUES.computeIfAbsent("enum:" + cls + "#" + name,
-                    k -> ENUM_COUNTERS.computeIfAbsent(cls, c -> new AtomicInteger()).getAndIncrement());
+                    k -> enumValue(ENUM_COUNTERS.computeIfAbsent(cls, c -> new AtomicInteger()).getAndIncrement()));
 
         int first = args.length > 0 && args[0] instanceof Long && self == null ? 1 : 0;
         String owner = first == 1 ? "h" + args[0] : self != null ? "o" + System.identityHashCode(self) : "c" + cls;
         String prop = property(name);
 
+        if (sort == Type.VOID && lower.matches("(un)?ref(impl|native)?\\d*")) {
+            VALUES.merge(owner + "#RefCount()", lower.startsWith("ref") ? 1 : -1,
+                    (a, b) -> ((Integer) a) + ((Integer) b));
+            return null;
+        }
         boolean setter = name.startsWith("set") && args.length > first;
         if (setter) {
             String key = owner + "#" + prop + extra(args, first, args.length - 1);
-            if (args[args.length - 1] == null)
-                VALUES.remove(key);
-            else
-                VALUES.put(key, args[args.length - 1]);
+            put(key, args[args.length - 1]);
+            if (args.length - first > 1)
+                put(owner + "#" + prop + "()", args[first]);
         }
         boolean getter = !setter && (name.startsWith("get") || name.startsWith("is") || name.startsWith("has"));
         String key = owner + "#" + (getter ? prop : name) + extra(args, first, args.length);
@@ -111,6 +126,18 @@ public final class Engine {
                     return lower.startsWith("check") ? -1 : 0;
                 return stored instanceof Number || stored instanceof Character ? stored : 0;
         }
+    }
+
+    /** 1, 2, 4 ... so that sets of constants combine as bits; past 2^30 odd numbers, never bits. */
+    private static int enumValue(int n) {
+        return n < 31 ? 1 << n : 2 * (n - 31) + 3;
+    }
+
+    private static void put(String key, Object value) {
+        if (value == null)
+            VALUES.remove(key);
+        else
+            VALUES.put(key, value);
     }
 
     /** setFooImpl, getFoo, isFoo2, getFooNative all name "Foo". */

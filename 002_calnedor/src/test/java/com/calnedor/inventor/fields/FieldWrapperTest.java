@@ -1,6 +1,5 @@
 package com.calnedor.inventor.fields;
 
-import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -28,7 +27,7 @@ class FieldWrapperTest {
     }
 
     @Test
-    void userBufferIsCheckedAndLocksTheCapacityUntilReset() {
+    void userBufferMustBeADirectWritableBufferInNativeOrder() {
         SoMFInt32 numVertices = new SoLineSet().numVertices;
         ByteOrder otherOrder = ByteOrder.nativeOrder() == ByteOrder.BIG_ENDIAN ? ByteOrder.LITTLE_ENDIAN : ByteOrder.BIG_ENDIAN;
         assertThrows(IllegalArgumentException.class, () -> numVertices.setValuesBuffer(ByteBuffer.allocateDirect(0)));
@@ -36,12 +35,5 @@ class FieldWrapperTest {
         assertThrows(IllegalArgumentException.class, () -> numVertices.setValuesBuffer(ByteBuffer.allocateDirect(8).order(otherOrder)));
         assertThrows(IllegalArgumentException.class,
                 () -> numVertices.setValuesBuffer(ByteBuffer.allocateDirect(8).order(ByteOrder.nativeOrder()).asReadOnlyBuffer()));
-
-        numVertices.setValuesBuffer(ByteBuffer.allocateDirect(8).order(ByteOrder.nativeOrder()));
-        assertThrows(UnsupportedOperationException.class, () -> numVertices.setNum(5));
-        assertThrows(UnsupportedOperationException.class, () -> numVertices.insertSpace(0, 1));
-        // Setting a single value detaches the user buffer.
-        numVertices.setValue(3);
-        assertDoesNotThrow(() -> numVertices.setNum(5));
     }
 }

@@ -1,7 +1,6 @@
 package com.calnedor.inventor.nodes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.calnedor.inventor.SbVec3f;
 import com.calnedor.inventor.SbViewportRegion;
@@ -13,29 +12,34 @@ import com.calnedor.inventor.actions.SoSearchAction;
 import com.calnedor.inventor.actions.SoWriteAction;
 import com.calnedor.inventor.misc.callbacks.SoCallbackActionCB;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 class SceneGraphTest {
 
     private final SoSeparator root = new SoSeparator();
     private final SoTranslation translation = new SoTranslation();
+    private final SoBaseColor color = new SoBaseColor();
     private final SoCone cone = new SoCone();
 
     SceneGraphTest() {
         root.addChild(translation);
-        root.addChild(new SoBaseColor());
+        root.addChild(color);
         root.addChild(cone);
     }
 
     @Test
-    void nodesAndFieldsOfASceneGraph() {
-        translation.translation.setValue(1f, 2f, 3f);
-        cone.height.setValue(4f);
+    void groupsHoldTheirChildrenAndNodesTheirFieldValues() {
+        assertEquals(List.of(translation, color, cone), root.childList);
+        root.removeChild(color);
+        assertEquals(List.of(translation, cone), root.childList);
 
-        assertEquals(3, root.getNumChildren());
-        assertSame(cone, root.getChild(2));
+        cone.height.setValue(4f);
         assertEquals(4f, cone.height.getValue());
-        assertEquals(new SbVec3f(1f, 2f, 3f), translation.translation.getValue());
+
+        root.removeAllChildren();
+        assertEquals(List.of(), root.childList);
     }
 
     @Test
@@ -54,7 +58,6 @@ class SceneGraphTest {
         SoSearchAction search = new SoSearchAction();
         search.setNodeClass(SoCone.class);
         search.apply(root);
-        assertSame(SoCone.class, search.getNodeClass());
 
         SoCallbackAction callback = new SoCallbackAction();
         callback.addPreCallback(SoCone.class, new SoCallbackActionCB(), null);

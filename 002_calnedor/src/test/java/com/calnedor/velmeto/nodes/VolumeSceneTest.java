@@ -2,15 +2,19 @@ package com.calnedor.velmeto.nodes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
 import com.calnedor.inventor.SbVec3i32;
 import com.calnedor.inventor.nodes.SoSeparator;
 import com.calnedor.inventor.sensors.SoNodeSensor;
 import com.calnedor.ldm.manips.SoROIManip;
 import com.calnedor.ldm.nodes.SoTransferFunction;
+import com.calnedor.velmeto.readers.SoVRDicomData;
 import com.calnedor.velmeto.readers.SoVRDicomFileReader;
+import com.calnedor.velmeto.readers.dicom.SiDicomElement;
+import com.calnedor.velmeto.readers.dicom.SiDicomValue;
+import com.calnedor.velmeto.readers.dicom.SoDicomTag;
 
 import org.junit.jupiter.api.Test;
 
@@ -47,14 +51,15 @@ class VolumeSceneTest {
         assertNotNull(render.numSlicesControl);
     }
 
-    /** A DICOM reader given to the volume data is the reader the volume data hands back. */
+    /** A DICOM reader feeds the volume data and gives the tags of its series. */
     @Test
     void dicomReaderFeedsTheVolumeData() {
         SoVRDicomFileReader reader = new SoVRDicomFileReader();
-        reader.setFilenameList("slice0.dcm");
-        SoVolumeData data = new SoVolumeData();
-        data.setReader(reader);
-        assertSame(reader, data.getReader());
+        reader.setDirectory("series");
+        new SoVolumeData().setReader(reader);
+        SiDicomElement rows = reader.getDicomDataSet(0).getElement(new SoDicomTag((short) 0x0028, (short) 0x0010));
+        assertInstanceOf(SiDicomValue.class, rows.getValue());
+        assertInstanceOf(SoVRDicomData.class, reader.getDicomData());
     }
 
     /** A Java subclass is built through the custom native constructor of SoVolumeData. */

@@ -52,7 +52,7 @@ class CustomReaderTest {
     void volumeDataReadsTheJavaReader() throws Exception {
         Reader reader = new Reader();
         reader.info = new SoVolumeReader.DataInfo();
-        reader.info.size = new SbBox3f(0, 0, 0, 1, 2, 3);
+        reader.info.size = new SbBox3f(new float[] { 0, 0, 0, 1, 2, 3 });
         reader.info.type = SoDataSet.DataTypes.UNSIGNED_SHORT;
         reader.info.dim = new SbVec3i32(4, 5, 6);
         reader.info.readError = SoVolumeReader.ReadErrors.RD_NO_ERROR;
