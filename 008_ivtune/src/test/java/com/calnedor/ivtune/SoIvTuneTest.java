@@ -16,6 +16,7 @@ class SoIvTuneTest {
         SoSeparator root = new SoSeparator();
         root.addChild(new SoCone());
         SoIvTune.setShortcutValue(SoKeyboardEvent.Keys.F12);
+        assertEquals(SoKeyboardEvent.Keys.F12, SoIvTune.getShortcutValue());
         SoIvTune.start(root);
         SoIvTune.processEvents();
         SoIvTune.stop();
