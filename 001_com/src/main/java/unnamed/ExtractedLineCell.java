@@ -26,25 +26,36 @@ public class ExtractedLineCell implements MeXLineCell {
 
     @Override
     public double[] getCenter(MiGeometryI geometry) {
-        double[] p = geometry.getCoord(nodes[0]);
-        double[] q = geometry.getCoord(nodes[1]);
-        return new double[] {(p[0] + q[0]) / 2, (p[1] + q[1]) / 2, (p[2] + q[2]) / 2};
+        return center(geometry.getCoord(nodes[0]), geometry.getCoord(nodes[1]));
     }
 
     /** The length of the segment. */
     @Override
     public double getRelativeSize(MiGeometryI geometry) {
-        double[] p = geometry.getCoord(nodes[0]);
-        double[] q = geometry.getCoord(nodes[1]);
-        double dx = q[0] - p[0], dy = q[1] - p[1], dz = q[2] - p[2];
-        return Math.sqrt(dx * dx + dy * dy + dz * dz);
+        return length(geometry.getCoord(nodes[0]), geometry.getCoord(nodes[1]));
     }
 
     /** As SegmentLineCell: true if point lies on the segment, weights getting (1 - t, t). */
     @Override
     public boolean isPointInsideCell(MiGeometryI geometry, double[] point, double[] weights) {
-        double[] p = geometry.getCoord(nodes[0]);
-        double[] q = geometry.getCoord(nodes[1]);
+        return isPointOnSegment(geometry.getCoord(nodes[0]), geometry.getCoord(nodes[1]), point, weights);
+    }
+
+    /** The middle of the segment [p, q]. */
+    static double[] center(double[] p, double[] q) {
+        return new double[] {(p[0] + q[0]) / 2, (p[1] + q[1]) / 2, (p[2] + q[2]) / 2};
+    }
+
+    static double length(double[] p, double[] q) {
+        double dx = q[0] - p[0], dy = q[1] - p[1], dz = q[2] - p[2];
+        return Math.sqrt(dx * dx + dy * dy + dz * dz);
+    }
+
+    /**
+     * True if point lies on the segment [p, q] (within 1e-6 of its length); weights then get the
+     * linear shape functions (1 - t, t) of the point.
+     */
+    static boolean isPointOnSegment(double[] p, double[] q, double[] point, double[] weights) {
         double[] d = {q[0] - p[0], q[1] - p[1], q[2] - p[2]};
         double len2 = d[0] * d[0] + d[1] * d[1] + d[2] * d[2];
         if (len2 == 0)

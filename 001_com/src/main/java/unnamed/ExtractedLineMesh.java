@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.calnedor.meshvizxlm.MxTimeStamp;
 import com.calnedor.meshvizxlm.meshextracted.MeXLineMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.cell.MeXLineCell;
 import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
@@ -32,72 +31,15 @@ public class ExtractedLineMesh implements MeXLineMeshUnstructured<MeXLineCell, M
         return geometry;
     }
 
-    private static class Topology implements MeXLineTopologyExplicitI<MeXLineCell> {
-
-        private final List<long[]> cells;
-        private final long[] inputCellIds;
-        private final long numNodes;
-        private final long timeStamp = MxTimeStamp.getTimeStamp();
+    private static class Topology extends ExtractedTopology implements MeXLineTopologyExplicitI<MeXLineCell> {
 
         Topology(List<long[]> cells, long[] inputCellIds, long numNodes) {
-            this.cells = cells;
-            this.inputCellIds = inputCellIds;
-            this.numNodes = numNodes;
+            super(cells, inputCellIds, numNodes);
         }
 
         @Override
         public MeXLineCell getCell(long id) {
             return new ExtractedLineCell(cells.get((int) id));
-        }
-
-        @Override
-        public long getNumCells() {
-            return cells.size();
-        }
-
-        @Override
-        public boolean hasDeadCells() {
-            return false;
-        }
-
-        @Override
-        public boolean isDead(long cellIndex) {
-            return false;
-        }
-
-        @Override
-        public long getBeginNodeId() {
-            return 0;
-        }
-
-        @Override
-        public long getEndNodeId() {
-            return numNodes;
-        }
-
-        @Override
-        public long getTimeStamp() {
-            return timeStamp;
-        }
-
-        @Override
-        public long getInputCellIdI(long cellIndex) {
-            return inputCellIds[(int) cellIndex];
-        }
-
-        @Override
-        public long getInputCellIdJ(long cellIndex) {
-            return -1;
-        }
-
-        @Override
-        public long getInputCellIdK(long cellIndex) {
-            return -1;
-        }
-
-        @Override
-        public boolean hasInputCellMapping() {
-            return true;
         }
     }
 }

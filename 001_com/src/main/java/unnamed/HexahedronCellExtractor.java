@@ -39,21 +39,11 @@ public class HexahedronCellExtractor extends IjkCellExtractor implements MiCellE
     /** Per-node values: each extracted node gets the value of its mesh node. Null if nothing was extracted yet. */
     @Override
     public MeXScalardSetI extractScalarSet(MiScalardSetI scalarSet) {
-        if (cells == null)
-            return null;
-        begin(false, true);
-        MeXScalardSetI result = cells.scalarSet(DataBinding.PER_NODE, scalarSet::get, scalarSet.getName());
-        end(false, true);
-        return result;
+        return onBuilt(b -> b.scalarSet(DataBinding.PER_NODE, scalarSet::get, scalarSet.getName()));
     }
 
     @Override
     public MeXVec3dSetI extractVec3Set(MiVec3dSetI vec3Set) {
-        if (cells == null)
-            return null;
-        begin(false, true);
-        MeXVec3dSetI result = cells.vec3Set(DataBinding.PER_NODE, vec3Set::get, vec3Set.getName());
-        end(false, true);
-        return result;
+        return onBuilt(b -> b.vec3Set(DataBinding.PER_NODE, vec3Set::get, vec3Set.getName()));
     }
 }

@@ -56,11 +56,11 @@ public class HexahedronSkinMesh extends IjkSkinMesh implements MiSkinExtractHexa
     public MeXScalardSetI extractScalarSet(MiScalardSetI scalarSet) {
         if (getSkin() == null)
             return null;
-        begin(false, true);
+        ranges.begin(false, true);
         double[] values = new double[inputNodes.size()];
         for (int n = 0; n < values.length; n++)
             values[n] = scalarSet.get(inputNodes.get(n));
-        end(false, true);
+        ranges.end(false, true);
         return new ExtractedScalarSet(values, DataBinding.PER_NODE, scalarSet.getName());
     }
 
@@ -68,11 +68,11 @@ public class HexahedronSkinMesh extends IjkSkinMesh implements MiSkinExtractHexa
     public MeXVec3dSetI extractVec3Set(MiVec3dSetI vec3Set) {
         if (getSkin() == null)
             return null;
-        begin(false, true);
+        ranges.begin(false, true);
         double[][] values = new double[inputNodes.size()][];
         for (int n = 0; n < values.length; n++)
             values[n] = vec3Set.get(inputNodes.get(n));
-        end(false, true);
+        ranges.end(false, true);
         return new ExtractedVec3Set(values, DataBinding.PER_NODE, vec3Set.getName());
     }
 }

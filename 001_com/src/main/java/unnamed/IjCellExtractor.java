@@ -1,16 +1,12 @@
 package unnamed;
 
-import com.calnedor.meshvizxlm.extractors.MiExtractorCallback;
 import com.calnedor.meshvizxlm.extractors.cell.MiCellExtractIj;
 import com.calnedor.meshvizxlm.mesh.MiSurfaceMeshCurvilinear;
 import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIj;
-import com.calnedor.meshvizxlm.mesh.data.DataBinding;
-import com.calnedor.meshvizxlm.mesh.data.MiScalardSetIj;
 import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetIj;
 import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryIj;
 import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.cell.MeXSurfaceCell;
-import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
 import com.calnedor.meshvizxlm.meshextracted.data.MeXVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicitI;
@@ -22,34 +18,14 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicit
  * (input node i + j (ni+1)), each quadrangle for its cell (input cell i + j ni); sets go per node or
  * per cell as their binding says. getExtract gives the last extract.
  */
-public class IjCellExtractor implements MiCellExtractIj {
+public class IjCellExtractor extends IjRangeExtractor implements MiCellExtractIj {
 
     private static final int[][] QUAD = {{0, 1, 2, 3}};
 
-    private final MiSurfaceMeshCurvilinear<?, ?> mesh;
-    private final CellRangeList ranges = new CellRangeList();
-    private ExtractedMeshBuilder cells;
     private ExtractedSurfaceMesh extract;
-    private long numCellsI;
 
     public IjCellExtractor(MiSurfaceMeshCurvilinear<?, ?> mesh) {
-        this.mesh = mesh;
-    }
-
-    @Override
-    public void setExtractorCallback(MiExtractorCallback callback) {
-        ranges.setCallback(callback);
-    }
-
-    @Override
-    public void clearCellRanges() {
-        ranges.clear();
-    }
-
-    /** Adds the cells [begin, end) in each direction; a bound of -1 leaves that side open. */
-    @Override
-    public void addCellRange(long beginI, long beginJ, long endI, long endJ) {
-        ranges.add(beginI, beginJ, endI, endJ);
+        super(mesh);
     }
 
     /** The kept cells among cellIds, given as (i, j) pairs (none if null). */
@@ -73,15 +49,8 @@ public class IjCellExtractor implements MiCellExtractIj {
         return finish(builder);
     }
 
-    /** Begins an extraction; returns the number of cells in J. */
-    private long start() {
-        ranges.begin(true, false);
-        numCellsI = mesh.getTopology().getNumCellsI();
-        return mesh.getTopology().getNumCellsJ();
-    }
-
     private ExtractedSurfaceMesh finish(ExtractedMeshBuilder builder) {
-        cells = builder;
+        built = builder;
         extract = builder.toSurfaceMesh();
         ranges.end(true, false);
         return extract;
@@ -89,8 +58,7 @@ public class IjCellExtractor implements MiCellExtractIj {
 
     private void addCell(ExtractedMeshBuilder builder, long i, long j, double factor, MiCellFilterIj cellFilter) {
         long ni = numCellsI;
-        if (i < 0 || j < 0 || i >= ni || j >= mesh.getTopology().getNumCellsJ() || !ranges.contains(i, j, 0)
-                || (cellFilter != null && !cellFilter.acceptCell(i, j)))
+        if (i < 0 || j < 0 || i >= ni || j >= mesh.getTopology().getNumCellsJ() || !isKept(i, j, cellFilter))
             return;
         MiGeometryIj geometry = mesh.getGeometry();
         long[] connect = new long[8];
@@ -98,7 +66,7 @@ public class IjCellExtractor implements MiCellExtractIj {
         long[] nodes = new long[4];
         double[][] corners = new double[4][];
         for (int n = 0; n < 4; n++) {
-            nodes[n] = connect[2 * n] + connect[2 * n + 1] * (ni + 1);
+            nodes[n] = inputNode(connect, n);
             corners[n] = geometry.getCoord(connect[2 * n], connect[2 * n + 1]);
         }
         builder.addScaledCell(nodes, corners, QUAD, factor, i + j * ni);
@@ -109,26 +77,8 @@ public class IjCellExtractor implements MiCellExtractIj {
         return extract;
     }
 
-    /** The set onto the last extract, per node or per cell as its binding says. Null if nothing was extracted yet. */
-    @Override
-    public MeXScalardSetI extractScalarSet(MiScalardSetIj scalarSet) {
-        if (cells == null)
-            return null;
-        ranges.begin(false, true);
-        long n = scalarSet.getBinding() == DataBinding.PER_NODE ? numCellsI + 1 : numCellsI;
-        MeXScalardSetI result = cells.scalarSet(scalarSet.getBinding(), id -> scalarSet.get(id % n, id / n), scalarSet.getName());
-        ranges.end(false, true);
-        return result;
-    }
-
     @Override
     public MeXVec3dSetI extractVec3Set(MiVec3dSetIj vec3Set) {
-        if (cells == null)
-            return null;
-        ranges.begin(false, true);
-        long n = vec3Set.getBinding() == DataBinding.PER_NODE ? numCellsI + 1 : numCellsI;
-        MeXVec3dSetI result = cells.vec3Set(vec3Set.getBinding(), id -> vec3Set.get(id % n, id / n), vec3Set.getName());
-        ranges.end(false, true);
-        return result;
+        return vec3SetOf(vec3Set);
     }
 }

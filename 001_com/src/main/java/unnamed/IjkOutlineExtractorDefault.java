@@ -1,18 +1,11 @@
 package unnamed;
 
-import com.calnedor.meshvizxlm.extractors.MiExtractorCallback;
 import com.calnedor.meshvizxlm.extractors.outline.MiOutlineExtractIjk;
 import com.calnedor.meshvizxlm.mesh.MiMeshIjk;
 import com.calnedor.meshvizxlm.mesh.MiVolumeMeshVertexHexahedronIjk;
 import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIjk;
-import com.calnedor.meshvizxlm.mesh.data.DataBinding;
-import com.calnedor.meshvizxlm.mesh.data.MiScalardSetIjk;
-import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetIjk;
-import com.calnedor.meshvizxlm.mesh.topology.MiTopologyIjk;
 import com.calnedor.meshvizxlm.meshextracted.MeXLineMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.cell.MeXLineCell;
-import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
-import com.calnedor.meshvizxlm.meshextracted.data.MeXVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXLineTopologyExplicitI;
 
@@ -27,23 +20,19 @@ import java.util.Map;
  * the IJK lattice (node (i, j, k) being a corner of the cells around it). Each segment knows the cell
  * of the first face it was met in (input cell id i + j ni + k ni nj), which gives it its cell values.
  */
-public class IjkOutlineExtractorDefault implements MiOutlineExtractIjk {
+public class IjkOutlineExtractorDefault extends IjkRangeExtractor implements MiOutlineExtractIjk {
 
     /** The lattice offsets (di, dj, dk) of the 8 corners of a cell, numbered as in IjkSkinMesh. */
     static final int[][] CORNERS = {{0, 0, 0}, {1, 0, 0}, {1, 1, 0}, {0, 1, 0}, {0, 0, 1}, {1, 0, 1}, {1, 1, 1}, {0, 1, 1}};
 
-    private final MiMeshIjk<?> mesh;
-    private final CellRangeList ranges = new CellRangeList();
-    protected ExtractedMeshBuilder outline;
     private ExtractedLineMesh outlineMesh;
-    private CellIndexer cellIndexer;
 
     public IjkOutlineExtractorDefault(MiVolumeMeshVertexHexahedronIjk<?, ?> mesh) {
-        this.mesh = mesh;
+        super(mesh);
     }
 
     protected IjkOutlineExtractorDefault(MiMeshIjk<?> mesh) {
-        this.mesh = mesh;
+        super(mesh);
     }
 
     /** A lattice edge met in skin faces: the cell and corners of its first face, and the directions of its faces. */
@@ -65,27 +54,8 @@ public class IjkOutlineExtractorDefault implements MiOutlineExtractIjk {
     }
 
     @Override
-    public void setExtractorCallback(MiExtractorCallback callback) {
-        ranges.setCallback(callback);
-    }
-
-    @Override
-    public void clearCellRanges() {
-        ranges.clear();
-    }
-
-    /** Adds the cells [begin, end) in each direction; a bound of -1 leaves that side open. */
-    @Override
-    public void addCellRange(int beginI, int beginJ, int beginK, int endI, int endJ, int endK) {
-        ranges.add(beginI, beginJ, beginK, endI, endJ, endK);
-    }
-
-    @Override
     public MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI> extractOutline(MiCellFilterIjk cellFilter) {
-        ranges.begin(true, false);
-        MiTopologyIjk topology = mesh.getTopology();
-        int[] n = {topology.getNumCellsI(), topology.getNumCellsJ(), topology.getNumCellsK()};
-        cellIndexer = new CellIndexer(n[0], n[1]);
+        int[] n = start();
         Map<List<Long>, Edge> edges = new LinkedHashMap<>();
         for (int k = 0; k < n[2]; k++)
             for (int j = 0; j < n[1]; j++)
@@ -110,9 +80,9 @@ public class IjkOutlineExtractorDefault implements MiOutlineExtractIjk {
             if (Integer.bitCount(edge.directions) < 2)
                 continue;
             long[] nodes = {node(builder, edge.i, edge.j, edge.k, edge.a, n), node(builder, edge.i, edge.j, edge.k, edge.b, n)};
-            builder.addCell(nodes, edge.i + (long) edge.j * n[0] + (long) edge.k * n[0] * n[1]);
+            builder.addCell(nodes, cellId(edge.i, edge.j, edge.k, n));
         }
-        outline = builder;
+        built = builder;
         outlineMesh = builder.toLineMesh();
         ranges.end(true, false);
         return outlineMesh;
@@ -128,48 +98,5 @@ public class IjkOutlineExtractorDefault implements MiOutlineExtractIjk {
     protected long node(ExtractedMeshBuilder builder, int i, int j, int k, int corner, int[] n) {
         return builder.sharedNode(latticeNode(i, j, k, corner, n),
                 x -> ((MiVolumeMeshVertexHexahedronIjk<?, ?>) mesh).getGeometry().getCellCoords(i, j, k)[corner]);
-    }
-
-    private boolean isKept(int i, int j, int k, int[] n, MiCellFilterIjk cellFilter) {
-        if (i < 0 || j < 0 || k < 0 || i >= n[0] || j >= n[1] || k >= n[2])
-            return false;
-        return ranges.contains(i, j, k) && (cellFilter == null || cellFilter.acceptCell(i, j, k));
-    }
-
-    /** Per-cell values: each segment gets the value of its cell. Null if no outline was extracted yet. */
-    @Override
-    public MeXScalardSetI extractScalarSet(MiScalardSetIjk scalarSet) {
-        if (outline == null)
-            return null;
-        ranges.begin(false, true);
-        int[] ijk = new int[3];
-        MeXScalardSetI result = outline.scalarSet(DataBinding.PER_CELL, c -> {
-            cellIndexer.map(c, ijk);
-            return scalarSet.get(ijk[0], ijk[1], ijk[2]);
-        }, scalarSet.getName());
-        ranges.end(false, true);
-        return result;
-    }
-
-    @Override
-    public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk vec3Set) {
-        if (outline == null)
-            return null;
-        ranges.begin(false, true);
-        int[] ijk = new int[3];
-        MeXVec3dSetI result = outline.vec3Set(DataBinding.PER_CELL, c -> {
-            cellIndexer.map(c, ijk);
-            return vec3Set.get(ijk[0], ijk[1], ijk[2]);
-        }, vec3Set.getName());
-        ranges.end(false, true);
-        return result;
-    }
-
-    protected void begin(boolean meshChanged, boolean dataChanged) {
-        ranges.begin(meshChanged, dataChanged);
-    }
-
-    protected void end(boolean meshChanged, boolean dataChanged) {
-        ranges.end(meshChanged, dataChanged);
     }
 }

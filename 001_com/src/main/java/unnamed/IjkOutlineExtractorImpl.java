@@ -30,21 +30,11 @@ public class IjkOutlineExtractorImpl extends IjkOutlineExtractorDefault implemen
     /** Per-node values: each outline node gets the value of its mesh node. Null if no outline was extracted yet. */
     @Override
     public MeXScalardSetI extractScalarSet(MiScalardSetI scalarSet) {
-        if (outline == null)
-            return null;
-        begin(false, true);
-        MeXScalardSetI result = outline.scalarSet(DataBinding.PER_NODE, scalarSet::get, scalarSet.getName());
-        end(false, true);
-        return result;
+        return onBuilt(b -> b.scalarSet(DataBinding.PER_NODE, scalarSet::get, scalarSet.getName()));
     }
 
     @Override
     public MeXVec3dSetI extractVec3Set(MiVec3dSetI vec3Set) {
-        if (outline == null)
-            return null;
-        begin(false, true);
-        MeXVec3dSetI result = outline.vec3Set(DataBinding.PER_NODE, vec3Set::get, vec3Set.getName());
-        end(false, true);
-        return result;
+        return onBuilt(b -> b.vec3Set(DataBinding.PER_NODE, vec3Set::get, vec3Set.getName()));
     }
 }

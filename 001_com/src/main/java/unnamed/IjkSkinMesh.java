@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.calnedor.meshvizxlm.extractors.MiExtractorCallback;
 import com.calnedor.meshvizxlm.extractors.skin.MiSkinExtractIjk;
 import com.calnedor.meshvizxlm.mesh.MiMeshIjk;
 import com.calnedor.meshvizxlm.mesh.MiVolumeMeshVertexHexahedronIjk;
@@ -8,7 +7,6 @@ import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIjk;
 import com.calnedor.meshvizxlm.mesh.data.DataBinding;
 import com.calnedor.meshvizxlm.mesh.data.MiScalardSetIjk;
 import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetIjk;
-import com.calnedor.meshvizxlm.mesh.topology.MiTopologyIjk;
 import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.cell.MeXSurfaceCell;
 import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
@@ -27,42 +25,23 @@ import java.util.List;
  * Cell nodes are numbered 0-3 on the face k, 4-7 on the face k+1 (4 above 0, ...), 0 at (i, j), 1 at
  * (i+1, j), 2 at (i+1, j+1), 3 at (i, j+1); faces are given outward-oriented.
  */
-public class IjkSkinMesh implements MiSkinExtractIjk {
+public class IjkSkinMesh extends IjkRangeExtractor implements MiSkinExtractIjk {
 
     /** The corners of the faces -I, +I, -J, +J, -K, +K, and the neighbouring cell across each. */
     static final int[][] FACES = {{0, 4, 7, 3}, {1, 2, 6, 5}, {0, 1, 5, 4}, {3, 7, 6, 2}, {0, 3, 2, 1}, {4, 5, 6, 7}};
     static final int[][] NEIGHBOURS = {{-1, 0, 0}, {1, 0, 0}, {0, -1, 0}, {0, 1, 0}, {0, 0, -1}, {0, 0, 1}};
 
-    private final MiMeshIjk<?> mesh;
-    private final List<int[]> ranges = new ArrayList<>();
-    private MiExtractorCallback callback;
     private ExtractedSurfaceMesh skin;
     /** The (i, j, k) of the cell of each face of the last skin. */
     private int[][] faceCells;
     protected List<double[]> coords;
 
     public IjkSkinMesh(MiVolumeMeshVertexHexahedronIjk<?, ?> mesh) {
-        this.mesh = mesh;
+        super(mesh);
     }
 
     protected IjkSkinMesh(MiMeshIjk<?> mesh) {
-        this.mesh = mesh;
-    }
-
-    @Override
-    public void setExtractorCallback(MiExtractorCallback callback) {
-        this.callback = callback;
-    }
-
-    @Override
-    public void clearCellRanges() {
-        ranges.clear();
-    }
-
-    /** Adds the cells [begin, end) in each direction; a bound of -1 leaves that side open. */
-    @Override
-    public void addCellRange(int beginI, int beginJ, int beginK, int endI, int endJ, int endK) {
-        ranges.add(new int[] {beginI, beginJ, beginK, endI, endJ, endK});
+        super(mesh);
     }
 
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> getSkin() {
@@ -71,10 +50,8 @@ public class IjkSkinMesh implements MiSkinExtractIjk {
 
     @Override
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSkin(MiCellFilterIjk cellFilter) {
-        begin(true, false);
-        MiTopologyIjk topology = mesh.getTopology();
-        int ni = topology.getNumCellsI(), nj = topology.getNumCellsJ(), nk = topology.getNumCellsK();
-        int[] n = {ni, nj, nk};
+        int[] n = start();
+        int ni = n[0], nj = n[1], nk = n[2];
         List<long[]> faces = new ArrayList<>();
         List<int[]> cells = new ArrayList<>();
         coords = new ArrayList<>();
@@ -97,7 +74,7 @@ public class IjkSkinMesh implements MiSkinExtractIjk {
         for (int f = 0; f < faceCells.length; f++)
             inputCellIds[f] = faceCells[f][0] + (long) faceCells[f][1] * ni + (long) faceCells[f][2] * ni * nj;
         skin = new ExtractedSurfaceMesh(faces, inputCellIds, coords.toArray(new double[0][]));
-        end(true, false);
+        ranges.end(true, false);
         return skin;
     }
 
@@ -106,11 +83,11 @@ public class IjkSkinMesh implements MiSkinExtractIjk {
     public MeXScalardSetI extractScalarSet(MiScalardSetIjk scalarSet) {
         if (skin == null)
             return null;
-        begin(false, true);
+        ranges.begin(false, true);
         double[] values = new double[faceCells.length];
         for (int f = 0; f < values.length; f++)
             values[f] = scalarSet.get(faceCells[f][0], faceCells[f][1], faceCells[f][2]);
-        end(false, true);
+        ranges.end(false, true);
         return new ExtractedScalarSet(values, DataBinding.PER_CELL, scalarSet.getName());
     }
 
@@ -118,11 +95,11 @@ public class IjkSkinMesh implements MiSkinExtractIjk {
     public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk vec3Set) {
         if (skin == null)
             return null;
-        begin(false, true);
+        ranges.begin(false, true);
         double[][] values = new double[faceCells.length][];
         for (int f = 0; f < values.length; f++)
             values[f] = vec3Set.get(faceCells[f][0], faceCells[f][1], faceCells[f][2]);
-        end(false, true);
+        ranges.end(false, true);
         return new ExtractedVec3Set(values, DataBinding.PER_CELL, vec3Set.getName());
     }
 
@@ -139,33 +116,5 @@ public class IjkSkinMesh implements MiSkinExtractIjk {
             coords.add(cellCoords[corners[c]].clone());
         }
         return nodes;
-    }
-
-    protected boolean isKept(int i, int j, int k, int[] n, MiCellFilterIjk cellFilter) {
-        if (i < 0 || j < 0 || k < 0 || i >= n[0] || j >= n[1] || k >= n[2])
-            return false;
-        if (!ranges.isEmpty()) {
-            boolean inRange = false;
-            int[] ijk = {i, j, k};
-            for (int[] r : ranges) {
-                boolean in = true;
-                for (int c = 0; c < 3 && in; c++)
-                    in = (r[c] < 0 || ijk[c] >= r[c]) && (r[c + 3] < 0 || ijk[c] < r[c + 3]);
-                inRange |= in;
-            }
-            if (!inRange)
-                return false;
-        }
-        return cellFilter == null || cellFilter.acceptCell(i, j, k);
-    }
-
-    protected void begin(boolean meshChanged, boolean dataChanged) {
-        if (callback != null)
-            callback.beginCallback(meshChanged, meshChanged, dataChanged);
-    }
-
-    protected void end(boolean meshChanged, boolean dataChanged) {
-        if (callback != null)
-            callback.endCallback(meshChanged, meshChanged, dataChanged);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.calnedor.inventor.SbVec3d;
-import com.calnedor.meshvizxlm.extractors.MiExtractorCallback;
 import com.calnedor.meshvizxlm.mesh.data.DataBinding;
 import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
 import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
@@ -32,7 +31,7 @@ import java.util.function.LongToDoubleFunction;
  * interpolated onto it; each polygon or segment knows its input cell, whose value per-cell sets
  * give it. The data sets go onto the last extracted mesh.
  */
-public abstract class MarchingExtractor {
+public abstract class MarchingExtractor extends CellRangeExtractor {
 
     static final int[][] TETRAHEDRON = {{0, 1, 2, 3}};
     static final int[][] PYRAMID = {{0, 1, 2, 4}, {0, 2, 3, 4}};
@@ -56,16 +55,7 @@ public abstract class MarchingExtractor {
         }
     }
 
-    protected final CellRangeList ranges = new CellRangeList();
     private Slice last;
-
-    public void setExtractorCallback(MiExtractorCallback callback) {
-        ranges.setCallback(callback);
-    }
-
-    public void clearCellRanges() {
-        ranges.clear();
-    }
 
     public static CornerFunction plane(SbVec3d normal, double distance) {
         double[] n = unit(normal.array);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.calnedor.meshvizxlm.extractors.MiExtractorCallback;
 import com.calnedor.meshvizxlm.extractors.MiExtractorUnstructured;
 import com.calnedor.meshvizxlm.mesh.MiSurfaceMeshUnstructured;
 import com.calnedor.meshvizxlm.mesh.cell.MiCell;
@@ -19,11 +18,9 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicit
  * cell filter if any) as an extracted surface mesh whose nodes stand for the mesh nodes they use, and
  * scalar sets onto it, per node or per cell as their binding says.
  */
-public class SurfaceExtractorUnstructured implements MiExtractorUnstructured {
+public class SurfaceExtractorUnstructured extends CellRangeExtractor implements MiExtractorUnstructured {
 
     private final MiSurfaceMeshUnstructured<?, ?, ?> mesh;
-    private final CellRangeList ranges = new CellRangeList();
-    private ExtractedMeshBuilder surface;
 
     private SurfaceExtractorUnstructured(MiSurfaceMeshUnstructured<?, ?, ?> mesh) {
         this.mesh = mesh;
@@ -31,16 +28,6 @@ public class SurfaceExtractorUnstructured implements MiExtractorUnstructured {
 
     public static SurfaceExtractorUnstructured create(MiSurfaceMeshUnstructured<?, ?, ?> mesh) {
         return new SurfaceExtractorUnstructured(mesh);
-    }
-
-    @Override
-    public void setExtractorCallback(MiExtractorCallback callback) {
-        ranges.setCallback(callback);
-    }
-
-    @Override
-    public void clearCellRanges() {
-        ranges.clear();
     }
 
     @Override
@@ -63,7 +50,7 @@ public class SurfaceExtractorUnstructured implements MiExtractorUnstructured {
                 nodes[n] = builder.sharedNode(cell.getNodeIndex(n), geometry::getCoord);
             builder.addCell(nodes, c);
         }
-        surface = builder;
+        built = builder;
         ExtractedSurfaceMesh result = builder.toSurfaceMesh();
         ranges.end(true, false);
         return result;
@@ -71,11 +58,6 @@ public class SurfaceExtractorUnstructured implements MiExtractorUnstructured {
 
     /** The set onto the last surface, per node or per cell as its binding says. Null if nothing was extracted yet. */
     public MeXScalardSetI extractScalarSet(MiScalardSetI scalarSet) {
-        if (surface == null)
-            return null;
-        ranges.begin(false, true);
-        MeXScalardSetI result = surface.scalarSet(scalarSet.getBinding(), scalarSet::get, scalarSet.getName());
-        ranges.end(false, true);
-        return result;
+        return onBuilt(b -> b.scalarSet(scalarSet.getBinding(), scalarSet::get, scalarSet.getName()));
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.calnedor.meshvizxlm.extractors.MiExtractorCallback;
 import com.calnedor.meshvizxlm.extractors.cell.MiCellExtractUnstructured;
 import com.calnedor.meshvizxlm.mesh.MiMeshUnstructuredI;
 import com.calnedor.meshvizxlm.mesh.cell.MiCell;
@@ -28,27 +27,15 @@ import java.util.stream.LongStream;
  * its cell; sets go per node or per cell as their binding says. getExtract gives the last extract.
  */
 public class UnstructuredCellExtractor<CellT extends MiCell, TopologyT extends MiTopologyExplicitI<CellT>, GeometryT extends MiGeometryI>
-        implements MiCellExtractUnstructured<CellT, TopologyT, GeometryT> {
+        extends CellRangeExtractor implements MiCellExtractUnstructured<CellT, TopologyT, GeometryT> {
 
     private final MiMeshUnstructuredI<CellT, TopologyT, GeometryT> mesh;
     private final boolean volume;
-    private final CellRangeList ranges = new CellRangeList();
-    private ExtractedMeshBuilder cells;
     private ExtractedSurfaceMesh extract;
 
     public UnstructuredCellExtractor(MiMeshUnstructuredI<CellT, TopologyT, GeometryT> mesh, boolean volume) {
         this.mesh = mesh;
         this.volume = volume;
-    }
-
-    @Override
-    public void setExtractorCallback(MiExtractorCallback callback) {
-        ranges.setCallback(callback);
-    }
-
-    @Override
-    public void clearCellRanges() {
-        ranges.clear();
     }
 
     @Override
@@ -91,7 +78,7 @@ public class UnstructuredCellExtractor<CellT extends MiCell, TopologyT extends M
             }
             builder.addScaledCell(nodes, corners, faces, factor, c);
         }
-        cells = builder;
+        built = builder;
         extract = builder.toSurfaceMesh();
         ranges.end(true, false);
         return extract;
@@ -105,21 +92,11 @@ public class UnstructuredCellExtractor<CellT extends MiCell, TopologyT extends M
     /** The set onto the last extract, per node or per cell as its binding says. Null if nothing was extracted yet. */
     @Override
     public MeXScalardSetI extractScalarSet(MiScalardSetI scalarSet) {
-        if (cells == null)
-            return null;
-        ranges.begin(false, true);
-        MeXScalardSetI result = cells.scalarSet(scalarSet.getBinding(), scalarSet::get, scalarSet.getName());
-        ranges.end(false, true);
-        return result;
+        return onBuilt(b -> b.scalarSet(scalarSet.getBinding(), scalarSet::get, scalarSet.getName()));
     }
 
     @Override
     public MeXVec3dSetI extractVec3Set(MiVec3dSetI vec3Set) {
-        if (cells == null)
-            return null;
-        ranges.begin(false, true);
-        MeXVec3dSetI result = cells.vec3Set(vec3Set.getBinding(), vec3Set::get, vec3Set.getName());
-        ranges.end(false, true);
-        return result;
+        return onBuilt(b -> b.vec3Set(vec3Set.getBinding(), vec3Set::get, vec3Set.getName()));
     }
 }

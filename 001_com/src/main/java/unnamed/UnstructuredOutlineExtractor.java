@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.calnedor.meshvizxlm.extractors.MiExtractorCallback;
 import com.calnedor.meshvizxlm.extractors.outline.MiOutlineExtractUnstructured;
 import com.calnedor.meshvizxlm.mesh.MiMeshUnstructuredI;
 import com.calnedor.meshvizxlm.mesh.cell.MiCell;
@@ -29,15 +28,13 @@ import java.util.Map;
  * faces of the same plane. Each segment knows the cell of the first face (or cell) it was met in;
  * per-node sets go onto the outline's nodes, per-cell sets onto its segments.
  */
-public class UnstructuredOutlineExtractor implements MiOutlineExtractUnstructured {
+public class UnstructuredOutlineExtractor extends CellRangeExtractor implements MiOutlineExtractUnstructured {
 
     /** Two skin faces whose unit normals differ less than this lie in the same plane. */
     private static final double COPLANAR = 1e-6;
 
     private final MiMeshUnstructuredI<?, ?, ?> mesh;
     private final boolean volume;
-    private final CellRangeList ranges = new CellRangeList();
-    private ExtractedMeshBuilder outline;
 
     public UnstructuredOutlineExtractor(MiMeshUnstructuredI<?, ?, ?> mesh, boolean volume) {
         this.mesh = mesh;
@@ -54,16 +51,6 @@ public class UnstructuredOutlineExtractor implements MiOutlineExtractUnstructure
             this.b = b;
             this.cell = cell;
         }
-    }
-
-    @Override
-    public void setExtractorCallback(MiExtractorCallback callback) {
-        ranges.setCallback(callback);
-    }
-
-    @Override
-    public void clearCellRanges() {
-        ranges.clear();
     }
 
     @Override
@@ -98,7 +85,7 @@ public class UnstructuredOutlineExtractor implements MiOutlineExtractUnstructure
                 continue;
             builder.addCell(new long[] {builder.sharedNode(edge.a, geometry::getCoord), builder.sharedNode(edge.b, geometry::getCoord)}, edge.cell);
         }
-        outline = builder;
+        built = builder;
         ExtractedLineMesh result = builder.toLineMesh();
         ranges.end(true, false);
         return result;
@@ -141,21 +128,11 @@ public class UnstructuredOutlineExtractor implements MiOutlineExtractUnstructure
     /** The set onto the last outline, per node or per cell as its binding says. Null if no outline was extracted yet. */
     @Override
     public MeXScalardSetI extractScalarSet(MiScalardSetI scalarSet) {
-        if (outline == null)
-            return null;
-        ranges.begin(false, true);
-        MeXScalardSetI result = outline.scalarSet(scalarSet.getBinding(), scalarSet::get, scalarSet.getName());
-        ranges.end(false, true);
-        return result;
+        return onBuilt(b -> b.scalarSet(scalarSet.getBinding(), scalarSet::get, scalarSet.getName()));
     }
 
     @Override
     public MeXVec3dSetI extractVec3Set(MiVec3dSetI vec3Set) {
-        if (outline == null)
-            return null;
-        ranges.begin(false, true);
-        MeXVec3dSetI result = outline.vec3Set(vec3Set.getBinding(), vec3Set::get, vec3Set.getName());
-        ranges.end(false, true);
-        return result;
+        return onBuilt(b -> b.vec3Set(vec3Set.getBinding(), vec3Set::get, vec3Set.getName()));
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.calnedor.meshvizxlm.extractors.MiExtractorCallback;
 import com.calnedor.meshvizxlm.extractors.skin.MiSkinExtractUnstructured;
 import com.calnedor.meshvizxlm.mesh.MiMeshUnstructuredI;
 import com.calnedor.meshvizxlm.mesh.MiVolumeMeshUnstructured;
@@ -38,15 +37,13 @@ import java.util.Set;
  * from 3), pyramid (5: base 0-3, apex 4), wedge (6: 0-2 and 3-5, 3 above 0) and hexahedron (8, as
  * in IjkSkinMesh); faces are given outward-oriented.
  */
-public class UnstructuredSkinExtractor implements MiSkinExtractUnstructured {
+public class UnstructuredSkinExtractor extends CellRangeExtractor implements MiSkinExtractUnstructured {
 
     static final int[][] TETRAHEDRON = {{0, 2, 1}, {0, 1, 3}, {1, 2, 3}, {2, 0, 3}};
     static final int[][] PYRAMID = {{0, 3, 2, 1}, {0, 1, 4}, {1, 2, 4}, {2, 3, 4}, {3, 0, 4}};
     static final int[][] WEDGE = {{0, 2, 1}, {3, 4, 5}, {0, 1, 4, 3}, {1, 2, 5, 4}, {2, 0, 3, 5}};
 
     private final MiVolumeMeshUnstructured<?, ?, ?> mesh;
-    private final CellRangeList ranges = new CellRangeList();
-    private ExtractedMeshBuilder skin;
 
     public UnstructuredSkinExtractor(MiVolumeMeshUnstructured<?, ?, ?> mesh) {
         this.mesh = mesh;
@@ -116,16 +113,6 @@ public class UnstructuredSkinExtractor implements MiSkinExtractUnstructured {
     }
 
     @Override
-    public void setExtractorCallback(MiExtractorCallback callback) {
-        ranges.setCallback(callback);
-    }
-
-    @Override
-    public void clearCellRanges() {
-        ranges.clear();
-    }
-
-    @Override
     public void addCellRange(long begin, long end) {
         ranges.add(begin, end);
     }
@@ -141,7 +128,7 @@ public class UnstructuredSkinExtractor implements MiSkinExtractUnstructured {
                 nodes[n] = builder.sharedNode(face.nodes[n], geometry::getCoord);
             builder.addCell(nodes, face.cell);
         }
-        skin = builder;
+        built = builder;
         ExtractedSurfaceMesh result = builder.toSurfaceMesh();
         ranges.end(true, false);
         return result;
@@ -169,21 +156,11 @@ public class UnstructuredSkinExtractor implements MiSkinExtractUnstructured {
     /** The set onto the last skin, per node or per cell as its binding says. Null if no skin was extracted yet. */
     @Override
     public MeXScalardSetI extractScalarSet(MiScalardSetI scalarSet) {
-        if (skin == null)
-            return null;
-        ranges.begin(false, true);
-        MeXScalardSetI result = skin.scalarSet(scalarSet.getBinding(), scalarSet::get, scalarSet.getName());
-        ranges.end(false, true);
-        return result;
+        return onBuilt(b -> b.scalarSet(scalarSet.getBinding(), scalarSet::get, scalarSet.getName()));
     }
 
     @Override
     public MeXVec3dSetI extractVec3Set(MiVec3dSetI vec3Set) {
-        if (skin == null)
-            return null;
-        ranges.begin(false, true);
-        MeXVec3dSetI result = skin.vec3Set(vec3Set.getBinding(), vec3Set::get, vec3Set.getName());
-        ranges.end(false, true);
-        return result;
+        return onBuilt(b -> b.vec3Set(vec3Set.getBinding(), vec3Set::get, vec3Set.getName()));
     }
 }

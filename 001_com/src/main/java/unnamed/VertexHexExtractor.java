@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.calnedor.meshvizxlm.MxTimeStamp;
-import com.calnedor.meshvizxlm.extractors.MiExtractorCallback;
 import com.calnedor.meshvizxlm.extractors.MiExtractorIjk;
 import com.calnedor.meshvizxlm.mesh.MiMeshIjk;
 import com.calnedor.meshvizxlm.mesh.MiVolumeMeshVertexHexahedronIjk;
@@ -23,10 +22,9 @@ import java.util.Arrays;
  * toScalarSet and toVectorSet give per-cell IJK sets as sets indexed by cell number. The data id
  * changes whenever the kept cells change.
  */
-public class VertexHexExtractor implements MiExtractorIjk {
+public class VertexHexExtractor extends CellRangeExtractor implements MiExtractorIjk {
 
     private final MiMeshIjk<?> mesh;
-    protected final CellRangeList ranges = new CellRangeList();
     private long[] lastIds;
     private long lastGeometryStamp;
     private long dataId = -1;
@@ -37,16 +35,6 @@ public class VertexHexExtractor implements MiExtractorIjk {
 
     public static VertexHexExtractor create(MiVolumeMeshVertexHexahedronIjk<?, ?> mesh) {
         return new VertexHexExtractor(mesh);
-    }
-
-    @Override
-    public void setExtractorCallback(MiExtractorCallback callback) {
-        ranges.setCallback(callback);
-    }
-
-    @Override
-    public void clearCellRanges() {
-        ranges.clear();
     }
 
     /** Adds the cells [begin, end) in each direction; a bound of -1 leaves that side open. */

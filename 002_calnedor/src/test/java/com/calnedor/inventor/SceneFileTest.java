@@ -2,6 +2,7 @@ package com.calnedor.inventor;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.calnedor.inventor.actions.SoWriteAction;
@@ -45,7 +46,7 @@ class SceneFileTest {
 
         SoInput in = new SoInput();
         in.openFile(file);
-        SoDB.readAll(in);
+        assertInstanceOf(SoSeparator.class, SoDB.readAll(in));
         in.closeFile();
     }
 
