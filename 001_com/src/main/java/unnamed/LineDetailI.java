@@ -11,11 +11,11 @@ public class LineDetailI extends MoLineDetailI {
 
 	public LineDetailI(SoLineDetail lineDetail, MeshCellDetail meshCellMapping, ArrayList<Long> materialIndices, MoLineMeshDetail meshRepresentationDetail) {
 		super(lineDetail, meshCellMapping, materialIndices, meshRepresentationDetail);
-		if (meshRepresentationDetail==null) {
+		if (this.meshRepresentationDetail==null) {
 			cellIndex = lineIndex;
 		}
 		else {
-			MeXTopologyI topologie = (MeXTopologyI)meshRepresentationDetail.getExtractedMesh().getTopology();
+			MeXTopologyI topologie = (MeXTopologyI)this.meshRepresentationDetail.getExtractedMesh().getTopology();
 			cellIndex = topologie.getInputCellIdI(lineIndex);
 		}
 	}

@@ -12,12 +12,12 @@ public class LineDetailIjkInput extends MoLineDetailIjk {
 	public LineDetailIjkInput(SoLineDetail lineDetail, MeshCellDetail meshCellMapping, ArrayList<Long> materialIndices,
 			MoLineMeshDetail meshRepresentationDetail) {
 		super(lineDetail, meshCellMapping, materialIndices, meshRepresentationDetail);
-		if (meshRepresentationDetail == null) {
+		if (this.meshRepresentationDetail == null) {
 			cellI = lineIndex;
 			cellJ = -1;
 			cellK = -1;
 		} else {
-			MeXTopologyI topologie = (MeXTopologyI) meshRepresentationDetail.getExtractedMesh().getTopology();
+			MeXTopologyI topologie = (MeXTopologyI) this.meshRepresentationDetail.getExtractedMesh().getTopology();
 			cellI = topologie.getInputCellIdI(lineIndex);
 			cellJ = topologie.getInputCellIdJ(lineIndex);
 			cellK = topologie.getInputCellIdK(lineIndex);

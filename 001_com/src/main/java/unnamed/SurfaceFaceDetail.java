@@ -13,10 +13,10 @@ public class SurfaceFaceDetail extends MoFaceDetailI {
 			MoSurfaceMeshDetail meshRepresentationDetail) {
 		super(faceDetail, meshCellMapping, materialIndices, meshRepresentationDetail);
 
-		if (meshRepresentationDetail == null) {
+		if (this.meshRepresentationDetail == null) {
 			cellIndex = faceIndex;
 		} else {
-			MeXTopologyI topologie = (MeXTopologyI) meshRepresentationDetail.getExtractedMesh().getTopology();
+			MeXTopologyI topologie = (MeXTopologyI) this.meshRepresentationDetail.getExtractedMesh().getTopology();
 			cellIndex = topologie.getInputCellIdI(faceIndex);
 		}
 	}

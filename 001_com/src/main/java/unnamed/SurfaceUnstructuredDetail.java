@@ -15,7 +15,7 @@ public class SurfaceUnstructuredDetail extends MoSurfaceMeshDetail {
 		super();
 		mesh = (MiMeshUnstructuredI) extractedMesh2;
 
-		extractedColorScalarSet = extractedColorScalarSet;
+		this.extractedColorScalarSet = extractedColorScalarSet;
 		extractedMesh = extractedMesh2;
 
 	}

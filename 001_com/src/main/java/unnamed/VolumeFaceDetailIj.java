@@ -12,11 +12,11 @@ public class VolumeFaceDetailIj extends MoFaceDetailIj {
 	public VolumeFaceDetailIj(SoFaceDetail faceDetail, MeshCellDetail meshCellMapping, ArrayList<Long> materialIndices,
 			MoSurfaceMeshDetail meshRepresentationDetail) {
 		super(faceDetail, meshCellMapping, materialIndices, meshRepresentationDetail);
-		if (meshRepresentationDetail == null) {
+		if (this.meshRepresentationDetail == null) {
 			cellI = faceIndex;
 			cellJ = -1;
 		} else {
-			MeXTopologyI topologie = (MeXTopologyI) meshRepresentationDetail.getExtractedMesh().getTopology();
+			MeXTopologyI topologie = (MeXTopologyI) this.meshRepresentationDetail.getExtractedMesh().getTopology();
 			cellI = topologie.getInputCellIdI(faceIndex);
 			cellJ = topologie.getInputCellIdJ(faceIndex);
 		}

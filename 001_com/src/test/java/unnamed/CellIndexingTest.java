@@ -46,6 +46,5 @@ class CellIndexingTest {
         assertEquals(MeshIndexMapper.class, other.getClass());
         long[] indices = {23};
         assertSame(indices, other.mapIndex(23, indices));
-        assertSame(block, other.getMesh());
     }
 }

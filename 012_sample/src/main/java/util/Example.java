@@ -46,7 +46,6 @@ public abstract class Example extends JPanel
                 frame.getContentPane().add(Example.this);
                 start();
                 frame.pack();
-                frame.setLocationRelativeTo(null);
                 frame.setVisible(true);
             }
         });

@@ -12,7 +12,7 @@ public class LicenseManager {
     private LicenseManager() {}
 
     /**
-     * Passes only when the engine holds an unexpired MeshVizXLM licence; throws otherwise, so a
+     * Passes only when the engine holds an unexpired licence of the mesh extension; throws otherwise, so a
      * class whose static block calls it does not load.
      */
     public static void checkMVizXLMLP() {
@@ -25,6 +25,6 @@ public class LicenseManager {
             if (licence != null && !licence.isExpired())
                 return;
         }
-        throw new IllegalStateException("No valid MeshVizXLM licence");
+        throw new IllegalStateException("No valid licence for the mesh extension");
     }
 }

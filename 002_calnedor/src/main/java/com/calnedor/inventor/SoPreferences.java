@@ -16,16 +16,13 @@ public class SoPreferences {
     }
 
     /**
-     * "1", "true", "on" and "yes" (any case) are true; any other value is false; unset gives the
-     * default.
+     * "1" and "true" (any case) are true; any other value is false; unset gives the default.
      */
     public static boolean getBoolean(String name, boolean defaultValue) {
         String value = getValue(name);
         if (value == null)
             return defaultValue;
-        value = value.trim();
-        return value.equals("1") || value.equalsIgnoreCase("true") || value.equalsIgnoreCase("on")
-                || value.equalsIgnoreCase("yes");
+        return value.equals("1") || value.equalsIgnoreCase("true");
     }
 
     /**

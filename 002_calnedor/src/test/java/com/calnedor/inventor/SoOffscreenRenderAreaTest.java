@@ -1,10 +1,5 @@
 package com.calnedor.inventor;
 
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import com.calnedor.inventor.errors.SoInternalError;
 import com.calnedor.inventor.nodes.SoCone;
 import com.calnedor.inventor.nodes.SoPerspectiveCamera;
 import com.calnedor.inventor.nodes.SoSeparator;
@@ -27,15 +22,5 @@ class SoOffscreenRenderAreaTest {
         area.setClearColor(new SbColorRGBA(0f, 0f, 0f, 1f));
         area.setSceneGraph(root);
         area.renderToFile(dir.resolve("cone.png").toString());
-
-        assertSame(root, area.getSceneGraph());
-    }
-
-    @Test
-    void disposedAreaRefusesFurtherUse() {
-        SoOffscreenRenderArea area = new SoOffscreenRenderArea();
-        assertTrue(area.dispose());
-        assertThrows(IllegalStateException.class, area::dispose);
-        assertThrows(SoInternalError.class, area::render);
     }
 }

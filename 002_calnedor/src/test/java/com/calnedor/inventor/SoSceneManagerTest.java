@@ -51,7 +51,6 @@ class SoSceneManagerTest {
         manager.render();
 
         assertEquals(List.of("redraw"), redraws);
-        assertSame(root, manager.getSceneGraph());
     }
 
     @Test

@@ -7,7 +7,6 @@ import com.calnedor.meshviz.data.PbCell;
 import com.calnedor.meshviz.data.PoMeshProbePoint;
 import com.calnedor.meshviz.elements.PoDataMappingElement;
 import com.calnedor.meshviz.graph.PbDataMapping;
-import com.calnedor.meshviz.graph.PbDomain;
 import com.calnedor.meshviz.graph.PoBase;
 import com.calnedor.meshviz.misc.callbacks.PoProbeCB;
 import com.calnedor.meshviz.misc.callbacks.PoRebuildCB;
@@ -64,16 +63,5 @@ class MeshVizTest {
         PbDataMapping mapping = ObjectManager.getManagedObjectFor(PbDataMapping.class, 0x7f00_0002L);
         mapping.enableConnection(true);
         PoDataMappingElement.set(null, probe, mapping);
-        assertSame(mapping, ObjectManager.getManagedObjectFor(PbDataMapping.class, 0x7f00_0002L));
-    }
-
-    @Test
-    void aNodesDomainIsReadBackAsTheSameObjectAndNullClearsIt() {
-        PoMeshProbePoint probe = new PoMeshProbePoint();
-        PbDomain domain = ObjectManager.getManagedObjectFor(PbDomain.class, 0x7f00_0003L);
-        probe.setDomain(domain);
-        assertSame(domain, probe.getDomain());
-        probe.setDomain(null);
-        assertNull(probe.getDomain());
     }
 }

@@ -12,7 +12,7 @@ public class ColorUtils {
     }
 
     public static int getPackedValueRGBA(Color color, float alpha) {
-        int a = Math.round(Math.max(0.f, Math.min(1.f, alpha)) * 255.f);
+        int a = Math.round(alpha * 255.f);
         return (color.getRed() << 24) | (color.getGreen() << 16) | (color.getBlue() << 8) | a;
     }
 }

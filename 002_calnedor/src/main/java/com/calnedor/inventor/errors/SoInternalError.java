@@ -4,8 +4,6 @@ package com.calnedor.inventor.errors;
  * Thrown when the Java layer finds its own state inconsistent (handle misuse, missing constructor).
  */
 public class SoInternalError extends Error {
-    private static final long serialVersionUID = 1L;
-
     public SoInternalError() {
         super();
     }

@@ -9,12 +9,6 @@ public class SoComputeShader extends SoShaderObject {
 
     static native String getClassTypeId();
 
-    private static native long ctorImpl();
-
-    public SoComputeShader() {
-        this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-    }
-
     protected SoComputeShader(Inventor.ConstructorCommand command, long nativeResourceHandle) {
         super(command, nativeResourceHandle);
         initializeFields();

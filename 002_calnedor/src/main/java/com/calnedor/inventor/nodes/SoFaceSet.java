@@ -9,12 +9,6 @@ public class SoFaceSet extends SoVertexShape {
 
     static native String getClassTypeId();
 
-    private static native long ctorImpl();
-
-    public SoFaceSet() {
-        this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-    }
-
     protected SoFaceSet(Inventor.ConstructorCommand command, long nativeResourceHandle) {
         super(command, nativeResourceHandle);
         initializeFields();

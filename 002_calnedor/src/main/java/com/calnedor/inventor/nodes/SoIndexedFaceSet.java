@@ -9,12 +9,6 @@ public class SoIndexedFaceSet extends SoIndexedShape {
 
     static native String getClassTypeId();
 
-    private static native long ctorImpl();
-
-    public SoIndexedFaceSet() {
-        this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-    }
-
     protected SoIndexedFaceSet(Inventor.ConstructorCommand command, long nativeResourceHandle) {
         super(command, nativeResourceHandle);
         initializeFields();

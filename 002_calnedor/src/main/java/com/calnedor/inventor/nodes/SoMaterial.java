@@ -9,12 +9,6 @@ public class SoMaterial extends SoNode {
 
     static native String getClassTypeId();
 
-    private static native long ctorImpl();
-
-    public SoMaterial() {
-        this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-    }
-
     protected SoMaterial(Inventor.ConstructorCommand command, long nativeResourceHandle) {
         super(command, nativeResourceHandle);
         initializeFields();

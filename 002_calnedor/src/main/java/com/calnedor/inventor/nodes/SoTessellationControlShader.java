@@ -9,12 +9,6 @@ public class SoTessellationControlShader extends SoShaderObject {
 
     static native String getClassTypeId();
 
-    private static native long ctorImpl();
-
-    public SoTessellationControlShader() {
-        this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-    }
-
     protected SoTessellationControlShader(Inventor.ConstructorCommand command, long nativeResourceHandle) {
         super(command, nativeResourceHandle);
         initializeFields();

@@ -9,12 +9,6 @@ public class SoTessellationEvaluationShader extends SoShaderObject {
 
     static native String getClassTypeId();
 
-    private static native long ctorImpl();
-
-    public SoTessellationEvaluationShader() {
-        this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-    }
-
     protected SoTessellationEvaluationShader(Inventor.ConstructorCommand command, long nativeResourceHandle) {
         super(command, nativeResourceHandle);
         initializeFields();

@@ -9,12 +9,6 @@ public class SoTexture2Transform extends SoNode {
 
     static native String getClassTypeId();
 
-    private static native long ctorImpl();
-
-    public SoTexture2Transform() {
-        this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-    }
-
     protected SoTexture2Transform(Inventor.ConstructorCommand command, long nativeResourceHandle) {
         super(command, nativeResourceHandle);
         initializeFields();

@@ -9,12 +9,6 @@ public class SoVertexShader extends SoShaderObject {
 
     static native String getClassTypeId();
 
-    private static native long ctorImpl();
-
-    public SoVertexShader() {
-        this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-    }
-
     protected SoVertexShader(Inventor.ConstructorCommand command, long nativeResourceHandle) {
         super(command, nativeResourceHandle);
         initializeFields();

@@ -1,7 +1,6 @@
 package com.calnedor.velmeto.nodes;
 
 import com.calnedor.inventor.IntegerValuedEnum;
-import com.calnedor.inventor.IntegerValuedEnumHelper;
 import com.calnedor.inventor.Inventor;
 import com.calnedor.inventor.nodes.SoShape;
 import com.calnedor.velmeto.internal.JarInitializer;
@@ -27,7 +26,6 @@ public abstract class SoVolumeShape extends SoShape {
         private int value;
         Interpolations(int value) { this.value = value; }
         public int getValue() { return value; }
-        public static Interpolations valueOf(int value) { return IntegerValuedEnumHelper.fromIntValue(Interpolations.class, value); }
 
         private static int getNEAREST() { JniInitializer.checkInit(); return getNEARESTNative(); }
         private static native int getNEARESTNative();

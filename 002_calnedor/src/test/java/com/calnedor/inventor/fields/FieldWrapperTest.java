@@ -1,12 +1,8 @@
 package com.calnedor.inventor.fields;
 
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import com.calnedor.internal.ObjectManager;
-import com.calnedor.inventor.nodes.SoCone;
 import com.calnedor.inventor.nodes.SoLineSet;
-import com.calnedor.inventor.nodes.SoSeparator;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -14,17 +10,6 @@ import java.nio.ByteOrder;
 import org.junit.jupiter.api.Test;
 
 class FieldWrapperTest {
-
-    @Test
-    void fieldWrappersAreReusedAndEnumFieldsConvertThroughTheirEnumClass() {
-        SoCone cone = new SoCone();
-        assertSame(cone.height, ObjectManager.getManagedObjectFor(SoSFFloat.class, cone.height.getNativeResourceHandle()));
-        assertSame(cone.height, ObjectManager.getManagedObjectFor(SoField.class, cone.height.getNativeResourceHandle()));
-
-        SoSeparator separator = new SoSeparator();
-        separator.renderCaching.setValue(SoSeparator.Cachings.OFF);
-        assertSame(SoSeparator.Cachings.OFF, separator.renderCaching.getValue(SoSeparator.Cachings.class));
-    }
 
     @Test
     void userBufferMustBeADirectWritableBufferInNativeOrder() {

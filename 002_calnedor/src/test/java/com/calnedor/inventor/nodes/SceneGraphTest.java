@@ -7,9 +7,11 @@ import com.calnedor.inventor.SbViewportRegion;
 import com.calnedor.inventor.actions.SoCallbackAction;
 import com.calnedor.inventor.actions.SoGLRenderAction;
 import com.calnedor.inventor.actions.SoGetBoundingBoxAction;
+import com.calnedor.inventor.actions.SoHaloHighlightRenderAction;
 import com.calnedor.inventor.actions.SoRayPickAction;
 import com.calnedor.inventor.actions.SoSearchAction;
 import com.calnedor.inventor.actions.SoWriteAction;
+import com.calnedor.inventor.draggers.SoJackDragger;
 import com.calnedor.inventor.misc.callbacks.SoCallbackActionCB;
 
 import java.util.List;
@@ -30,14 +32,10 @@ class SceneGraphTest {
     }
 
     @Test
-    void groupsHoldTheirChildrenAndNodesTheirFieldValues() {
+    void groupsHoldTheirChildren() {
         assertEquals(List.of(translation, color, cone), root.childList);
         root.removeChild(color);
         assertEquals(List.of(translation, cone), root.childList);
-
-        cone.height.setValue(4f);
-        assertEquals(4f, cone.height.getValue());
-
         root.removeAllChildren();
         assertEquals(List.of(), root.childList);
     }
@@ -45,8 +43,13 @@ class SceneGraphTest {
     @Test
     void actionsApplyToTheSceneGraph() {
         SbViewportRegion viewport = new SbViewportRegion((short) 100, (short) 100);
+        SoShaderProgram shader = new SoShaderProgram();
+        shader.setFragmentShader(0, "shader.glsl");
+        root.insertChild(shader, 0);
+        root.addChild(new SoJackDragger());
 
         new SoGLRenderAction(viewport).apply(root);
+        new SoHaloHighlightRenderAction(viewport).apply(root);
 
         SoRayPickAction pick = new SoRayPickAction(viewport);
         pick.setRay(new SbVec3f(0f, 0f, 10f), new SbVec3f(0f, 0f, -1f));

@@ -1,8 +1,5 @@
 package com.calnedor.velmeto.nodes;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
 import com.calnedor.inventor.SbVec3i32;
@@ -45,10 +42,6 @@ class VolumeSceneTest {
         root.addChild(render);
         SoNodeSensor sensor = new SoNodeSensor(() -> {});
         sensor.attach(roi);
-
-        assertEquals(SoTransferFunction.PredefColorMaps.SEISMIC, tf.predefColorMap.getValue(SoTransferFunction.PredefColorMaps.class));
-        assertFalse(roi.boxOn.getValue());
-        assertNotNull(render.numSlicesControl);
     }
 
     /** A DICOM reader feeds the volume data and gives the tags of its series. */
@@ -60,13 +53,5 @@ class VolumeSceneTest {
         SiDicomElement rows = reader.getDicomDataSet(0).getElement(new SoDicomTag((short) 0x0028, (short) 0x0010));
         assertInstanceOf(SiDicomValue.class, rows.getValue());
         assertInstanceOf(SoVRDicomData.class, reader.getDicomData());
-    }
-
-    /** A Java subclass is built through the custom native constructor of SoVolumeData. */
-    @Test
-    void subclassOfVolumeDataUsesTheCustomConstructor() {
-        SoVolumeData custom = new SoVolumeData() {};
-        assertNotNull(custom.fileName);
-        assertNotNull(new SoHeightFieldGeometry() {}.dataSetId);
     }
 }

@@ -2,7 +2,6 @@ package com.calnedor.ldm.nodes;
 
 import com.calnedor.internal.ObjectManager;
 import com.calnedor.inventor.IntegerValuedEnum;
-import com.calnedor.inventor.IntegerValuedEnumHelper;
 import com.calnedor.inventor.Inventor;
 import com.calnedor.inventor.fields.SoFieldContainer;
 import com.calnedor.inventor.fields.SoSFEnum;
@@ -27,7 +26,6 @@ public class SoLDMResourceParameters extends SoFieldContainer {
         private int value;
         LoadPolicies(int value) { this.value = value; }
         public int getValue() { return value; }
-        public static LoadPolicies valueOf(int value) { return IntegerValuedEnumHelper.fromIntValue(LoadPolicies.class, value); }
 
         private static int getALWAYS() { JniInitializer.checkInit(); return getALWAYSNative(); }
         private static native int getALWAYSNative();

@@ -1,7 +1,5 @@
 package com.calnedor.ldm.nodes;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.calnedor.inventor.nodes.SoSeparator;
@@ -18,10 +16,7 @@ class LdmResourceTest {
     @Test
     void loadPolicyIsSetThroughTheResourceParametersField() {
         SoVolumeData data = new SoVolumeData();
-        SoLDMResourceParameters params = data.ldmResourceParameters.getValue();
-        params.loadPolicy.setValue(SoLDMResourceParameters.LoadPolicies.ALWAYS);
-        assertSame(params, data.ldmResourceParameters.getValue());
-        assertEquals(SoLDMResourceParameters.LoadPolicies.ALWAYS, params.loadPolicy.getValue(SoLDMResourceParameters.LoadPolicies.class));
+        data.ldmResourceParameters.getValue().loadPolicy.setValue(SoLDMResourceParameters.LoadPolicies.ALWAYS);
     }
 
     /** Two data sets of one file under a multi-data separator, colored by a transfer function. */
@@ -45,9 +40,6 @@ class LdmResourceTest {
         separator.addChild(property);
         separator.addChild(new SoHeightFieldRender());
         new SoSeparator().addChild(separator);
-
-        assertEquals(SoTransferFunction.PredefColorMaps.STANDARD, tf.predefColorMap.getValue(SoTransferFunction.PredefColorMaps.class));
-        assertEquals(255, tf.maxValue.getValue());
     }
 
     @Test

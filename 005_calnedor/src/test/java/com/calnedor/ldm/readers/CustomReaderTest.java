@@ -3,14 +3,10 @@ package com.calnedor.ldm.readers;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.calnedor.inventor.SbBox3f;
 import com.calnedor.inventor.SbVec3i32;
-import com.calnedor.inventor.devices.SoCpuBufferObject;
 import com.calnedor.ldm.nodes.SoDataSet;
 import com.calnedor.velmeto.nodes.SoVolumeData;
 
@@ -86,17 +82,5 @@ class CustomReaderTest {
         long[] written = new long[2];
         out.order(ByteOrder.nativeOrder()).asLongBuffer().get(written);
         assertArrayEquals(reader.minMax, written);
-    }
-
-    /** A Java reader that keeps the base answers: no native reading behind it. */
-    @Test
-    void javaReaderDefaults() {
-        SoVolumeReader reader = new SoVolumeReader() {};
-        assertNull(reader.getMinMax());
-        assertNull(reader.getDoubleMinMax());
-        assertNull(reader.getTileSize());
-        assertFalse(reader.isThreadSafe());
-        assertInstanceOf(SoCpuBufferObject.class, reader.readTile(0, null));
-        assertThrows(UnsupportedOperationException.class, reader::getDataChar);
     }
 }

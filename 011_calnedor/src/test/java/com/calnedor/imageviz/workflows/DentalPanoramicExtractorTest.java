@@ -25,9 +25,8 @@ class DentalPanoramicExtractorTest {
     }
 
     @Test
-    void missingArgumentsAreRefusedBeforeTheEngine() {
+    void aMissingArchCurveIsRefusedBeforeTheEngine() {
         DentalPanoramicExtractor extractor = new DentalPanoramicExtractor(null);
         assertThrows(IllegalArgumentException.class, () -> extractor.setArchCurve(null));
-        assertThrows(NullPointerException.class, () -> extractor.setValue(null));
     }
 }

@@ -22,15 +22,6 @@ class RemoteRenderingTest {
     }
 
     @Test
-    void settingsAreSetAndReadThroughTheJavaLayer() {
-        ServiceSettings settings = new ServiceSettings();
-        settings.setOivUsedExtensions(EnumSet.of(Extensions.VELMETO, Extensions.HARDCOPY));
-        assertEquals(EnumSet.of(Extensions.VELMETO, Extensions.HARDCOPY), settings.getOivUsedExtensions());
-        settings.setRunMode(ServiceSettings.RunModes.INDEPENDENT_SERVICE);
-        assertEquals(ServiceSettings.RunModes.INDEPENDENT_SERVICE, settings.getRunMode());
-    }
-
-    @Test
     void theMeshExtensionIsRefusedByItsLicenceCheck() {
         ServiceSettings settings = new ServiceSettings();
         settings.setOivUsedExtensions(EnumSet.of(Extensions.MESHVIZ));

@@ -1,7 +1,6 @@
 package com.calnedor.meshvizxlm.mapping.nodes;
 
 import com.calnedor.meshvizxlm.mesh.data.MiStringSet;
-import unnamed.ElementEnabler;
 import com.calnedor.inventor.misc.SoState;
 import com.calnedor.inventor.nodes.SoNode;
 import com.calnedor.meshvizxlm.extractors.cell.MiCellExtractHexahedronIjk;
@@ -52,7 +51,7 @@ public class MxCellExtractorHexaIjkManager
             }
         } else 
         {
-            throw new Exception(ElementEnabler.decodeString(""));
+            throw new Exception(ElementActionEnabler.unscramble(""));
         }
     }
 
@@ -193,7 +192,7 @@ public class MxCellExtractorHexaIjkManager
             }
         } else 
         {
-            throw new Exception(ElementEnabler.decodeString(""));
+            throw new Exception(ElementActionEnabler.unscramble(""));
         }
     }
 
@@ -216,7 +215,7 @@ public class MxCellExtractorHexaIjkManager
             }
         } else 
         {
-            throw new Exception(ElementEnabler.decodeString(""));
+            throw new Exception(MoMeshRepresentationDetail.decodeText(""));
         }
     }
 

@@ -126,7 +126,7 @@ public class MxOutlineExtractorManager extends MxExtractorManager {
 			} else if (dataBinding == MoDataBinding.DataBinding.PER_NODE) {
 				return extractScalarSet5(MoScalarSetElementI.get(sstate, count));
 			}
-			throw new Exception(ElementEnabler.decodeString(""));
+			throw new Exception(MoMeshDetail.decodeText(""));
 		} else {
 			return null;
 		}
@@ -147,7 +147,7 @@ public class MxOutlineExtractorManager extends MxExtractorManager {
 			} else if (dataBinding == MoDataBinding.DataBinding.PER_NODE) {
 				return MoMeshRepresentation.resolveScalarSet(sstate, node, type, meshDetail);
 			}
-			throw new Exception(ElementEnabler.decodeString(""));
+			throw new Exception(MoMeshDetail.decodeText(""));
 		} else {
 			return null;
 		}

@@ -98,7 +98,7 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
             if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
                 MiVec3dSetIjk set = MoVec3SetElementIjk.get(state, index);
                 if (set == null)
-                    throw new Exception(ElementEnabler.decodeString(""));
+                    throw new Exception(MoMeshDetail.decodeText(""));
                 return ((MiStreamlineExtractIjk) ijkExtractor).extractStreamlines(set, cellFilter, toDoubleArray(points));
             } else {
                 // Check the data type
@@ -111,7 +111,7 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
                 } else if (dataBinding == MoDataBinding.DataBinding.PER_NODE) {
                     MiVec3dSetI set = MoVec3SetElementI.get(state, index);
                     if (set == null)
-                        throw new Exception(ElementEnabler.decodeString(""));
+                        throw new Exception(MoMeshDetail.decodeText(""));
                     return ((MiStreamlineExtractHexahedronIjk) ijkExtractor).extractStreamlines(set, cellFilter, toDoubleArray(points));
                 } else throw new Exception(ElementEnabler.decodeString(""));
             }
@@ -148,7 +148,7 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
                     MiVec3dSetI set = MoVec3SetElementI.get(state, index);
                     if (set != null)
                         return ((MiStreamlineExtractHexahedronIjk) ijkExtractor).extractVec3Set(set);
-                } else throw new Exception(ElementEnabler.decodeString(""));
+                } else throw new Exception(MoMeshDetail.decodeText(""));
             }
         }
         return null;
@@ -287,7 +287,7 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
                             state, node, index, cellDetail);
                     if (set != null)
                         return ((MiStreamlineExtractHexahedronIjk) ijkExtractor).extractScalarSet(set);
-                } else throw new Exception(ElementEnabler.decodeString(""));
+                } else throw new Exception(MoMeshDetail.decodeText(""));
             }
         }
         return null;

@@ -15,7 +15,7 @@ public interface IViewerExaminer
     Component getComponent();
 
     /**
-     * Shows root; null shows nothing.
+     * Shows root.
      */
     void setSceneGraph(SoNode root);
 

@@ -138,8 +138,7 @@ public class ViewerExaminer extends Canvas implements IViewerExaminer
         if (m_sceneGraph != null)
             m_sceneExaminer.removeChild(m_sceneGraph);
         m_sceneGraph = root;
-        if (root != null)
-            m_sceneExaminer.addChild(root);
+        m_sceneExaminer.addChild(root);
         repaint();
     }
 
