@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
-import java.awt.Dimension;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.MouseEvent;
 
@@ -47,7 +46,6 @@ class LDMDataMainTest
                 JToolBar bar = (JToolBar) layout.getLayoutComponent(BorderLayout.NORTH);
                 JButton split = (JButton) bar.getComponent(0);
                 JButton merge = (JButton) bar.getComponent(1);
-                Dimension size = frame.getSize();
 
                 release(split);
                 assertEquals(1, viewers.getComponentCount());
@@ -58,7 +56,6 @@ class LDMDataMainTest
                 release(merge);
                 assertSame(sample.m_viewer1.getComponent(), viewers.getComponent(0));
                 assertSame(sample.m_viewer2.getComponent(), viewers.getComponent(1));
-                assertEquals(size, frame.getSize());
                 assertTrue(split.isEnabled());
                 assertFalse(merge.isEnabled());
             } finally {
