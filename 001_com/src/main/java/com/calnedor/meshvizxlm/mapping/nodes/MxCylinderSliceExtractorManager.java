@@ -61,7 +61,7 @@ public class MxCylinderSliceExtractorManager extends MxExtractorManager {
 		this.meshType = meshType;
 		switch (meshType) {
 			case VOLUME_MESH_UNSTRUCTURED:
-				this.unstructuredExtractor2 = MiCylinderSliceExtractUnstructured.getNewInstance((MiVolumeMeshUnstructured) mesh);
+				unstructuredExtractor = this.unstructuredExtractor2 = MiCylinderSliceExtractUnstructured.getNewInstance((MiVolumeMeshUnstructured) mesh);
 				break;
 			case VOLUME_MESH_HEXAHEDRON_IJK:
 				this.ijkExtractor = MiCylinderSliceExtractHexahedronIjk.getNewInstance((MiVolumeMeshHexahedronIjk) mesh);

@@ -164,7 +164,7 @@ public class MxIsosurfExtractorManager extends MxExtractorManager
         switch(meshType)
         {
         case VOLUME_MESH_UNSTRUCTURED:
-            unstructuredExtractor3 = MiIsosurfExtractUnstructured.getNewInstance((MiVolumeMeshUnstructured)mesh);
+            unstructuredExtractor = unstructuredExtractor3 = MiIsosurfExtractUnstructured.getNewInstance((MiVolumeMeshUnstructured)mesh);
             break;
             case VOLUME_MESH_HEXAHEDRON_IJK:
                 ijkExtractor = MiIsosurfExtractHexahedronIjk.getNewInstance((MiVolumeMeshHexahedronIjk)mesh);

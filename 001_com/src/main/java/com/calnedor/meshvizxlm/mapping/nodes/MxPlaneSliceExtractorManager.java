@@ -82,7 +82,7 @@ public class MxPlaneSliceExtractorManager extends  MxExtractorManager
         switch (meshType)
 		{
 			case VOLUME_MESH_UNSTRUCTURED:
-				unstructuredExtractor = MiPlaneSliceExtractUnstructured.getNewInstance( (MiVolumeMeshUnstructured)mesh);
+				super.unstructuredExtractor = unstructuredExtractor = MiPlaneSliceExtractUnstructured.getNewInstance( (MiVolumeMeshUnstructured)mesh);
 				break;
 			case VOLUME_MESH_HEXAHEDRON_IJK:
 				ijkExtractor = MiPlaneSliceExtractHexahedronIjk.getNewInstance((MiVolumeMeshHexahedronIjk)mesh);

@@ -234,6 +234,9 @@ class MarchingExtractorManagersTest {
         MeXSurfaceMeshUnstructured<?, ?, ?> slice = manager.getIjkExtractor().extractSlice(up, 0.5, ALL_BUT_FIRST);
         assertEquals(Set.of(1L), inputCells(slice));
         assertEquals(1, area(slice), 1e-12);
+        MxPlaneSliceExtractorManager unstructured = new MxPlaneSliceExtractorManager(unitCube(2), MeshType.VOLUME_MESH_UNSTRUCTURED);
+        unstructured.setCellRange(new long[] {0}, new long[] {2});
+        assertEquals(Set.of(0L, 1L), inputCells(unstructured.getUnstructuredExtractor().extractSlice(up, 0.5, null)));
 
         // IJK sets hold a value per cell, which each polygon takes
         MiScalardSetIjk cellI = new MiScalardSetIjk() {
