@@ -8,11 +8,6 @@ public abstract class DeletableNativeResourceHandle extends AbstractNativeResour
 		super(referent, handle, command);
 	}
 
-	/** Callers use this form only for a wrapper that created its native object. */
-	protected DeletableNativeResourceHandle(Inventor referent, long handle) {
-		this(referent, handle, Inventor.ConstructorCommand.CreateInstance);
-	}
-
 	@Override
 	public void DangerousRelease() {
 		super.DangerousRelease();

@@ -53,8 +53,8 @@ public class ObjectManager {
 
     /**
      * The lookup is lazy. If nothing is registered for the package, loading its PackageAccess
-     * class is expected to register a helper. The finally block reads the map again whether or not
-     * that load succeeded, so the result can still be null.
+     * class is expected to register a helper. A package that has no PackageAccess class gets the
+     * shared helper instead, so the result is not null.
      */
     public static ClassHelper helperFor(Class<?> cls) {
         ClassHelper helper = registeredHelpers.get(cls.getPackage().getName());

@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 class LicenseManagerTest {
 
     @Test
-    void meshVizXLMCheckRefusesWithoutLicence() {
+    void meshExtensionCheckRefusesWithoutLicence() {
         assertThrows(IllegalStateException.class, LicenseManager::checkMVizXLMLP);
     }
 }

@@ -19,7 +19,7 @@ public class SoCpuBufferObjectCache extends Inventor {
 				deleteNativeHandleImpl(ptr);
 			}
 		public NativeResourceHandle(Inventor owner,long ptr) {
-			super(owner,ptr);
+			super(owner,ptr,ConstructorCommand.CreateInstance);
 		}
 	}
 			@Override

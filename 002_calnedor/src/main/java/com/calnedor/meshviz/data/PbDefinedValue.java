@@ -28,7 +28,7 @@ public class PbDefinedValue extends Inventor
 		
 		public NativeResourceHandle(Inventor resource, long $ptr)
 		{
-			super(resource, $ptr);
+			super(resource, $ptr, Inventor.ConstructorCommand.CreateInstance);
 		}
 	
 		protected void deleteNativeHandle(long $ptr)

@@ -28,7 +28,7 @@ public class PbBase extends Inventor
 		
 		public NativeResourceHandle(Inventor resource, long $ptr)
 		{
-			super(resource, $ptr);
+			super(resource, $ptr, Inventor.ConstructorCommand.CreateInstance);
 		}
 	
 		protected void deleteNativeHandle(long $ptr)

@@ -4,7 +4,8 @@ import com.calnedor.inventor.Inventor;
 import com.calnedor.meshviz.internal.JarInitializer;
 
 /**
- * Data mapping of the MeshViz graph nodes; PoDataMappingElement hands it to native code.
+ * Data mapping of the meshviz package's graph nodes; PoDataMappingElement hands it to native
+ * code.
  */
 public class PbDataMapping extends PbBase
 {

@@ -4,7 +4,8 @@ import com.calnedor.inventor.Inventor;
 import com.calnedor.meshviz.internal.JarInitializer;
 
 /**
- * Date format mapping of the MeshViz graph nodes; PoDateFormatMappingElement hands it to native code.
+ * Date format mapping of the meshviz package's graph nodes; PoDateFormatMappingElement hands it
+ * to native code.
  */
 public class PbDateFormatMapping extends PbBase
 {

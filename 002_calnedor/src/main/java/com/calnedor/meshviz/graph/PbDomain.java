@@ -4,7 +4,7 @@ import com.calnedor.inventor.Inventor;
 import com.calnedor.meshviz.internal.JarInitializer;
 
 /**
- * Domain of the MeshViz graph nodes, set through PoBase.setDomain and PoDomainElement.
+ * Domain of the meshviz package's graph nodes, set through PoBase.setDomain and PoDomainElement.
  */
 public class PbDomain extends PbBase
 {

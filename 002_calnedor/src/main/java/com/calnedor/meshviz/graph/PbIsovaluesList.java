@@ -4,7 +4,8 @@ import com.calnedor.inventor.Inventor;
 import com.calnedor.meshviz.internal.JarInitializer;
 
 /**
- * List of isovalues of the MeshViz graph nodes; PoIsovaluesListElement hands it to native code.
+ * List of isovalues of the meshviz package's graph nodes; PoIsovaluesListElement hands it to
+ * native code.
  */
 public class PbIsovaluesList extends PbBase
 {

@@ -1,6 +1,7 @@
 package com.calnedor.velmeto.nodes;
 
 import com.calnedor.inventor.IntegerValuedEnum;
+import com.calnedor.inventor.IntegerValuedEnumHelper;
 import com.calnedor.inventor.Inventor;
 import com.calnedor.inventor.nodes.SoShaderProgram;
 import com.calnedor.velmeto.internal.JarInitializer;
@@ -25,6 +26,7 @@ public class SoVolumeShader extends SoShaderProgram {
         private int value;
         ShaderPositions(int value) { this.value = value; }
         public int getValue() { return value; }
+        public static ShaderPositions valueOf(int value) { return (ShaderPositions)IntegerValuedEnumHelper.fromIntValue(ShaderPositions.class, value); }
 
         private static int getFRAGMENTCOMPUTECOLOR() { JniInitializer.checkInit(); return getFRAGMENTCOMPUTECOLORNative(); }
         private static native int getFRAGMENTCOMPUTECOLORNative();

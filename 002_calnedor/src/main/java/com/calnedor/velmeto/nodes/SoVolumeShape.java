@@ -1,10 +1,10 @@
 package com.calnedor.velmeto.nodes;
 
 import com.calnedor.inventor.IntegerValuedEnum;
+import com.calnedor.inventor.IntegerValuedEnumHelper;
 import com.calnedor.inventor.Inventor;
 import com.calnedor.inventor.nodes.SoShape;
 import com.calnedor.velmeto.internal.JarInitializer;
-import com.calnedor.velmeto.internal.JniInitializer;
 
 /**
  * Base class of the shapes that render volume data.
@@ -16,21 +16,16 @@ public abstract class SoVolumeShape extends SoShape {
     }
 
     /**
-     * Values for the interpolation fields of the volume shapes, read from native code while the
-     * enum initializes.
+     * Values for the interpolation fields of the volume shapes. No file of the tree names a
+     * constant yet; the values are to be read from native code.
      */
     public enum Interpolations implements IntegerValuedEnum {
-        NEAREST(getNEAREST()),
-        LINEAR(getLINEAR());
+        ;
 
         private int value;
         Interpolations(int value) { this.value = value; }
         public int getValue() { return value; }
-
-        private static int getNEAREST() { JniInitializer.checkInit(); return getNEARESTNative(); }
-        private static native int getNEARESTNative();
-        private static int getLINEAR() { JniInitializer.checkInit(); return getLINEARNative(); }
-        private static native int getLINEARNative();
+        public static Interpolations valueOf(int value) { return (Interpolations)IntegerValuedEnumHelper.fromIntValue(Interpolations.class, value); }
     }
 
     protected SoVolumeShape(Inventor.ConstructorCommand command, long nativeResourceHandle) {

@@ -5,7 +5,7 @@ import com.calnedor.inventor.Inventor;
 import com.calnedor.meshviz.internal.JarInitializer;
 
 /**
- Bevel edge property node of the MeshViz nodes; PoBevelEdgeElement holds its values in the state.
+ Bevel edge property node of the meshviz package; PoBevelEdgeElement holds its values in the state.
  */
 
 public class PoBevelEdge extends PoNode {
@@ -16,7 +16,7 @@ public class PoBevelEdge extends PoNode {
 
 	/**
 	 * How the bevel radius is given. No file of the tree names a constant yet; the values, like
-	 * those of the other MeshViz enums, are to be read from native code.
+	 * those of the other enums of the meshviz package, are to be read from native code.
 	 */
 	public enum RadiusFlags implements IntegerValuedEnum {
 		;

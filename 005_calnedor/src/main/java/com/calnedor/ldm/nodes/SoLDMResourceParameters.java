@@ -2,6 +2,7 @@ package com.calnedor.ldm.nodes;
 
 import com.calnedor.internal.ObjectManager;
 import com.calnedor.inventor.IntegerValuedEnum;
+import com.calnedor.inventor.IntegerValuedEnumHelper;
 import com.calnedor.inventor.Inventor;
 import com.calnedor.inventor.fields.SoFieldContainer;
 import com.calnedor.inventor.fields.SoSFEnum;
@@ -26,6 +27,7 @@ public class SoLDMResourceParameters extends SoFieldContainer {
         private int value;
         LoadPolicies(int value) { this.value = value; }
         public int getValue() { return value; }
+        public static LoadPolicies valueOf(int value) { return (LoadPolicies)IntegerValuedEnumHelper.fromIntValue(LoadPolicies.class, value); }
 
         private static int getALWAYS() { JniInitializer.checkInit(); return getALWAYSNative(); }
         private static native int getALWAYSNative();

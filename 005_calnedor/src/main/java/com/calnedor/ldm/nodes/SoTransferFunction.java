@@ -2,6 +2,7 @@ package com.calnedor.ldm.nodes;
 
 import com.calnedor.internal.ObjectManager;
 import com.calnedor.inventor.IntegerValuedEnum;
+import com.calnedor.inventor.IntegerValuedEnumHelper;
 import com.calnedor.inventor.Inventor;
 import com.calnedor.inventor.fields.SoSFEnum;
 import com.calnedor.inventor.fields.SoSFInt32;
@@ -28,6 +29,7 @@ public class SoTransferFunction extends SoNode {
         private int value;
         PredefColorMaps(int value) { this.value = value; }
         public int getValue() { return value; }
+        public static PredefColorMaps valueOf(int value) { return (PredefColorMaps)IntegerValuedEnumHelper.fromIntValue(PredefColorMaps.class, value); }
 
         private static int getSTANDARD() { JniInitializer.checkInit(); return getSTANDARDNative(); }
         private static native int getSTANDARDNative();

@@ -5,7 +5,7 @@ import com.calnedor.meshviz.graph.PoBase;
 import com.calnedor.meshviz.internal.JarInitializer;
 
 /**
- * Base class of the MeshViz mesh nodes, such as PoMeshProbePoint.
+ * Base class of the meshviz package's mesh nodes, such as PoMeshProbePoint.
  */
 public class PoMesh extends PoBase {
 

@@ -13,7 +13,7 @@ public class SoCADFileFormat extends Inventor {
     
     private static final class NativeResourceHandle extends DeletableNativeResourceHandle {
         public NativeResourceHandle(final Inventor object, final long handle) {
-            super(object, handle);
+            super(object, handle, ConstructorCommand.CreateInstance);
         }
 
         @Override

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-class MeshVizTest {
+class MeshvizPackageTest {
 
     /** Calls a callback the way the engine does: its private invokeNativ, with native handles. */
     private static void engineCalls(Object callback, Class<?> cls, Object... handles) throws Exception {
