@@ -51,17 +51,18 @@ public class HexahedronSkinMesh extends IjkSkinMesh implements MiSkinExtractHexa
         return nodes;
     }
 
-    /** Per-node values: each skin node gets the value of its input node. Null if no skin was extracted yet. */
+    /** Per-node or per-cell values, as the set's binding says: each skin node or face gets the value of its input node or cell. Null if no skin was extracted yet. */
     @Override
     public MeXScalardSetI extractScalarSet(MiScalardSetI scalarSet) {
         if (getSkin() == null)
             return null;
         ranges.begin(false, true);
-        double[] values = new double[inputNodes.size()];
+        boolean perNode = scalarSet.getBinding() == DataBinding.PER_NODE;
+        double[] values = new double[perNode ? inputNodes.size() : (int) getSkin().getTopology().getNumCells()];
         for (int n = 0; n < values.length; n++)
-            values[n] = scalarSet.get(inputNodes.get(n));
+            values[n] = scalarSet.get(perNode ? inputNodes.get(n) : getSkin().getTopology().getInputCellIdI(n));
         ranges.end(false, true);
-        return new ExtractedScalarSet(values, DataBinding.PER_NODE, scalarSet.getName());
+        return new ExtractedScalarSet(values, scalarSet.getBinding(), scalarSet.getName());
     }
 
     @Override

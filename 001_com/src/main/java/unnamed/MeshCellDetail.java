@@ -24,6 +24,8 @@ public class MeshCellDetail extends MoMeshDetail {
 		case VOLUME_MESH_HEXAHEDRON_IJK:
 		case VOLUME_MESH_VERTEX_HEXAHEDRON_IJK:
 			return new IjkMeshMapping<>(mesh, meshType);
+		case SURFACE_MESH_CURVILINEAR:
+			return new IjMeshDetail<>(mesh, meshType);
 		default:
 			return new MeshCellDetail(mesh, meshType);
 		}

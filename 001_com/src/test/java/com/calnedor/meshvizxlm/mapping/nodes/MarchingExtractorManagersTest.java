@@ -31,6 +31,7 @@ import java.util.function.ToDoubleFunction;
 
 import org.junit.jupiter.api.Test;
 
+import unnamed.ExtractionTestMeshes;
 import unnamed.TestMeshes;
 
 /** Slices, isosurfaces and slabs, extracted through their managers as the nodes call them. */
@@ -283,5 +284,21 @@ class MarchingExtractorManagersTest {
         var heptahedron = unstructured(nodes, new long[][] {{0, 1, 2, 3, 4, 5, 6}});
         MxPlaneSliceExtractorManager unsupported = new MxPlaneSliceExtractorManager(heptahedron, MeshType.VOLUME_MESH_UNSTRUCTURED);
         assertThrows(UnsupportedOperationException.class, () -> unsupported.getUnstructuredExtractor().extractSlice(new SbVec3d(0, 0, 1), 0.5, null));
+    }
+
+    @Test
+    void aPerCellSetOnAHexahedronSlabGivesEachFaceTheValueOfItsCell() {
+        MxSlabExtractorManager manager = new MxSlabExtractorManager(TestMeshes.block(3, 2, 1), MeshType.VOLUME_MESH_HEXAHEDRON_IJK);
+        MeXSurfaceMeshUnstructured<?, ?, ?> slab = manager.extractSlab(1, 1, Dimension.I, null);
+        MeXScalardSetI values = manager.extractScalarSet(ExtractionTestMeshes.scalars(DataBinding.PER_CELL, c -> 1000 + c));
+        assertEquals(DataBinding.PER_CELL, values.getBinding());
+        // cells 1 = (1, 0, 0) below y = 1 and 4 = (1, 1, 0) above it, 5 faces each
+        for (long f = 0; f < 10; f++) {
+            var face = slab.getTopology().getCell(f);
+            double y = 0;
+            for (int n = 0; n < 4; n++)
+                y += slab.getGeometry().getCoord(face.getNodeIndex(n))[1] / 4;
+            assertEquals(y < 1 ? 1001 : 1004, values.get(f));
+        }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static unnamed.ExtractionTestMeshes.scalars;
 import static unnamed.ExtractionTestMeshes.scalarsIj;
 
+import com.calnedor.inventor.details.SoFaceDetail;
 import com.calnedor.meshvizxlm.mapping.MoMeshVizDataMapping.MeshType;
 import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIj;
 import com.calnedor.meshvizxlm.mesh.data.DataBinding;
@@ -14,8 +15,11 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXTopologyI;
 import org.junit.jupiter.api.Test;
 
 import unnamed.ExtractionTestMeshes;
+import unnamed.MeshCellDetail;
 import unnamed.SurfaceExtractorCurvilinear;
 import unnamed.SurfaceExtractorUnstructured;
+import unnamed.UnstructuredSurfaceDetail;
+import unnamed.VolumeFaceDetailIj;
 
 class MxSurfaceExtractorManagerTest {
 
@@ -46,5 +50,22 @@ class MxSurfaceExtractorManagerTest {
             double[] p = row.getGeometry().getCoord(n);
             assertEquals(p[0] + 10 * p[1], nodes.get(n));
         }
+    }
+
+    @Test
+    void aPickedFaceOfACurvilinearSurfaceMapsBackToTheIjOfItsCell() {
+        var grid = ExtractionTestMeshes.grid(3, 3);
+        MxSurfaceExtractorManager manager = new MxSurfaceExtractorManager(grid, MeshType.SURFACE_MESH_CURVILINEAR);
+        // flat cell 4 alone is kept: it is face 0 of the surface
+        var surface = ((SurfaceExtractorCurvilinear) manager.ijExtractor).extract(new MiCellFilterIj() {
+            public boolean acceptCell(long i, long j) { return i + 3 * j == 4; }
+            public long getTimeStamp() { return 1; }
+        });
+        SoFaceDetail face = new SoFaceDetail();
+        face.setFaceIndex(0);
+        VolumeFaceDetailIj picked = new VolumeFaceDetailIj(face, MeshCellDetail.create(grid, MeshType.SURFACE_MESH_CURVILINEAR),
+                null, new UnstructuredSurfaceDetail(surface, null));
+        assertEquals(1, picked.getCellIndexI());
+        assertEquals(1, picked.getCellIndexJ());
     }
 }
