@@ -25,8 +25,8 @@ import java.util.function.LongToDoubleFunction;
  * alive, accepted by the cell filter if any), and the weights of the cell's corners there. The
  * search tries the hinted cell, then the cells around it, then (unless near only) all the cells.
  * Unstructured cells tell themselves whether they hold the point (MiCell.isPointInsideCell);
- * hexahedra of IJK meshes are cut into the 6 tetrahedra of MarchingExtractor.HEXAHEDRON (so that
- * neighbouring cells cut their shared faces alike) and weigh their corners barycentrically.
+ * hexahedra of IJK meshes hold the point if one of the 6 tetrahedra of MarchingExtractor.HEXAHEDRON
+ * does (so that neighbouring cells cut their shared faces alike) and weigh their corners trilinearly.
  */
 public abstract class VolumeLocator {
 
@@ -288,6 +288,40 @@ public abstract class VolumeLocator {
             }
             int[] c = ijk(cell);
             return ((MiVolumeMeshVertexHexahedronIjk<?, ?>) mesh).getGeometry().getCellCoords(c[0], c[1], c[2]);
+        }
+
+        /**
+         * The trilinear weights of the corners at p (Newton's method from the center of the cell), if one
+         * of the cell's tetrahedra holds p; its barycentric weights where Newton's method fails (flat cells).
+         */
+        @Override
+        protected double[] weights(long cell, long[] refs, double[][] coords, double[] p) {
+            double[] tetrahedron = super.weights(cell, refs, coords, p);
+            double[] r = {0.5, 0.5, 0.5}, weights = new double[8];
+            for (int iteration = 0; tetrahedron != null && iteration < 20; iteration++) {
+                double[] d = p.clone();
+                double[][] j = new double[3][3];
+                for (int c = 0; c < 8; c++) {
+                    int[] corner = IjkOutlineExtractorDefault.CORNERS[c];
+                    double[] f = new double[3];
+                    for (int a = 0; a < 3; a++)
+                        f[a] = corner[a] == 1 ? r[a] : 1 - r[a];
+                    weights[c] = f[0] * f[1] * f[2];
+                    for (int x = 0; x < 3; x++) {
+                        d[x] -= weights[c] * coords[c][x];
+                        j[0][x] += (2 * corner[0] - 1) * f[1] * f[2] * coords[c][x];
+                        j[1][x] += (2 * corner[1] - 1) * f[0] * f[2] * coords[c][x];
+                        j[2][x] += (2 * corner[2] - 1) * f[0] * f[1] * coords[c][x];
+                    }
+                }
+                double volume = det(j[0], j[1], j[2]);
+                double[] step = {det(d, j[1], j[2]) / volume, det(j[0], d, j[2]) / volume, det(j[0], j[1], d) / volume};
+                if (Math.abs(step[0]) + Math.abs(step[1]) + Math.abs(step[2]) <= 1e-12)
+                    return weights;
+                for (int a = 0; a < 3; a++)
+                    r[a] += step[a];
+            }
+            return tetrahedron;
         }
     }
 }

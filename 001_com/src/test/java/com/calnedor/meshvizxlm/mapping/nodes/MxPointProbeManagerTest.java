@@ -93,4 +93,19 @@ class MxPointProbeManagerTest {
         assertTrue(probe.moveLocation(new double[] {0.5, 0.5, 1}, 0, 0, 1, belowK1));
         assertArrayEquals(new int[] {0, 0, 0}, probe.getCellId());
     }
+
+    @Test
+    void anIjkProbeWeighsTheCornersOfItsHexahedronAsTheHexahedronDoes() {
+        var block = TestMeshes.block(2, 2, 2);
+        MiPointProbeHexahedronIjk probe = new MxPointProbeManager(block, MeshType.VOLUME_MESH_HEXAHEDRON_IJK).getHexahedronProbe();
+        MiScalardSetI xyz = scalars(DataBinding.PER_NODE, n -> { double[] p = block.getGeometry().getCoord(n); return p[0] * p[1] * p[2]; });
+        MiScalardSetI xy = scalars(DataBinding.PER_NODE, n -> { double[] p = block.getGeometry().getCoord(n); return p[0] * p[1]; });
+
+        assertTrue(probe.moveLocation(new double[] {0.5, 0.5, 0.5}, -1, -1, -1, null));
+        assertEquals(0.125, probe.getValue(xyz), 1e-12);
+        assertTrue(probe.moveLocation(new double[] {1.5, 1.5, 1.5}, -1, -1, -1, null));
+        assertEquals(3.375, probe.getValue(xyz), 1e-12);
+        assertTrue(probe.moveLocation(new double[] {0.25, 0.75, 0.5}, -1, -1, -1, null));
+        assertEquals(0.1875, probe.getValue(xy), 1e-12);
+    }
 }

@@ -6,11 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static unnamed.ExtractionTestMeshes.vectors;
 
 import com.calnedor.meshvizxlm.mapping.MoMeshVizDataMapping.MeshType;
+import com.calnedor.meshvizxlm.mesh.MiVolumeMeshVertexHexahedronIjk;
 import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterI;
 import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIjk;
 import com.calnedor.meshvizxlm.mesh.data.DataBinding;
 import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
 import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetIjk;
+import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryHexahedronIjk;
+import com.calnedor.meshvizxlm.mesh.topology.MiTopologyIjk;
 
 import org.junit.jupiter.api.Test;
 
@@ -81,5 +84,29 @@ class MxVectorExtractorManagerTest {
         assertArrayEquals(new long[] {1, 2}, ids(cells.getCellIndexMap()));
         assertArrayEquals(new double[] {0.25, 0.25, 0.25}, cells.getGeometry().getCoord(1));
         assertNotEquals(nodes.getDataId(), cells.getDataId());
+    }
+
+    @Test
+    void theDataIdOfCellVectorsChangesWhenTheCellsMove() {
+        var block = TestMeshes.vertexBlock(2, 1, 1);
+        double[] lift = {0};
+        MiVolumeMeshVertexHexahedronIjk<MiTopologyIjk, MiGeometryHexahedronIjk> moving = new MiVolumeMeshVertexHexahedronIjk<MiTopologyIjk, MiGeometryHexahedronIjk>() {
+            public MiTopologyIjk getTopology() { return block.getTopology(); }
+            public MiGeometryHexahedronIjk getGeometry() {
+                return (i, j, k) -> {
+                    double[][] corners = block.getGeometry().getCellCoords(i, j, k);
+                    for (double[] p : corners)
+                        p[2] += lift[0];
+                    return corners;
+                };
+            }
+        };
+        VertexHexExtractor extractor = VertexHexExtractor.create(moving);
+        long dataId = extractor.extract(CELL_VECTORS, null).getDataId();
+
+        lift[0] = 1;
+        ExtractedVectors moved = extractor.extract(CELL_VECTORS, null);
+        assertArrayEquals(new double[] {1.5, 0.5, 1.5}, moved.getGeometry().getCoord(1));
+        assertNotEquals(dataId, moved.getDataId());
     }
 }
