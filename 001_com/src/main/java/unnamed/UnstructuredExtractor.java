@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.calnedor.meshvizxlm.MxTimeStamp;
+import com.calnedor.meshvizxlm.extractors.MiExtractorUnstructured;
 import com.calnedor.meshvizxlm.mesh.MiMeshUnstructuredI;
 import com.calnedor.meshvizxlm.mesh.cell.MiCell;
 import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterI;
@@ -12,13 +13,13 @@ import com.calnedor.meshvizxlm.mesh.topology.MiTopologyExplicitI;
 import java.util.Arrays;
 
 /**
- * Extracts the vectors of a vector set at the kept nodes or cells of an unstructured mesh (the living
- * cells accepted by the cell filter if any): a per-node set at the nodes of the kept cells (the
+ * Extracts the vectors of a vector set at the kept nodes or cells of an unstructured mesh (the cells
+ * in the cell ranges, alive, accepted by the cell filter if any): a per-node set at the nodes of the kept cells (the
  * geometry is the mesh's), a per-cell set at the centers of the kept cells (the geometry gives the
  * center of a cell from its id). The cell index map lists these node or cell ids in increasing order;
  * the data id changes whenever they, the mesh's topology or its geometry change.
  */
-public class UnstructuredExtractor {
+public class UnstructuredExtractor extends CellRangeExtractor implements MiExtractorUnstructured {
 
     private final MiMeshUnstructuredI<?, ?, ?> mesh;
     private long[] lastIds;
@@ -34,7 +35,13 @@ public class UnstructuredExtractor {
         return new UnstructuredExtractor(mesh);
     }
 
+    @Override
+    public void addCellRange(long begin, long end) {
+        ranges.add(begin, end);
+    }
+
     public ExtractedVectors extract(MiVec3dSetI vectors, MiCellFilterI cellFilter) {
+        ranges.begin(true, false);
         MiTopologyExplicitI<?> topology = mesh.getTopology();
         MiGeometryI geometry = mesh.getGeometry();
         boolean perNode = vectors.getBinding() == DataBinding.PER_NODE;
@@ -42,7 +49,7 @@ public class UnstructuredExtractor {
         long[] ids = new long[16];
         int count = 0;
         for (long c = 0; c < numCells; c++) {
-            if ((topology.hasDeadCells() && topology.isDead(c)) || (cellFilter != null && !cellFilter.acceptCell(c)))
+            if (!ranges.keeps(topology, c, cellFilter))
                 continue;
             MiCell cell = perNode ? topology.getCell(c) : null;
             int size = perNode ? cell.getNumNodes() : 1;
@@ -83,6 +90,8 @@ public class UnstructuredExtractor {
                 return geometry.getTimeStamp();
             }
         };
-        return new ExtractedVectors(dataId, origins, new CellIndexMap(ids));
+        ExtractedVectors result = new ExtractedVectors(dataId, origins, new CellIndexMap(ids));
+        ranges.end(true, false);
+        return result;
     }
 }

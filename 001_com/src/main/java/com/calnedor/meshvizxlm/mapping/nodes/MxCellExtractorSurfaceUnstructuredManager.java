@@ -26,6 +26,6 @@ public class MxCellExtractorSurfaceUnstructuredManager<CellT extends MiSurfaceCe
 			(MiSurfaceMeshUnstructured<CellT, MiSurfaceTopologyExplicitI<CellT> ,MiGeometryI>) mesh;
 		
 		// A new extractor instance is created for this mesh and kept for the manager's lifetime.
-		extractor = (MiCellExtractUnstructured<CellT, TopologyT, GeometryT>) MiCellExtractUnstructured.getNewInstance(surface);
+		unstructuredExtractor = extractor = (MiCellExtractUnstructured<CellT, TopologyT, GeometryT>) MiCellExtractUnstructured.getNewInstance(surface);
 	}
 }

@@ -20,6 +20,6 @@ public class MxCellExtractorVolumeUnstructuredManager<CellT extends MiVolumeCell
 	public MxCellExtractorVolumeUnstructuredManager(MiMesh mesh) {
 		super(mesh);
 		MiVolumeMeshUnstructured volumeMesh = (MiVolumeMeshUnstructured) mesh;
-		this.extractor = MiCellExtractUnstructured.getNewInstance(volumeMesh);
+		unstructuredExtractor = this.extractor = MiCellExtractUnstructured.getNewInstance(volumeMesh);
 	}
 }

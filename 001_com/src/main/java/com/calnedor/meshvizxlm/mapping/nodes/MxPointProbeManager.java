@@ -242,7 +242,7 @@ public class MxPointProbeManager extends MxExtractorManager
         switch (meshType)
 		{
 			case VOLUME_MESH_UNSTRUCTURED:
-				unstructuredProbe = MiPointProbeUnstructured.getNewInstance((MiVolumeMeshUnstructured)mesh);
+				unstructuredExtractor = unstructuredProbe = MiPointProbeUnstructured.getNewInstance((MiVolumeMeshUnstructured)mesh);
 				break;
 			case VOLUME_MESH_HEXAHEDRON_IJK:
 				ijkExtractor = MiPointProbeHexahedronIjk.getNewInstance((MiVolumeMeshHexahedronIjk)mesh);

@@ -227,7 +227,7 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
         this.meshType = meshType;
         switch (meshType) {
             case VOLUME_MESH_UNSTRUCTURED:
-                this.streamlineUnstructured = MiStreamlineExtractUnstructured.getNewInstance((MiVolumeMeshUnstructured) mesh);
+                unstructuredExtractor = this.streamlineUnstructured = MiStreamlineExtractUnstructured.getNewInstance((MiVolumeMeshUnstructured) mesh);
                 break;
             case VOLUME_MESH_HEXAHEDRON_IJK:
                 this.ijkExtractor = MiStreamlineExtractHexahedronIjk.getNewInstance((MiVolumeMeshHexahedronIjk) mesh);

@@ -31,12 +31,12 @@ public class MxVectorExtractorManager extends MxExtractorManager {
 		this.J = meshType;
 		switch (meshType) {
 		case VOLUME_MESH_UNSTRUCTURED: {
-			K = UnstructuredExtractor.create((MiMeshUnstructuredI) mesh);
+			unstructuredExtractor = K = UnstructuredExtractor.create((MiMeshUnstructuredI) mesh);
 		}
 			break;
 		case SURFACE_MESH_UNSTRUCTURED:
 		case LINE_MESH_UNSTRUCTURED: {
-			K = UnstructuredExtractor.create((MiMeshUnstructuredI) mesh);
+			unstructuredExtractor = K = UnstructuredExtractor.create((MiMeshUnstructuredI) mesh);
 		}
 			break;
 		case VOLUME_MESH_VERTEX_HEXAHEDRON_IJK:

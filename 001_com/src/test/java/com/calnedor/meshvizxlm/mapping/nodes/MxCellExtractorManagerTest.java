@@ -78,6 +78,19 @@ class MxCellExtractorManagerTest {
     }
 
     @Test
+    void theCellRangeReachesTheUnstructuredExtractors() {
+        MxCellExtractorManager volume = MxCellExtractorManager.create(ExtractionTestMeshes.tetraCube(), MeshType.VOLUME_MESH_UNSTRUCTURED);
+        volume.setCellRange(new long[] {1}, new long[] {2});
+        MeXSurfaceMeshUnstructured<?, ?, ?> cells = ((MiCellExtractUnstructured<?, ?, ?>) volume.getExtractor()).extractCell(new TreeSet<>(List.of(0L, 1L)), 1, null);
+        assertEquals(4, cells.getTopology().getNumCells());
+        assertEquals(1, ((MeXTopologyI) cells.getTopology()).getInputCellIdI(0));
+
+        MxCellExtractorManager surface = MxCellExtractorManager.create(ExtractionTestMeshes.quads(2, -1), MeshType.SURFACE_MESH_UNSTRUCTURED);
+        surface.setCellRange(new long[] {0}, new long[] {1});
+        assertEquals(1, ((MiCellExtractUnstructured<?, ?, ?>) surface.getExtractor()).extractCell(new TreeSet<>(List.of(0L, 1L)), 1, null).getTopology().getNumCells());
+    }
+
+    @Test
     void theExcludedIjCellsAreReadAsWholePairs() {
         MxCellExtractorIjManager manager = (MxCellExtractorIjManager) MxCellExtractorManager.create(ExtractionTestMeshes.grid(3, 2), MeshType.SURFACE_MESH_CURVILINEAR);
         MxCellExtractorIjManager.CellFilter excluded = manager.new CellFilter();

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static unnamed.ExtractionTestMeshes.scalars;
 import static unnamed.ExtractionTestMeshes.vectors;
 
+import com.calnedor.meshvizxlm.extractors.MiExtractorCallback;
 import com.calnedor.meshvizxlm.extractors.pointprobe.MiPointProbeHexahedronIjk;
 import com.calnedor.meshvizxlm.extractors.pointprobe.MiPointProbeIjk;
 import com.calnedor.meshvizxlm.extractors.pointprobe.MiPointProbeUnstructured;
@@ -16,6 +17,9 @@ import com.calnedor.meshvizxlm.mesh.data.DataBinding;
 import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
 import com.calnedor.meshvizxlm.mesh.data.MiScalardSetIjk;
 import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryI;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -92,5 +96,19 @@ class MxPointProbeManagerTest {
         // on the face between a kept and a filtered-out cell, the kept one holds the point
         assertTrue(probe.moveLocation(new double[] {0.5, 0.5, 1}, 0, 0, 1, belowK1));
         assertArrayEquals(new int[] {0, 0, 0}, probe.getCellId());
+    }
+
+    @Test
+    void theCellRangeAndCallbackReachTheUnstructuredProbe() {
+        MxPointProbeManager manager = new MxPointProbeManager(ExtractionTestMeshes.tetraCube(), MeshType.VOLUME_MESH_UNSTRUCTURED);
+        List<String> calls = new ArrayList<>();
+        manager.setCallback(new MiExtractorCallback() {
+            public void beginCallback(boolean meshChanged, boolean topologyChanged, boolean dataChanged) { calls.add("begin"); }
+            public void endCallback(boolean meshChanged, boolean topologyChanged, boolean dataChanged) { calls.add("end"); }
+        });
+        manager.setCellRange(new long[] {1}, new long[] {2});
+        assertFalse(manager.getUnstructuredProbe().moveLocation(new double[] {0.2, 0.3, 0.6}, -1, null)); // in cell 0
+        assertEquals(-1, manager.getUnstructuredProbe().getCellId());
+        assertEquals(List.of("begin", "end"), calls);
     }
 }

@@ -125,4 +125,13 @@ class MxStreamlineExtractorManagerTest {
         manager.setCellRange(new long[] {1, 0, 0}, new long[] {-1, -1, -1});
         assertEquals(0, manager.getHexahedronIjkExtractor().extractStreamlines(uniform(1, 0, 0), null, new double[][] {MIDDLE}).get(0).getGeometry().getSize());
     }
+
+    @Test
+    void theCellRangeReachesTheUnstructuredExtractor() throws Exception {
+        MxStreamlineExtractorManager manager = new MxStreamlineExtractorManager(ExtractionTestMeshes.tetraCube(), MeshType.VOLUME_MESH_UNSTRUCTURED);
+        manager.setIntegration(NO_LIMIT, NO_LIMIT, 0, 0.3, 100, IntegrationDirection.FORWARD);
+        manager.setCellRange(new long[] {1}, new long[] {2});
+        // the start point lies in cell 0, out of the range
+        assertEquals(0, manager.getStreamlineUnstructured().extractStreamlines(uniform(0, 0, 1), null, new double[][] {{0.3, 0.4, 0.6}}).get(0).getGeometry().getSize());
+    }
 }

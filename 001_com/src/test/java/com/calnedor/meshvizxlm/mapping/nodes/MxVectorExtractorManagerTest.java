@@ -5,12 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static unnamed.ExtractionTestMeshes.vectors;
 
+import com.calnedor.meshvizxlm.extractors.MiExtractorCallback;
 import com.calnedor.meshvizxlm.mapping.MoMeshVizDataMapping.MeshType;
 import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterI;
 import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIjk;
 import com.calnedor.meshvizxlm.mesh.data.DataBinding;
 import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
 import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetIjk;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -81,5 +85,19 @@ class MxVectorExtractorManagerTest {
         assertArrayEquals(new long[] {1, 2}, ids(cells.getCellIndexMap()));
         assertArrayEquals(new double[] {0.25, 0.25, 0.25}, cells.getGeometry().getCoord(1));
         assertNotEquals(nodes.getDataId(), cells.getDataId());
+    }
+
+    @Test
+    void theCellRangeAndCallbackReachTheUnstructuredExtractor() {
+        MxVectorExtractorManager manager = new MxVectorExtractorManager(ExtractionTestMeshes.tetraCube(), MeshType.VOLUME_MESH_UNSTRUCTURED);
+        List<String> calls = new ArrayList<>();
+        manager.setCallback(new MiExtractorCallback() {
+            public void beginCallback(boolean meshChanged, boolean topologyChanged, boolean dataChanged) { calls.add("begin"); }
+            public void endCallback(boolean meshChanged, boolean topologyChanged, boolean dataChanged) { calls.add("end"); }
+        });
+        manager.setCellRange(new long[] {1}, new long[] {2});
+        ExtractedVectors cells = ((UnstructuredExtractor) manager.unstructuredExtractor).extract(vectors(DataBinding.PER_CELL, c -> new double[] {1, 0, 0}), null);
+        assertArrayEquals(new long[] {1}, ids(cells.getCellIndexMap()));
+        assertEquals(List.of("begin", "end"), calls);
     }
 }
