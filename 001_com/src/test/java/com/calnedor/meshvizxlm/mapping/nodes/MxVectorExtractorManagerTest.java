@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static unnamed.ExtractionTestMeshes.vectors;
 
+import com.calnedor.meshvizxlm.extractors.MiExtractorCallback;
 import com.calnedor.meshvizxlm.mapping.MoMeshVizDataMapping.MeshType;
 import com.calnedor.meshvizxlm.mesh.MiVolumeMeshVertexHexahedronIjk;
 import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterI;
@@ -14,6 +15,9 @@ import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
 import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetIjk;
 import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryHexahedronIjk;
 import com.calnedor.meshvizxlm.mesh.topology.MiTopologyIjk;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -108,5 +112,19 @@ class MxVectorExtractorManagerTest {
         ExtractedVectors moved = extractor.extract(CELL_VECTORS, null);
         assertArrayEquals(new double[] {1.5, 0.5, 1.5}, moved.getGeometry().getCoord(1));
         assertNotEquals(dataId, moved.getDataId());
+    }
+
+    @Test
+    void theCellRangeAndCallbackReachTheUnstructuredExtractor() {
+        MxVectorExtractorManager manager = new MxVectorExtractorManager(ExtractionTestMeshes.tetraCube(), MeshType.VOLUME_MESH_UNSTRUCTURED);
+        List<String> calls = new ArrayList<>();
+        manager.setCallback(new MiExtractorCallback() {
+            public void beginCallback(boolean meshChanged, boolean topologyChanged, boolean dataChanged) { calls.add("begin"); }
+            public void endCallback(boolean meshChanged, boolean topologyChanged, boolean dataChanged) { calls.add("end"); }
+        });
+        manager.setCellRange(new long[] {1}, new long[] {2});
+        ExtractedVectors cells = ((UnstructuredExtractor) manager.unstructuredExtractor).extract(vectors(DataBinding.PER_CELL, c -> new double[] {1, 0, 0}), null);
+        assertArrayEquals(new long[] {1}, ids(cells.getCellIndexMap()));
+        assertEquals(List.of("begin", "end"), calls);
     }
 }
