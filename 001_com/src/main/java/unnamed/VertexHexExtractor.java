@@ -20,15 +20,13 @@ import java.util.Arrays;
  * accepted by the cell filter if any) of a vertex hexahedron IJK mesh: the cell index map lists the
  * kept cells by number (i + j ni + k ni nj), the geometry gives the center of a cell from its number.
  * toScalarSet and toVectorSet give per-cell IJK sets as sets indexed by cell number. The data id
- * changes whenever the kept cells or their positions change.
+ * changes whenever the kept cells or their geometry's time stamp change.
  */
 public class VertexHexExtractor extends CellRangeExtractor implements MiExtractorIjk {
 
     private final MiMeshIjk<?> mesh;
     private long[] lastIds;
     private long lastGeometryStamp;
-    private double[] lastCoords;
-    private long geometryStamp;
     private long dataId = -1;
 
     protected VertexHexExtractor(MiMeshIjk<?> mesh) {
@@ -109,22 +107,9 @@ public class VertexHexExtractor extends CellRangeExtractor implements MiExtracto
         return center.getCenter();
     }
 
-    /** The time stamp of the cell positions: the mesh gives none, so a new one whenever a cell corner moved since the last call. */
+    /** The time stamp of the cell positions: the geometry's. */
     protected long getGeometryStamp() {
-        MiTopologyIjk topology = mesh.getTopology();
-        double[] coords = new double[24 * topology.getNumCellsI() * topology.getNumCellsJ() * topology.getNumCellsK()];
-        int n = 0;
-        for (int k = 0; k < topology.getNumCellsK(); k++)
-            for (int j = 0; j < topology.getNumCellsJ(); j++)
-                for (int i = 0; i < topology.getNumCellsI(); i++)
-                    for (double[] p : ((MiVolumeMeshVertexHexahedronIjk<?, ?>) mesh).getGeometry().getCellCoords(i, j, k))
-                        for (double x : p)
-                            coords[n++] = x;
-        if (!Arrays.equals(coords, lastCoords)) {
-            lastCoords = coords;
-            geometryStamp = MxTimeStamp.getTimeStamp();
-        }
-        return geometryStamp;
+        return ((MiVolumeMeshVertexHexahedronIjk<?, ?>) mesh).getGeometry().getTimeStamp();
     }
 
     private CellIndexer cellIndexer() {

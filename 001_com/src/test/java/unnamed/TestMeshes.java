@@ -53,11 +53,14 @@ public class TestMeshes {
             public int getNumCellsK() { return nk; }
             public String getCellName(int i, int j, int k) { return i + "," + j + "," + k; }
         };
-        MiGeometryHexahedronIjk geometry = (i, j, k) -> {
-            double[][] corners = new double[8][];
-            for (int c = 0; c < 8; c++)
-                corners[c] = new double[] {i + CORNERS[c][0], j + CORNERS[c][1], k + CORNERS[c][2]};
-            return corners;
+        MiGeometryHexahedronIjk geometry = new MiGeometryHexahedronIjk() {
+            public double[][] getCellCoords(int i, int j, int k) {
+                double[][] corners = new double[8][];
+                for (int c = 0; c < 8; c++)
+                    corners[c] = new double[] {i + CORNERS[c][0], j + CORNERS[c][1], k + CORNERS[c][2]};
+                return corners;
+            }
+            public long getTimeStamp() { return 1; }
         };
         return new MiVolumeMeshVertexHexahedronIjk<MiTopologyIjk, MiGeometryHexahedronIjk>() {
             public MiTopologyIjk getTopology() { return topology; }

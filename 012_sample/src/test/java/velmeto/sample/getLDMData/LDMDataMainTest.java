@@ -33,6 +33,7 @@ class LDMDataMainTest
     void splitMovesSecondViewerOutAndMergePutsItBack() throws Exception
     {
         assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display");
+        MouseEvent.getMouseModifiersText(0); // initializes MouseEvent before the window gets X events: the toolkit thread would wait on it under its lock
         SwingUtilities.invokeAndWait(() -> {
             LDMDataMain sample = new LDMDataMain();
             JFrame frame = new JFrame("GetLDMData");

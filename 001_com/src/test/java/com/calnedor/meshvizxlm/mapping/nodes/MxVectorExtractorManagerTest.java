@@ -97,11 +97,14 @@ class MxVectorExtractorManagerTest {
         MiVolumeMeshVertexHexahedronIjk<MiTopologyIjk, MiGeometryHexahedronIjk> moving = new MiVolumeMeshVertexHexahedronIjk<MiTopologyIjk, MiGeometryHexahedronIjk>() {
             public MiTopologyIjk getTopology() { return block.getTopology(); }
             public MiGeometryHexahedronIjk getGeometry() {
-                return (i, j, k) -> {
-                    double[][] corners = block.getGeometry().getCellCoords(i, j, k);
-                    for (double[] p : corners)
-                        p[2] += lift[0];
-                    return corners;
+                return new MiGeometryHexahedronIjk() {
+                    public double[][] getCellCoords(int i, int j, int k) {
+                        double[][] corners = block.getGeometry().getCellCoords(i, j, k);
+                        for (double[] p : corners)
+                            p[2] += lift[0];
+                        return corners;
+                    }
+                    public long getTimeStamp() { return 1 + (long) lift[0]; }
                 };
             }
         };
