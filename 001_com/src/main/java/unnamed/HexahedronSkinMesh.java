@@ -65,15 +65,17 @@ public class HexahedronSkinMesh extends IjkSkinMesh implements MiSkinExtractHexa
         return new ExtractedScalarSet(values, scalarSet.getBinding(), scalarSet.getName());
     }
 
+    /** Per-node or per-cell vectors, as the set's binding says, as extractScalarSet gives values. */
     @Override
     public MeXVec3dSetI extractVec3Set(MiVec3dSetI vec3Set) {
         if (getSkin() == null)
             return null;
         ranges.begin(false, true);
-        double[][] values = new double[inputNodes.size()][];
+        boolean perNode = vec3Set.getBinding() == DataBinding.PER_NODE;
+        double[][] values = new double[perNode ? inputNodes.size() : (int) getSkin().getTopology().getNumCells()][];
         for (int n = 0; n < values.length; n++)
-            values[n] = vec3Set.get(inputNodes.get(n));
+            values[n] = vec3Set.get(perNode ? inputNodes.get(n) : getSkin().getTopology().getInputCellIdI(n));
         ranges.end(false, true);
-        return new ExtractedVec3Set(values, DataBinding.PER_NODE, vec3Set.getName());
+        return new ExtractedVec3Set(values, vec3Set.getBinding(), vec3Set.getName());
     }
 }

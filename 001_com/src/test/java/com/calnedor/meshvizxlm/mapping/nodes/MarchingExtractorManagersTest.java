@@ -21,6 +21,7 @@ import com.calnedor.meshvizxlm.meshextracted.MeXLineMeshFromPolyhedralMesh;
 import com.calnedor.meshvizxlm.meshextracted.MeXLineMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
+import com.calnedor.meshvizxlm.meshextracted.data.MeXVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXTopologyI;
 
 import java.util.ArrayList;
@@ -291,7 +292,9 @@ class MarchingExtractorManagersTest {
         MxSlabExtractorManager manager = new MxSlabExtractorManager(TestMeshes.block(3, 2, 1), MeshType.VOLUME_MESH_HEXAHEDRON_IJK);
         MeXSurfaceMeshUnstructured<?, ?, ?> slab = manager.extractSlab(1, 1, Dimension.I, null);
         MeXScalardSetI values = manager.extractScalarSet(ExtractionTestMeshes.scalars(DataBinding.PER_CELL, c -> 1000 + c));
+        MeXVec3dSetI vectors = manager.getHexahedronExtractor().extractVec3Set(ExtractionTestMeshes.vectors(DataBinding.PER_CELL, c -> new double[] {c, 0, 0}));
         assertEquals(DataBinding.PER_CELL, values.getBinding());
+        assertEquals(DataBinding.PER_CELL, vectors.getBinding());
         // cells 1 = (1, 0, 0) below y = 1 and 4 = (1, 1, 0) above it, 5 faces each
         for (long f = 0; f < 10; f++) {
             var face = slab.getTopology().getCell(f);
@@ -299,6 +302,7 @@ class MarchingExtractorManagersTest {
             for (int n = 0; n < 4; n++)
                 y += slab.getGeometry().getCoord(face.getNodeIndex(n))[1] / 4;
             assertEquals(y < 1 ? 1001 : 1004, values.get(f));
+            assertEquals(y < 1 ? 1 : 4, vectors.get(f)[0]);
         }
     }
 }
