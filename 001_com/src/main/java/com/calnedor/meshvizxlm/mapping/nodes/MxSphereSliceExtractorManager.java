@@ -235,7 +235,7 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 	 * @return extractor
 	 */
 	public MiSphereSliceExtractIjk getIjkExtractor() {
-		return (MiSphereSliceExtractIjk) this.ijkExtractor;
+		return this.ijkExtractor instanceof MiSphereSliceExtractIjk ? (MiSphereSliceExtractIjk) this.ijkExtractor : null;
 	}
 
 	/**
@@ -245,7 +245,7 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 	 * @return extractor
 	 */
 	public MiSphereSliceExtractHexahedronIjk getHexahedronIjkExtractor() {
-		return (MiSphereSliceExtractHexahedronIjk) this.ijkExtractor;
+		return this.meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_HEXAHEDRON_IJK ? (MiSphereSliceExtractHexahedronIjk) this.ijkExtractor : null;
 	}
 
 	/**
