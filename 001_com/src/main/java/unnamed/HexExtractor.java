@@ -2,7 +2,9 @@ package unnamed;
 
 import com.calnedor.meshvizxlm.mesh.MiVolumeMeshHexahedronIjk;
 import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIjk;
+import com.calnedor.meshvizxlm.mesh.data.DataBinding;
 import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
+import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetIjk;
 
 import java.util.Arrays;
 
@@ -25,6 +27,8 @@ public class HexExtractor extends VertexHexExtractor {
     }
 
     public ExtractedVectors extract(MiVec3dSetI vectors, MiCellFilterIjk cellFilter) {
+        if (vectors.getBinding() == DataBinding.PER_CELL)
+            return super.extract((MiVec3dSetIjk) null, cellFilter); // the cell path reads only the kept cells and their centers
         ranges.begin(true, false);
         long[] cells = keptCells(cellFilter);
         CellIndexer indexer = new CellIndexer(mesh.getTopology().getNumCellsI(), mesh.getTopology().getNumCellsJ());

@@ -74,6 +74,15 @@ class MxVectorExtractorManagerTest {
     }
 
     @Test
+    void cellVectorsOfAHexahedronMeshGivenByCellNumberStandAtTheCellCenters() {
+        MxVectorExtractorManager hexa = new MxVectorExtractorManager(TestMeshes.block(3, 1, 1), MeshType.VOLUME_MESH_HEXAHEDRON_IJK);
+        HexExtractor extractor = (HexExtractor) hexa.ijkExtractor;
+        ExtractedVectors arrows = extractor.extract(extractor.toVectorSet(CELL_VECTORS), null);
+        assertArrayEquals(new long[] {0, 1, 2}, ids(arrows.getCellIndexMap()));
+        assertArrayEquals(new double[] {2.5, 0.5, 0.5}, arrows.getGeometry().getCoord(2));
+    }
+
+    @Test
     void unstructuredVectorsStandAtTheNodesOrCentersOfTheKeptCellsAsTheirBindingSays() {
         UnstructuredExtractor extractor = UnstructuredExtractor.create(ExtractionTestMeshes.tetraCube());
         MiCellFilterI corners = new MiCellFilterI() {
