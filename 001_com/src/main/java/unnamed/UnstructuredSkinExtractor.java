@@ -148,6 +148,7 @@ public class UnstructuredSkinExtractor extends CellRangeExtractor implements MiS
                     builder.addCell(new long[] {builder.sharedNode(a, geometry::getCoord), builder.sharedNode(b, geometry::getCoord)}, face.cell);
             }
         }
+        built = builder;
         ExtractedLineMesh result = builder.toLineMesh();
         ranges.end(true, false);
         return result;

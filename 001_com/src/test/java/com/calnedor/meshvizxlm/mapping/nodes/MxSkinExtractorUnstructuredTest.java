@@ -65,6 +65,15 @@ class MxSkinExtractorUnstructuredTest {
     }
 
     @Test
+    void setsAfterALineSkinGoOntoItsSegments() throws Exception {
+        MxSkinExtractorManager manager = manager();
+        MeXTopologyI lines = (MeXTopologyI) manager.getUnstructuredExtractor().extractLineSkin(null).getTopology();
+        MeXScalardSetI cellIds = manager.extractScalarSet(scalars(DataBinding.PER_CELL, c -> c));
+        for (long s = 0; s < lines.getNumCells(); s++)
+            assertEquals(lines.getInputCellIdI(s), cellIds.get(s));
+    }
+
+    @Test
     void aCellFilteredOutOrOutOfTheRangeUncoversTheFacesItShared() throws Exception {
         MxSkinExtractorManager manager = manager();
         assertEquals(Map.of(0L, 1, 2L, 3, 3L, 3, 4L, 3), facesPerCell(manager.extractSkin(without(1))));
