@@ -88,8 +88,8 @@ public abstract class AbstractNativeResourceHandle extends GenericAbstractNative
 			return false;
 		if (o == this)
 			return true;
-		if (o.getClass() == AbstractNativeResourceHandle.class)
-			return ((AbstractNativeResourceHandle) o).getHandle() == this.getHandle();
+		if (o instanceof AbstractNativeResourceHandle)
+			return ((AbstractNativeResourceHandle) o).getHandle().equals(this.getHandle());
 		return false;
 	}
 }
