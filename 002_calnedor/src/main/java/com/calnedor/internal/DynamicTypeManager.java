@@ -5,6 +5,7 @@ import com.calnedor.inventor.SoPreferences;
 import com.calnedor.inventor.errors.SoInternalError;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.net.MalformedURLException;
@@ -150,8 +151,17 @@ class DynamicTypeManager {
 								"The file or directory \"" + userLibsSplit[i] + "\" specified by OIV_USER_LIBS doesn't exist!"); //$NON-NLS-1$ //$NON-NLS-2$
 					}
 				}
-				ClassLoader classLoader = new URLClassLoader(userLibsToURL.toArray(new URL[userLibsToURL.size()]));
-				clazz = Class.forName(className, true, classLoader);
+				URLClassLoader classLoader = new URLClassLoader(userLibsToURL.toArray(new URL[userLibsToURL.size()]));
+				try {
+					clazz = Class.forName(className, true, classLoader);
+				} catch (ClassNotFoundException e) {
+					try {
+						classLoader.close();
+					} catch (IOException ioException) {
+						ioException.printStackTrace();
+					}
+					throw e;
+				}
 			} catch (ClassNotFoundException classNotFoundException) {
 				classNotFoundException.printStackTrace();
 			}
