@@ -134,9 +134,10 @@ public class ElementManager {
 					} catch (InvocationTargetException e) {
 						e.printStackTrace();
 					}
-					// Reached after reflection failures that are only printed. The -1 matches the
-					// "none saved" value of getSavedClassStackIndex.
-					return -1;
+					// Reached after reflection failures that are printed above. No valid index can
+					// be returned, so an error is thrown.
+					throw new SoInternalError("ElementManager.getClassStackIndex: " + elementClass
+							+ " class could not be instantiated to retrieve its stack index.");
 				}
 			});
 		}
