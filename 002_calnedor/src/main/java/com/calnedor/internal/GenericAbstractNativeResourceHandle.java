@@ -108,8 +108,8 @@ public abstract class GenericAbstractNativeResourceHandle<T> extends WeakReferen
 			return false;
 		if (o == this)
 			return true;
-		if (o.getClass() == GenericAbstractNativeResourceHandle.class)
-			return ((GenericAbstractNativeResourceHandle<?>) o).handle == handle;
+		if (o instanceof GenericAbstractNativeResourceHandle)
+			return handle.equals(((GenericAbstractNativeResourceHandle<?>) o).handle);
 		return false;
 	}
 
