@@ -16,6 +16,7 @@ import com.calnedor.inventor.misc.SoBase;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.util.Hashtable;
@@ -144,18 +145,19 @@ public class ObjectManager {
             public T run(){
                 T instance = null;
                 try {
-                    // For a nested class, an instance of the enclosing class is built first,
+                    // For an inner class, an instance of the enclosing class is built first,
                     // recursively, and passed as the only constructor argument.
                     Class<?> outerClass = classInfo.getEnclosingClass();
                     try{
-                        if (outerClass == null) {
+                        if (outerClass == null || Modifier.isStatic(classInfo.getModifiers())) {
                             Constructor<T> privateConstructor = classInfo.getDeclaredConstructor();
                             instance = privateConstructor.newInstance();
                         }
                         else {
                             // Inner class: construct it with an instance of its enclosing class.
                             Object outerClassInstance = newInstance(outerClass);
-                            Constructor<T> privateConstructor = classInfo.getConstructor(outerClass);
+                            Constructor<T> privateConstructor = classInfo.getDeclaredConstructor(outerClass);
+                            privateConstructor.setAccessible(true);
                             instance = privateConstructor.newInstance(outerClassInstance);
                         }
                     }

@@ -1,12 +1,16 @@
 package com.calnedor.internal;
 
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.calnedor.inventor.Inventor;
+import com.calnedor.inventor.nodes.SoSeparator;
+
+import java.lang.reflect.Method;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,6 +32,19 @@ class ObjectManagerTest {
         protected OtherWrapper(ConstructorCommand command, long handle) {
             super(command, handle);
         }
+    }
+
+    /** A custom node declared as a static nested class, with its default constructor. */
+    static class CustomNode extends SoSeparator {
+    }
+
+    @Test
+    void staticNestedCustomNodeIsCreatedForTheEngine() throws Exception {
+        // What the engine calls to create an instance of a custom type it knows by name.
+        Method create = DynamicTypeManager.class.getDeclaredMethod("newInstance", String.class);
+        create.setAccessible(true);
+        long handle = (Long) create.invoke(null, NativeTypeMap.getNativeTypeName(CustomNode.class));
+        assertNotEquals(Inventor.ZeroHandle, handle);
     }
 
     @Test
