@@ -2,6 +2,8 @@ package com.calnedor.inventor;
 
 import com.calnedor.inventor.internal.JniInitializer;
 
+import java.util.Arrays;
+
 /**
  * Box of eight ints held in array and passed whole to the native calls, following the same pattern
  * as SbBox3s.
@@ -131,6 +133,11 @@ public class SbBox4i32 extends SbBasic {
             return equalsImpl(this.array, compared.array);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(this.array);
     }
 
     private static native void getMinImpl(int[] box, int[] out);
