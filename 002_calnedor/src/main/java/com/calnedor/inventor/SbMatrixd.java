@@ -418,6 +418,7 @@ public class SbMatrixd extends SbBasic {
         SbMatrixd proj = new SbMatrixd();
         returnedValue_ = factorImpl(this.array, (r == null)? null : r.array, (s == null)? null : s.array, (u == null)? null : u.array, (t == null)? null : t.array, (proj == null)? null : proj.array);
         if(returnedValue_) {
+            o.returnedValue = returnedValue_;
             o.r = r;
             o.s = s;
             o.u = u;
