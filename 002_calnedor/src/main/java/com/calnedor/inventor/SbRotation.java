@@ -393,4 +393,14 @@ public class SbRotation extends SbBasic {
 
 
     private native static boolean equalsImpl(float[] array, final float[] rotation);
+
+    @Override
+    public int hashCode() {
+        int hash = 1;
+        for (int i = 0; i < 4; i++) {
+            // Adding 0.0f folds -0.0f into 0.0f, which compare as equal.
+            hash = 31 * hash + Float.floatToIntBits(array[i] + 0.0f);
+        }
+        return hash;
+    }
 }
