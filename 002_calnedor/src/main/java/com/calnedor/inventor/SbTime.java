@@ -213,6 +213,13 @@ public class SbTime extends Inventor implements Comparable
         return false;
     }
 
+    @Override
+    public int hashCode()
+    {
+        long msec = getMsecValue();
+        return (int)(msec ^ (msec >>> 32));
+    }
+
     private static native void substractImpl(long thisHandle, long timeHandle);
 
     public void substract(SbTime in)
