@@ -114,17 +114,16 @@ public class SoDB extends Inventor
     private static SoSystemTimer m_systemTimer = null;
 
     /**
-     * Only the first call that stores a non-null timer counts; after that the stored timer is kept
-     * and init is not run again. A null while nothing is stored runs init and leaves the field
-     * null.
+     * Every call stores the given timer, so the field matches the timer held by native code. Init
+     * runs only when no timer was stored before the call.
      */
     private static void onSetSystemTimer(SoSystemTimer systemTimer) {
-        if (m_systemTimer != null)
-            return;
+        boolean wasNull = (m_systemTimer == null);
         // The static field keeps the Java timer object reachable for the life of the class.
         m_systemTimer = systemTimer;
         // Initialize the reference queue processor now that the timer is set
-        ProcessReferenceQueueBounded.init();
+        if (wasNull)
+            ProcessReferenceQueueBounded.init();
     }
 
     static void initGuiThread() {

@@ -1,6 +1,11 @@
 package com.calnedor.inventor.sensors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import com.calnedor.inventor.SoDB;
+
+import java.lang.ref.WeakReference;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -38,5 +43,18 @@ class SensorTest {
         sensor.setTask(null);
         engineTriggers(sensor);
         assertEquals(1, runs.get());
+    }
+
+    @Test
+    void aSystemTimerThatReplacesAnotherStaysReachable() throws Exception {
+        SoDB.setSystemTimer(new SoSystemTimer() {});
+        WeakReference<SoSystemTimer> second = new WeakReference<>(new SoSystemTimer() {});
+        SoDB.setSystemTimer(second.get());
+        for (int i = 0; i < 5 && second.get() != null; i++) {
+            System.gc();
+            Thread.sleep(20);
+        }
+        // The engine now runs the second timer, so its Java object must not be collected.
+        assertNotNull(second.get());
     }
 }
