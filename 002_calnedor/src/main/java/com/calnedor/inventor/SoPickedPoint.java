@@ -151,9 +151,9 @@ public class SoPickedPoint extends Inventor {
 	}
 	
 	public SoPickedPoint copy() {
-		// The native copy is wrapped by ObjectManager, not by the public constructors, so it is
-		// not marked as CreateInstance.
-		return ObjectManager.getManagedObjectFor(SoPickedPoint.class, copyImpl(getNativeResourceHandle()));
+		// The native copy belongs to the caller, so it is wrapped as CreateInstance and its
+		// handle deletes it.
+		return new SoPickedPoint(ConstructorCommand.CreateInstance, copyImpl(getNativeResourceHandle()));
 	}
 	
 	public SbVec4f getTextureCoords() {
