@@ -24,7 +24,7 @@ public class SoSimplifyAction extends SoAction {
             tempBb = tempBb.order(ByteOrder.nativeOrder());
         // The view is read-only, so callers cannot write into the buffer that native code
         // returned.
-        return tempBb.asReadOnlyBuffer().asFloatBuffer();
+        return tempBb.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
     }
 
     private static native Object getDirectRangesImpl(long objectHandle);
@@ -64,7 +64,7 @@ public class SoSimplifyAction extends SoAction {
         tempBb = (ByteBuffer) getDirectSimplificationLevelsImpl(getNativeResourceHandle());
         if (tempBb.order() != ByteOrder.nativeOrder())
             tempBb = tempBb.order(ByteOrder.nativeOrder());
-        return tempBb.asReadOnlyBuffer().asFloatBuffer();
+        return tempBb.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
     }
 
     private static native Object getDirectSimplificationLevelsImpl(long objectHandle);
