@@ -88,7 +88,7 @@ public class SoNormalCache extends SoCache {
 		}
 		// Callers get a read-only float view, so they cannot write into the cache's normal data
 		// through it.
-		return retval.asReadOnlyBuffer().asFloatBuffer();
+		return retval.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
 	}
 
 	/**
