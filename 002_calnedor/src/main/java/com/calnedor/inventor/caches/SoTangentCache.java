@@ -89,7 +89,7 @@ public class SoTangentCache extends SoCache {
 		}
 		// Callers get a read-only float view, so they cannot write into the cache's tangent data
 		// through it.
-		return retval.asReadOnlyBuffer().asFloatBuffer();
+		return retval.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
 	}
 
 	/**
