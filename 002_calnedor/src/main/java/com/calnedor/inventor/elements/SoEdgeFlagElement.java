@@ -114,7 +114,7 @@ public class SoEdgeFlagElement extends SoReplacedElement {
         }
         // The view shares content with the buffer from native code and cannot write to it. Its int
         // count is remaining bytes divided by four; for example, 40 bytes gives 10 ints.
-        return byteBuffer.asReadOnlyBuffer().asIntBuffer();
+        return byteBuffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asIntBuffer();
     }
 
     /**
@@ -138,7 +138,7 @@ public class SoEdgeFlagElement extends SoReplacedElement {
             byteBuffer = byteBuffer.order(ByteOrder.nativeOrder());
         }
         // Writes through this view are refused; its length is remaining bytes over four.
-        return byteBuffer.asReadOnlyBuffer().asIntBuffer();
+        return byteBuffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asIntBuffer();
     }
 
     /**
