@@ -358,7 +358,7 @@ public class SoLazyElement extends SoElement {
         // The read-only view stops callers from writing through the returned buffer. asIntBuffer
         // reads four bytes per element, so a buffer of 40 bytes yields 10 color indices. The count
         // should agree with getNumColorIndices().
-        return colors.asReadOnlyBuffer().asIntBuffer();
+        return colors.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asIntBuffer();
     }
 
     private static native Object getDirectColorIndicesImpl(long stateHandle);
