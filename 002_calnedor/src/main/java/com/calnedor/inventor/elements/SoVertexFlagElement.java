@@ -143,7 +143,7 @@ public class SoVertexFlagElement
             byteBuffer = byteBuffer.order(java.nio.ByteOrder.nativeOrder());
         }
         // Get a read-only IntBuffer that wraps the native buffer
-        result = byteBuffer.asReadOnlyBuffer().asIntBuffer();
+        result = byteBuffer.asReadOnlyBuffer().order(java.nio.ByteOrder.nativeOrder()).asIntBuffer();
         // Writes through the returned buffer throw ReadOnlyBufferException. The list is changed
         // only through the static setMarked.
         return result;
@@ -186,7 +186,7 @@ public class SoVertexFlagElement
             byteBuffer = byteBuffer.order(java.nio.ByteOrder.nativeOrder());
         }
         // Get a read-only IntBuffer that wraps the native buffer
-        result = byteBuffer.asReadOnlyBuffer().asIntBuffer();
+        result = byteBuffer.asReadOnlyBuffer().order(java.nio.ByteOrder.nativeOrder()).asIntBuffer();
         // Read-only like getDirectMarked; the unmarked list is changed only through setUnmarked.
         return result;
     }
