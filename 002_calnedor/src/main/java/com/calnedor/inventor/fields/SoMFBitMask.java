@@ -54,12 +54,12 @@ public class SoMFBitMask<EnumType extends Enum<EnumType> & IntegerValuedEnum> ex
         // Only the simple class name of the enum type is passed to native code.
         String enumType = enumTypeClass.getSimpleName();
         // Set our enum values to the field container.
-        if ( !EnumFieldContainerHelper.hasEnumValues(node, enumTypeClass) )
+        if ( node != null && !EnumFieldContainerHelper.hasEnumValues(node, enumTypeClass) )
 		{
 			EnumFieldContainerHelper.addEnumValues(node, enumTypeClass);
 		}
         // Set the enum to the field for SoNode.
-		if (SoNode.class.isAssignableFrom(node.getClass()))
+		if (node != null && SoNode.class.isAssignableFrom(node.getClass()))
 		{
 	        setEnumTypeNative(getNativeResourceHandle(), node == null ? 0L : node.getNativeResourceHandle(), enumType);
 		}
