@@ -352,7 +352,7 @@ public class SoMFColor extends SoMField
             if (bb.order() != ByteOrder.nativeOrder()) bb = bb.order(ByteOrder.nativeOrder());
             // The view is read-only, and a put throws ReadOnlyBufferException. Writes go through
             // startEditing and finishEditing.
-            return bb.asReadOnlyBuffer().asFloatBuffer();
+            return bb.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
         }
     }
     
