@@ -190,7 +190,7 @@ public class SoMFColorRGBA extends SoMField {
         if (b.order() != java.nio.ByteOrder.nativeOrder())
             b = b.order(java.nio.ByteOrder.nativeOrder());
         // The returned view is read-only. Edits go through startEditing and finishEditing instead.
-        return b.asReadOnlyBuffer().asFloatBuffer();
+        return b.asReadOnlyBuffer().order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer();
     }
 
     /**
