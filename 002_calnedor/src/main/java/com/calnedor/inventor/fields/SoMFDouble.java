@@ -131,7 +131,7 @@ public class SoMFDouble extends SoMField {
         b = (java.nio.ByteBuffer) getDirectValuesImpl(getNativeResourceHandle(), start);
         if (b.order() != java.nio.ByteOrder.nativeOrder())
             b = b.order(java.nio.ByteOrder.nativeOrder());
-        return b.asReadOnlyBuffer().asDoubleBuffer();
+        return b.asDoubleBuffer().asReadOnlyBuffer();
     }
 
     /**
