@@ -94,7 +94,7 @@ public class SoMFEnum<EnumType extends Enum<EnumType> & IntegerValuedEnum> exten
         b = (java.nio.ByteBuffer) getDirectValuesImpl(getNativeResourceHandle(), start);
         if (b.order() != java.nio.ByteOrder.nativeOrder())
             b = b.order(java.nio.ByteOrder.nativeOrder());
-        return b.asReadOnlyBuffer().asIntBuffer();
+        return b.asReadOnlyBuffer().order(java.nio.ByteOrder.nativeOrder()).asIntBuffer();
     }
 
     /**
@@ -152,10 +152,10 @@ public class SoMFEnum<EnumType extends Enum<EnumType> & IntegerValuedEnum> exten
         String typeName = typeClass.getSimpleName();
         // The enum values of typeClass are added to the owner only if it does not already have
         // them, so later fields of the same type do not add them again.
-        if (!EnumFieldContainerHelper.hasEnumValues(owner, typeClass))
+        if (owner != null && !EnumFieldContainerHelper.hasEnumValues(owner, typeClass))
             EnumFieldContainerHelper.addEnumValues(owner, typeClass);
         // Node owners also get the enum type name registered on the native field
-        if (SoNode.class.isAssignableFrom(owner.getClass())) {
+        if (owner != null && SoNode.class.isAssignableFrom(owner.getClass())) {
             setEnumTypeNative(getNativeResourceHandle(), (owner == null) ? 0L : owner.getNativeResourceHandle(), typeName);
         }
     }
