@@ -76,7 +76,7 @@ public class SoMFFloat extends SoMField
       }
 
       // The returned view is read-only, so writes through it are rejected.
-      return buf.asReadOnlyBuffer().asFloatBuffer();
+      return buf.asFloatBuffer().asReadOnlyBuffer();
    }
 
    /**
