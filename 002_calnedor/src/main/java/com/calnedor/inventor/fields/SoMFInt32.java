@@ -75,7 +75,7 @@ public class SoMFInt32 extends SoMField
          buf = buf.order(ByteOrder.nativeOrder());
       }
 
-      return buf.asReadOnlyBuffer().asIntBuffer();
+      return buf.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asIntBuffer();
    }
 
    /**
