@@ -76,7 +76,7 @@ public class SoMFInt64 extends SoMField
             buffer = (ByteBuffer)getDirectValuesImpl(getNativeResourceHandle(), start);
             if(buffer.order() != ByteOrder.nativeOrder()) buffer = buffer.order(ByteOrder.nativeOrder());
             // The view is read-only, so values change only through the setters or startEditing.
-            return buffer.asReadOnlyBuffer().asLongBuffer();
+            return buffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asLongBuffer();
         }
     }
 
