@@ -59,7 +59,7 @@ public class SoMFMatrix extends SoMField
             buffer = (ByteBuffer)getDirectValuesImpl(getNativeResourceHandle(), start);
             if(buffer.order() != ByteOrder.nativeOrder()) buffer = buffer.order(ByteOrder.nativeOrder());
             // The view is read-only, so changes go through the setters or startEditing.
-            return buffer.asReadOnlyBuffer().asFloatBuffer();
+            return buffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
         }
     }
 
