@@ -113,7 +113,7 @@ public class SoMFPlane extends SoMField {
         }
         
         // The view is read-only, so any put through it throws ReadOnlyBufferException.
-        buffer = directBuffer.asReadOnlyBuffer().asFloatBuffer();
+        buffer = directBuffer.asFloatBuffer().asReadOnlyBuffer();
         
         return buffer;
     	
