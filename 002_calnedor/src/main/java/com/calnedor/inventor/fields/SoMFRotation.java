@@ -115,7 +115,7 @@ public class SoMFRotation extends SoMField {
         }
         
         // The view is read-only, so any put through it throws ReadOnlyBufferException.
-        buffer = directBuffer.asReadOnlyBuffer().asFloatBuffer();
+        buffer = directBuffer.asReadOnlyBuffer().order( java.nio.ByteOrder.nativeOrder() ).asFloatBuffer();
         
         return buffer;
     	
