@@ -103,7 +103,7 @@ public class SoMFShort extends SoMField {
         }
         
         // The view is read-only, so any put through it throws ReadOnlyBufferException.
-        buffer = directBuffer.asReadOnlyBuffer().asShortBuffer();
+        buffer = directBuffer.asReadOnlyBuffer().order( java.nio.ByteOrder.nativeOrder() ).asShortBuffer();
         
         return buffer;
     	
