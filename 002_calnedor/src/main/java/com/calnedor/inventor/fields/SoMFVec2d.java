@@ -246,7 +246,7 @@ public class SoMFVec2d extends SoMField {
 
             // Through the read-only view, put calls throw ReadOnlyBufferException, so callers
             // cannot write into the field's storage.
-            return byteBuffer.asReadOnlyBuffer().asDoubleBuffer();
+            return byteBuffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asDoubleBuffer();
         }
     }
 
