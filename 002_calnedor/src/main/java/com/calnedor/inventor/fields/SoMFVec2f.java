@@ -209,7 +209,7 @@ public class SoMFVec2f extends SoMField {
 
             // Through the read-only view, put calls throw ReadOnlyBufferException, so the field's
             // storage cannot be written through it.
-            return byteBuffer.asReadOnlyBuffer().asFloatBuffer();
+            return byteBuffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
         }
     }
 
