@@ -417,7 +417,7 @@ public class SoMFVec2i32 extends SoMField {
         ByteBuffer tmpBuffer = (ByteBuffer) getDirectValuesImpl(getNativeResourceHandle(), index);
         if (tmpBuffer.order() != ByteOrder.nativeOrder())
             tmpBuffer = tmpBuffer.order(ByteOrder.nativeOrder());
-        return tmpBuffer.asReadOnlyBuffer().asIntBuffer();
+        return tmpBuffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asIntBuffer();
     }
 
 
