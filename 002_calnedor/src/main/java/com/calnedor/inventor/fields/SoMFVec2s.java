@@ -372,7 +372,7 @@ public class SoMFVec2s extends SoMField {
         ByteBuffer tmpBuffer = (ByteBuffer) getDirectValuesImpl(getNativeResourceHandle(), index);
         if (tmpBuffer.order() != ByteOrder.nativeOrder())
             tmpBuffer = tmpBuffer.order(ByteOrder.nativeOrder());
-        return tmpBuffer.asReadOnlyBuffer().asShortBuffer();
+        return tmpBuffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asShortBuffer();
     }
 
 
