@@ -150,7 +150,7 @@ public class SoMFVec3d extends SoMField {
 		if (buff.order() != ByteOrder.nativeOrder()) buff = buff.order(ByteOrder.nativeOrder());
 		// Read-only so callers cannot write into the field's memory without the
 		// startEditing/finishEditing pair.
-		return buff.asReadOnlyBuffer().asDoubleBuffer();
+		return buff.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asDoubleBuffer();
 	}
 
 	/**
