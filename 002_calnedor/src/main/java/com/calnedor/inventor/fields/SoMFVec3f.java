@@ -210,7 +210,7 @@ public class SoMFVec3f extends SoMField {
 		if (buff.order() != ByteOrder.nativeOrder()) buff = buff.order(ByteOrder.nativeOrder());
 		// Read-only so callers cannot write into the field's memory without the
 		// startEditing/finishEditing pair.
-		return buff.asReadOnlyBuffer().asFloatBuffer();
+		return buff.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
 	}
 
 	/**
