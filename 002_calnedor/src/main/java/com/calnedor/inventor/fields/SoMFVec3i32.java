@@ -293,7 +293,7 @@ public class SoMFVec3i32 extends SoMField {
 
 		// The read-only view blocks writes to field storage through this buffer. Use startEditing
 		// to modify values.
-		return bb.asReadOnlyBuffer().asIntBuffer();
+		return bb.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asIntBuffer();
 	}
 
 	/////////////////////////////
