@@ -258,7 +258,7 @@ public class SoMFVec3s extends SoMField {
 		}
 
 		// The view is read-only. Changes go through startEditing.
-		return bb.asReadOnlyBuffer().asShortBuffer();
+		return bb.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asShortBuffer();
 	}
 
 	/////////////////////////////
