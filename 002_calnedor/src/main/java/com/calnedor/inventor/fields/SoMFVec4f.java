@@ -150,7 +150,7 @@ public class SoMFVec4f extends SoMField{
             }
             // The read-only view shares content with the native buffer rather than copying it.
             // Each float in the view spans 4 bytes, so one vector spans 16 bytes.
-            return bb.asReadOnlyBuffer().asFloatBuffer();
+            return bb.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
         }
     }
 
