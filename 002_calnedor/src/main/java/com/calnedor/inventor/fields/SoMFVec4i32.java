@@ -167,7 +167,7 @@ public class SoMFVec4i32 extends SoMField {
         if (vals.order() != ByteOrder.nativeOrder())
             vals = vals.order(ByteOrder.nativeOrder());
         // This view is read-only. startEditing returns a writable one.
-        return vals.asReadOnlyBuffer().asIntBuffer();
+        return vals.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asIntBuffer();
     }
 
     public SbVec4i32 getValueAt(int index) {
