@@ -145,7 +145,7 @@ public class SoMFVec4s extends SoMField {
         if (vals.order() != ByteOrder.nativeOrder())
             vals = vals.order(ByteOrder.nativeOrder());
         // Callers get a read-only view. startEditing gives a writable one.
-        return vals.asReadOnlyBuffer().asShortBuffer();
+        return vals.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asShortBuffer();
     }
 
     public SbVec4s getValueAt(int index) {
