@@ -130,7 +130,7 @@ public class SoMFVec4ui32 extends SoMField {
             buffer = buffer.order(ByteOrder.nativeOrder());
         // The caller gets a read-only view with one int position per component, so element i of
         // the view starts at position 4*i.
-        return buffer.asReadOnlyBuffer().asIntBuffer();
+        return buffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asIntBuffer();
     }
 
     /**
