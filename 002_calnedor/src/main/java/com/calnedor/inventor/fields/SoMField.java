@@ -73,7 +73,7 @@ public abstract class SoMField extends SoField {
 	
 	private boolean capacityChangeForSetValues(int start, int numValues) {
 		// With 5 values, start 2 with 3 values is not a change. Start 2 with 4 values is.
-		return getNum() != start + numValues;
+		return start + numValues > getNum();
 	}
 	
 	protected void onSetNum(int num) {
