@@ -113,7 +113,7 @@ public class  SoSFArray2D extends SoSFArray {
         if ( buffer.order() != ByteOrder.nativeOrder() ) {
             buffer.order(ByteOrder.nativeOrder());
         }
-        array.buffer = buffer.asReadOnlyBuffer();
+        array.buffer = buffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder());
 
         array.size = size;
 
