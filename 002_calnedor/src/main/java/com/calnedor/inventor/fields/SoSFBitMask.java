@@ -41,12 +41,12 @@ public class    SoSFBitMask<EnumType extends java.lang.Enum<EnumType> & IntegerV
         String canonicalName = enumTypeClass.getSimpleName();
         // Adds the enum's values to the container only if that container does not already have
         // them for this class, so a repeated field of the same enum adds nothing.
-        if(!EnumFieldContainerHelper.hasEnumValues(c, enumTypeClass)) {
+        if(c != null && !EnumFieldContainerHelper.hasEnumValues(c, enumTypeClass)) {
             EnumFieldContainerHelper.addEnumValues(c, enumTypeClass);
         }
 
         // The enum type name is set on the native field only when the container is a node.
-        if(SoNode.class.isAssignableFrom(c.getClass())) {
+        if(c != null && SoNode.class.isAssignableFrom(c.getClass())) {
             setEnumTypeNative(getNativeResourceHandle(), c == null ? 0L : c.getNativeResourceHandle(), canonicalName);
         }
     }

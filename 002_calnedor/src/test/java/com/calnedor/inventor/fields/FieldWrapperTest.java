@@ -1,5 +1,6 @@
 package com.calnedor.inventor.fields;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.calnedor.inventor.nodes.SoLineSet;
@@ -20,5 +21,11 @@ class FieldWrapperTest {
         assertThrows(IllegalArgumentException.class, () -> numVertices.setValuesBuffer(ByteBuffer.allocateDirect(8).order(otherOrder)));
         assertThrows(IllegalArgumentException.class,
                 () -> numVertices.setValuesBuffer(ByteBuffer.allocateDirect(8).order(ByteOrder.nativeOrder()).asReadOnlyBuffer()));
+    }
+
+    @Test
+    void bitMaskFieldCanBeBuiltWithoutAContainer() {
+        assertDoesNotThrow(() -> new SoSFBitMask<SoField.FieldTypes>(null, "mask", SoField.FieldTypes.EXPOSED_FIELD,
+                SoField.FieldTypes.class, SoField.FieldTypes.EVENT_IN));
     }
 }
