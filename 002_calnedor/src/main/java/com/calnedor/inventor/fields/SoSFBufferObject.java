@@ -41,6 +41,7 @@ public class SoSFBufferObject extends SoSField {
         addFieldToContainerNative(getNativeResourceHandle(),
                 ownerContainer == null ? 0 : ownerContainer.getNativeResourceHandle(),
                 name, type.getValue(), (value != null) ? value.getNativeResourceHandle() : Inventor.ZeroHandle);
+        this.m_value = value;
 
 
 
