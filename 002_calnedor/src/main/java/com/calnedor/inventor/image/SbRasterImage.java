@@ -89,8 +89,8 @@ public class SbRasterImage extends Inventor
 	}
 
 	/**
-	 * Holds a Java reference to the last buffer passed to setBuffer, so that buffer stays
-	 * reachable for as long as this image is.
+	 * Holds a Java reference to the last buffer passed to setBuffer or the constructor, so that
+	 * buffer stays reachable for as long as this image is.
 	 */
 	private SoBufferObject bufferObject;
 
@@ -301,8 +301,9 @@ public class SbRasterImage extends Inventor
 	private static native long ctorImpl1(int[] size, int components, long /*ObjectOfType*/ bufferObject);
 	public SbRasterImage(SbVec2i32 _size, Components _components, SoBufferObject _bufferObject)
 	{
-		// The buffer is not stored in bufferObject here; only setBuffer stores it.
+		// The buffer is also stored in bufferObject so it stays reachable with this image.
 		this(ConstructorCommand.CreateInstance, ctorImpl1((_size != null ? _size.array : null), _components.getValue(), _bufferObject != null ? _bufferObject.getNativeResourceHandle() : Inventor.ZeroHandle));
+		this.bufferObject = _bufferObject;
 	}
 
 	private static native long ctorImpl();
