@@ -592,7 +592,7 @@ public class SoExtSelection extends SoSelection {
 		// The returned view is read-only, so callers cannot write into the lasso storage through
 		// it.
 		rval = rval.asReadOnlyBuffer();
-		return rval.asShortBuffer();
+		return rval.order(ByteOrder.nativeOrder()).asShortBuffer();
 	}
 	/**
 	 * Returns the current lasso in screen/device coordinates.
@@ -620,7 +620,7 @@ public class SoExtSelection extends SoSelection {
 		if(rval.order() != ByteOrder.nativeOrder())
 			rval = rval.order(ByteOrder.nativeOrder());
 		rval = rval.asReadOnlyBuffer();
-		return rval.asFloatBuffer();
+		return rval.order(ByteOrder.nativeOrder()).asFloatBuffer();
 	}
 	/**
 	 * Returns the current lasso in world coordinates.
