@@ -89,7 +89,11 @@ public class SoGroup extends SoNode {
 
     private void onInsertChild(SoNode child, int index)
     {
-        childList.add(child);
+        if (index >= 0 && index <= childList.size()) {
+            childList.add(index, child);
+        } else {
+            childList.add(child);
+        }
     }
 
     @Override

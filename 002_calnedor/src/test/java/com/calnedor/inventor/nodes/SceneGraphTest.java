@@ -41,6 +41,13 @@ class SceneGraphTest {
     }
 
     @Test
+    void insertedChildTakesItsIndex() {
+        SoCone second = new SoCone();
+        root.insertChild(second, 1);
+        assertEquals(List.of(translation, second, color, cone), root.childList);
+    }
+
+    @Test
     void actionsApplyToTheSceneGraph() {
         SbViewportRegion viewport = new SbViewportRegion((short) 100, (short) 100);
         SoShaderProgram shader = new SoShaderProgram();
