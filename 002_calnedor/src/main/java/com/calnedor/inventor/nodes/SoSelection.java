@@ -330,14 +330,13 @@ public class SoSelection extends SoSeparator
 	}
 
 	/**
-	 * m_pickCB is assigned before the null check. Passing null therefore clears the stored
-	 * reference and returns without any native call. The one- and two-argument overloads pass
+	 * m_pickCB is assigned before the native call. Passing null clears the stored reference and
+	 * sends Inventor.ZeroHandle to native code. The one- and two-argument overloads pass
 	 * callbackAsFilter as true.
 	 */
 	public void setPickFilterCallback(com.calnedor.inventor.misc.callbacks.SoSelectionPickCB f, Object userData, boolean callbackAsFilter) {
 		m_pickCB = f;
-		if (f == null) return;
-		setPickFilterCallbackImpl(this.getNativeResourceHandle(), m_pickCB, userData, callbackAsFilter, m_pickCB.getNativeResourceHandle());
+		setPickFilterCallbackImpl(this.getNativeResourceHandle(), f, userData, callbackAsFilter, (f != null) ? f.getNativeResourceHandle() : Inventor.ZeroHandle);
 	}
 	
 	/**
