@@ -183,7 +183,7 @@ public interface SiRenderArea
                  */
                 private static long ctorImplIntermediate(SiRenderArea renderArea)
                 {
-                        if (!Inventor.class.isAssignableFrom(renderArea.getClass())) {
+                        if (renderArea != null && !Inventor.class.isAssignableFrom(renderArea.getClass())) {
                                 throw new UnsupportedOperationException();
                         }
                         return ctorImpl(
