@@ -112,7 +112,7 @@ class InteractionOrbiter
     {
         // With a delta of 120 and the default of 120, the exponent is pi/180, about 0.01745,
         // giving a factor of about 1.0122. A delta of -120 gives about 0.988.
-        float scaleFactor = (float)Math.pow(2, event.getDelta()/m_mouseWheelDelta * Math.PI/180);
+        float scaleFactor = (float)Math.pow(2, (double)event.getDelta()/m_mouseWheelDelta * Math.PI/180);
         doDollyWithCenter(m_mouseNormPosition, scaleFactor, action);
     }
 
