@@ -253,7 +253,7 @@ abstract class NavigationInteraction extends BaseInteraction {
 		m_currentAction = action;
 		// One notch at the default delta gives 2^(120/120 · π/180) ≈ 1.0122. The opposite wheel
 		// direction gives the reciprocal, about 0.988.
-		float zoomFactor = (float) Math.pow(2.0f, event.getDelta() / m_mouseWheelDelta * Math.PI / 180.0f);
+		float zoomFactor = (float) Math.pow(2.0f, (double) event.getDelta() / m_mouseWheelDelta * Math.PI / 180.0f);
 		// The zoom centre is the last tracked pointer position, not the wheel event's own
 		// position.
 		doDollyWithCenter(m_mouseNormPosition, zoomFactor, action);

@@ -24,6 +24,7 @@ import org.junit.jupiter.api.Test;
 class NavigationInteractionTest
 {
     private final List<String> moves = new ArrayList<>();
+    private final List<Float> zoomFactors = new ArrayList<>();
     private OrbitInteraction orbit;
 
     @BeforeEach
@@ -32,7 +33,7 @@ class NavigationInteractionTest
         final SoCameraInteractor recorder = new SoCameraInteractor((SoCamera) null)
         {
             @Override
-            public void dollyWithZoomCenter(SbVec2f center, float factor, SbViewportRegion vpRegion) { moves.add("zoom"); }
+            public void dollyWithZoomCenter(SbVec2f center, float factor, SbViewportRegion vpRegion) { moves.add("zoom"); zoomFactors.add(factor); }
 
             @Override
             public void activatePanning(SbVec2f position, SbViewportRegion vpRegion) { moves.add("pan"); }
@@ -93,6 +94,15 @@ class NavigationInteractionTest
         wheel();
         key(SoKeyboardEvent.Keys.S, SoButtonEvent.States.DOWN);
         assertEquals(List.of("seek", "zoom"), moves);
+    }
+
+    @Test
+    void aHalfWheelNotchZoomsByHalfANotch()
+    {
+        SoMouseWheelEvent event = new SoMouseWheelEvent();
+        event.setDelta(60);
+        orbit.doAction(event, action());
+        assertEquals(Math.pow(2, 0.5 * Math.PI / 180), zoomFactors.get(0), 1e-6);
     }
 
     /**
