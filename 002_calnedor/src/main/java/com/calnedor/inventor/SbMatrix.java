@@ -50,8 +50,10 @@ public class SbMatrix extends SbBasic {
           (obj.s != null) ? obj.s.array : null,
           (obj.u != null) ? obj.u.array : null,
           (obj.t != null) ? obj.t.array : null,
-          (obj.proj != null) ? obj.proj.array : null))
+          (obj.proj != null) ? obj.proj.array : null)) {
+      obj.returnedValue = true;
       return obj;
+    }
     return null;
   }
 
