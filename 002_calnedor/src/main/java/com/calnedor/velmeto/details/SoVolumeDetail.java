@@ -258,6 +258,7 @@ public class SoVolumeDetail extends SoDetail
       // an empty holder.
       if (returnedValue)
       {
+        returnValue.returnedValue = returnedValue;
         returnValue.value = value_[0];
         returnValue.pos = pos;
         returnValue.objPos = objPos;
@@ -281,6 +282,7 @@ public class SoVolumeDetail extends SoDetail
       boolean returnedValue = getFirstNonTransparentDoubleValueImpl(getNativeResourceHandle(), value_, pos != null ? pos.array : null,  objPos != null ? objPos.array : null, allowNonTransparentValue);
       if (returnedValue)
       {
+        returnValue.returnedValue = returnedValue;
         returnValue.value = value_[0];
         returnValue.pos = pos;
         returnValue.objPos = objPos;
