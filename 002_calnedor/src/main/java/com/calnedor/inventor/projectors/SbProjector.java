@@ -2,7 +2,6 @@ package com.calnedor.inventor.projectors;
 
 import com.calnedor.internal.AbstractNativeResourceHandle;
 import com.calnedor.internal.DeletableNativeResourceHandle;
-import com.calnedor.internal.ObjectManager;
 import com.calnedor.inventor.Inventor;
 import com.calnedor.inventor.SbLine;
 import com.calnedor.inventor.SbMatrix;
@@ -89,9 +88,9 @@ public class SbProjector extends Inventor {
 	 * Returns a copy of this projector.
 	 */
 	public SbProjector copy(){
-		// The copy is requested from ObjectManager as SbProjector.class, so callers receive the
-		// base type.
-		return ObjectManager.<SbProjector>getManagedObjectFor(SbProjector.class, Long.valueOf(copyImpl(getNativeResourceHandle())));
+		// The copy belongs to the caller, so it is wrapped as CreateInstance and its handle
+		// deletes it. Callers receive the base type.
+		return new SbProjector(ConstructorCommand.CreateInstance, copyImpl(getNativeResourceHandle()));
 	}
 
 	protected SbProjector(ConstructorCommand ctorCommand, long nativeHandle) {
