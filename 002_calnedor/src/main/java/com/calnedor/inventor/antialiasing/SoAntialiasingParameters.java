@@ -55,9 +55,9 @@ public class SoAntialiasingParameters extends com.calnedor.inventor.Inventor {
      * </pre>
      */
     public SoAntialiasingParameters copy() {
-        // copyImpl returns a new native handle, which ObjectManager wraps. The class argument is
-        // SoAntialiasingParameters, so the declared result is the base type whichever subclass
-        // this is.
-        return com.calnedor.internal.ObjectManager.getManagedObjectFor(SoAntialiasingParameters.class, Long.valueOf(copyImpl(getNativeResourceHandle().longValue())));
+        // copyImpl returns a new native object that belongs to the caller, so it is wrapped as
+        // CreateInstance and its handle deletes it. The result is the base type whichever
+        // subclass this is.
+        return new SoAntialiasingParameters(com.calnedor.inventor.Inventor.ConstructorCommand.CreateInstance, copyImpl(getNativeResourceHandle().longValue()));
     }
 }
