@@ -95,7 +95,7 @@ public class SiDicomElement extends Inventor {
     
     @Override
     public SiDicomElement clone() {
-        return (SiDicomElement)ObjectManager.getManagedObjectFor(SiDicomElement.class, Long.valueOf(cloneImpl(getNativeResourceHandle())));
+        return new SiDicomElement(ConstructorCommand.CreateInstance, cloneImpl(getNativeResourceHandle()));
     }
 
 
