@@ -2,7 +2,6 @@ package com.calnedor.velmeto.readers.dicom;
 
 import com.calnedor.internal.AbstractNativeResourceHandle;
 import com.calnedor.internal.DeletableNativeResourceHandle;
-import com.calnedor.internal.ObjectManager;
 import com.calnedor.inventor.IntegerValuedEnum;
 import com.calnedor.inventor.IntegerValuedEnumHelper;
 import com.calnedor.inventor.Inventor;
@@ -97,7 +96,7 @@ public class SiDicomValue extends Inventor {
     
     @Override
     public SiDicomValue clone() {
-        return (SiDicomValue)ObjectManager.getManagedObjectFor(SiDicomValue.class, Long.valueOf(cloneImpl(getNativeResourceHandle())));
+        return new SiDicomValue(ConstructorCommand.CreateInstance, cloneImpl(getNativeResourceHandle()));
     }
 
 
