@@ -53,7 +53,7 @@ public class SiDicomSequence extends Inventor {
     
     @Override
     public SiDicomSequence clone() {
-        return (SiDicomSequence)ObjectManager.getManagedObjectFor(SiDicomSequence.class, Long.valueOf(cloneImpl(getNativeResourceHandle())));
+        return new SiDicomSequence(ConstructorCommand.CreateInstance, cloneImpl(getNativeResourceHandle()));
     }
 
 
