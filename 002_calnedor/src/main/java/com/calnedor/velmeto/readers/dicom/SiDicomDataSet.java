@@ -162,12 +162,12 @@ public class SiDicomDataSet extends Inventor {
     private static native long cloneImpl(long nativeContext);
     
     /**
-     * The copy is a separate native object, wrapped through ObjectManager. The return type narrows
-     * that of the overridden clone.
+     * The copy is a separate native object that belongs to the caller, wrapped as CreateInstance so
+     * its handle deletes it. The return type narrows that of the overridden clone.
      */
     @Override
     public SiDicomDataSet clone() {
-        return (SiDicomDataSet)ObjectManager.getManagedObjectFor(SiDicomDataSet.class, Long.valueOf(cloneImpl(getNativeResourceHandle())));
+        return new SiDicomDataSet(ConstructorCommand.CreateInstance, cloneImpl(getNativeResourceHandle()));
     }
 
 
