@@ -160,6 +160,11 @@ public abstract class MxCellExtractorManager extends MxExtractorManager {
 			}
 			return false;
 		}
+
+		@Override
+		public int hashCode() {
+			return 31 * java.util.Objects.hashCode(m_name) + Arrays.hashCode(m_pos);
+		}
 	}
 	
 	/**
