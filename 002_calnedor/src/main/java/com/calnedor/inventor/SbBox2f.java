@@ -148,6 +148,17 @@ public class SbBox2f extends SbBasic {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        // Adding 0.0f folds -0 into 0, which compare as equal.
+        int hash = 1;
+        for (float v : array) {
+            hash = 31 * hash + Float.hashCode(v + 0.0f);
+        }
+        return hash;
+    }
+
     /**
      * Single-element arrays act as output parameters for the four native results, returned in
      * out0..out3 order.
