@@ -118,6 +118,12 @@ public class SbBox2i32 extends SbBasic
         }
     }
 
+    @Override
+    public int hashCode()
+    {
+        return java.util.Arrays.hashCode(array);
+    }
+
     native private static boolean equalsImpl(int[] box, int[] other);
 
     public void makeEmpty()
