@@ -142,6 +142,12 @@ public class SbBox2s extends SbBasic
         }
     }
 
+    @Override
+    public int hashCode()
+    {
+        return java.util.Arrays.hashCode(array);
+    }
+
     native private static boolean equalsImpl(short[] box, short[] other);
 
     public static SbBox2s[] toArray(long handle, long length)
