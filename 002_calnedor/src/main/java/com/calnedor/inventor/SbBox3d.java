@@ -121,6 +121,19 @@ public class SbBox3d extends SbBasic
         }
     }
 
+    @Override
+    public int hashCode()
+    {
+        // The six bounds only: SbXfBox3d keeps its matrices after them in the same array and
+        // inherits this. Adding 0.0 folds -0 into 0, which compare as equal.
+        int hash = 1;
+        for (int i = 0; i < 6; i++)
+        {
+            hash = 31 * hash + Double.hashCode(array[i] + 0.0);
+        }
+        return hash;
+    }
+
     native private static boolean equalsImpl(double[] box, double[] other);
 
     public static SbBox3d[] toArray(long handle, long length)
