@@ -112,6 +112,17 @@ public class SbBox3f extends SbBasic {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        // The six bounds only: SbXfBox3f keeps its matrices after them in the same array and
+        // inherits this. Adding 0.0f folds -0 into 0, which compare as equal.
+        int hash = 1;
+        for (int i = 0; i < 6; i++) {
+            hash = 31 * hash + Float.hashCode(array[i] + 0.0f);
+        }
+        return hash;
+    }
+
     public float computeMaxDistance2(SbVec3f cc) {
         return computeMaxDistance2Impl(array, cc != null ? cc.array : null);
     }
