@@ -117,6 +117,11 @@ public class SbBox3i32 extends SbBasic {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return java.util.Arrays.hashCode(array);
+    }
+
     /**
      * size must fit in an int, because the cast truncates. Every slot gets a default box first, so
      * the native call never sees a null element.
