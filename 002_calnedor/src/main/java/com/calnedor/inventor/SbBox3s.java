@@ -172,6 +172,11 @@ public class SbBox3s extends SbBasic {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return java.util.Arrays.hashCode(array);
+    }
     
     /**
      * Provides the native component of the equality test.
