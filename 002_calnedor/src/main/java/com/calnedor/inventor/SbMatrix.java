@@ -277,6 +277,16 @@ public class SbMatrix extends SbBasic {
     return false;
   }
 
+  @Override
+  public int hashCode() {
+    // Adding 0.0f folds -0 into 0, which compare as equal.
+    int hash = 1;
+    for (float v : array) {
+      hash = 31 * hash + Float.hashCode(v + 0.0f);
+    }
+    return hash;
+  }
+
   public static SbMatrix[] toArray(long peer, long size) {
     SbMatrix[] array = new SbMatrix[(int)size];
     for (int i = 0; i < size; i++)
