@@ -159,6 +159,16 @@ public class SbMatrixd extends SbBasic {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        // Adding 0.0 folds -0 into 0, which compare as equal.
+        int hash = 1;
+        for (double v : array) {
+            hash = 31 * hash + Double.hashCode(v + 0.0);
+        }
+        return hash;
+    }
+
     /**
      * Changes this matrix in place, unlike times, multLeft and multRight, which return new
      * matrices.
