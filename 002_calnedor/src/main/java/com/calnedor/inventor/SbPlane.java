@@ -207,6 +207,16 @@ public class SbPlane extends SbBasic {
         }
     }
 
+    @Override
+    public int hashCode() {
+        // Adding 0.0f folds -0 into 0, which compare as equal.
+        int hash = 1;
+        for (float v : array) {
+            hash = 31 * hash + Float.hashCode(v + 0.0f);
+        }
+        return hash;
+    }
+
 
     /**
      * Copies the four values, so the two planes never share storage.
