@@ -397,6 +397,16 @@ public class SbRotationd extends SbBasic {
         }
     }
 
+    @Override
+    public int hashCode() {
+        // Adding 0.0 folds -0 into 0, which compare as equal.
+        int hash = 1;
+        for (double v : array) {
+            hash = 31 * hash + Double.hashCode(v + 0.0);
+        }
+        return hash;
+    }
+
 
     private native static boolean equalsImpl(double[] array, final double[] rotation);
 }
