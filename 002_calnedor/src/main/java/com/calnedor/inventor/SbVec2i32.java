@@ -232,6 +232,11 @@ public class SbVec2i32 extends SbBasic {
     }
   }
 
+  @Override
+  public int hashCode() {
+    return java.util.Arrays.hashCode(array);
+  }
+
   public static SbVec2i32[] toArray(long handle, long size) {
     // size is truncated to int, and a negative result throws NegativeArraySizeException. Each slot
     // is pre-filled with a zero vector before the native call.
