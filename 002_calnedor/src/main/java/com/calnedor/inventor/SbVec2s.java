@@ -236,6 +236,11 @@ public class SbVec2s extends SbBasic {
     }
   }
 
+  @Override
+  public int hashCode() {
+    return java.util.Arrays.hashCode(array);
+  }
+
   public static SbVec2s[] toArray(long handle, long size) {
     // size is truncated to int, and a negative result throws NegativeArraySizeException. Each slot
     // holds a zero vector before the native call.
