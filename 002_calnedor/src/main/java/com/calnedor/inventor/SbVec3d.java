@@ -174,6 +174,16 @@ public class SbVec3d extends SbBasic
 		else return false;
 	}
 
+	@Override
+	public int hashCode() {
+		// Adding 0.0 folds -0 into 0, which compare as equal.
+		int hash = 1;
+		for (double v : array) {
+			hash = 31 * hash + Double.hashCode(v + 0.0);
+		}
+		return hash;
+	}
+
 	public SbVec3d getClosestAxis() {
 		SbVec3d ov =  new SbVec3d();
 		getClosestAxisImpl(array, ov.array);
