@@ -143,6 +143,11 @@ public class SbVec3i32 extends SbBasic
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return java.util.Arrays.hashCode(array);
+	}
+
 	/**
 	 * The zero check compares a double, so 0.0 and -0.0 are rejected and NaN passes.
 	 */
