@@ -122,6 +122,11 @@ public class SbVec3s extends SbBasic {
     return false;
   }
 
+  @Override
+  public int hashCode() {
+    return java.util.Arrays.hashCode(array);
+  }
+
   SbVec3s(long pSbVec3s) { this(); setValueFromHandle(array, pSbVec3s); }
   /**
    * Every element is created before the native call, so toArrayImpl only fills existing vectors.
