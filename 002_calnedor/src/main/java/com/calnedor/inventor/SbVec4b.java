@@ -130,6 +130,11 @@ public class SbVec4b extends SbBasic {
     return false;
   }
 
+  @Override
+  public int hashCode() {
+    return java.util.Arrays.hashCode(array);
+  }
+
   SbVec4b(long pSbVec4b) { this(); setValueFromHandle(array, pSbVec4b); }
   /**
    * Allocates size zeroed vectors up front for toArrayImpl to fill. The loop compares an int index
