@@ -124,6 +124,16 @@ public class SbVec4d extends SbBasic {
     return false;
   }
 
+  @Override
+  public int hashCode() {
+    // Adding 0.0 folds -0 into 0, which compare as equal.
+    int hash = 1;
+    for (double v : array) {
+      hash = 31 * hash + Double.hashCode(v + 0.0);
+    }
+    return hash;
+  }
+
   /**
    * Package-private. Starts from a zeroed vector and then copies values from the native object at
    * the handle.
