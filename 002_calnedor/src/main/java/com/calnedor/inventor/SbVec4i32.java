@@ -104,6 +104,11 @@ public class SbVec4i32 extends SbBasic {
         return false;
     }
 
+	@Override
+	public int hashCode() {
+	       return java.util.Arrays.hashCode(array);
+	}
+
 	/** Negate */
 	public void negate() {
 	    negateImpl(array);
