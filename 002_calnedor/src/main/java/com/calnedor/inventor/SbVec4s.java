@@ -107,6 +107,11 @@ public class SbVec4s extends SbBasic {
         return false;
     }
 
+	@Override
+	public int hashCode() {
+	       return java.util.Arrays.hashCode(array);
+	}
+
 	/** Negate */
 	public void negate() {
 	    negateImpl(array);
