@@ -83,6 +83,14 @@ public class SbViewportRegion extends Inventor {
         return false;
     }
 
+    /**
+     * Equal regions have the same window size, so the hash is taken from it alone.
+     */
+    @Override
+    public int hashCode() {
+        return java.util.Arrays.hashCode(getWindowSizei32().array);
+    }
+
     private static native void setWindowSizeImpl2(long handle, int[] arg0);
 
     public void setWindowSize(SbVec2i32 arg0) {
