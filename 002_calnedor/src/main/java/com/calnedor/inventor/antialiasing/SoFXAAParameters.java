@@ -70,6 +70,16 @@ public class SoFXAAParameters extends com.calnedor.inventor.antialiasing.SoAntia
 
     /**
      * <pre>
+     * Equal parameters have the same quality preset, so the hash is taken from it alone.
+     * </pre>
+     */
+    @Override
+    public int hashCode() {
+        return getQualityPreset();
+    }
+
+    /**
+     * <pre>
      * Creates parameters with the given values.
      * </pre>
      */
