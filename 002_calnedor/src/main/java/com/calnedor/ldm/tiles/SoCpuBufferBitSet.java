@@ -97,8 +97,9 @@ import com.calnedor.ldm.internal.JarInitializer;
       */
       @Deprecated
       public SoCpuBufferBitSet(SoDataCompressor compressor) {
-        // This constructor does not set the compressor field; only setCompressor does.
+        // The compressor is also kept in the field, as setCompressor does.
         this(ConstructorCommand.CreateInstance, ctorImpl2(((compressor != null) ? compressor.getNativeResourceHandle() : ZeroHandle)));
+        this.compressor = compressor;
       }
       private SoDataCompressor compressor;
       private static native void setCompressorImpl(long h, long compressor);
