@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Modifier;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -202,13 +203,15 @@ class DynamicTypeManager {
 				try {
 					Class<?> enclClass = classInfo.getEnclosingClass();
 					try {
-						// A nested class needs an instance of its enclosing class, built
-						// recursively the same way, and a public constructor taking that instance.
-						if (enclClass == null)
+						// An inner (non-static) class needs an instance of its enclosing class,
+						// built recursively the same way, and a constructor taking that instance.
+						if (enclClass == null || Modifier.isStatic(classInfo.getModifiers()))
 							obj = classInfo.getDeclaredConstructor().newInstance();
 						else {
 							Object enclosing = DynamicTypeManager.newInstance(enclClass);
-							obj = classInfo.getConstructor(enclClass).newInstance(enclosing);
+							Constructor<T> ctor = classInfo.getDeclaredConstructor(enclClass);
+							ctor.setAccessible(true);
+							obj = ctor.newInstance(enclosing);
 						}
 					} catch (IllegalAccessException e) {
 						// Falls back to the declared no-argument constructor made accessible. This
