@@ -246,7 +246,7 @@ public class MxCylinderSliceExtractorManager extends MxExtractorManager {
 	 * @return extractor
 	 */
 	public MiCylinderSliceExtractHexahedronIjk getHexahedronExtractor() {
-		return (MiCylinderSliceExtractHexahedronIjk) this.ijkExtractor;
+		return this.meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_HEXAHEDRON_IJK ? (MiCylinderSliceExtractHexahedronIjk) this.ijkExtractor : null;
 	}
 
 	/**
