@@ -176,12 +176,7 @@ public class SbVec3d extends SbBasic
 
 	@Override
 	public int hashCode() {
-		// Adding 0.0 folds -0 into 0, which compare as equal.
-		int hash = 1;
-		for (double v : array) {
-			hash = 31 * hash + Double.hashCode(v + 0.0);
-		}
-		return hash;
+		return hashOf(array);
 	}
 
 	public SbVec3d getClosestAxis() {
