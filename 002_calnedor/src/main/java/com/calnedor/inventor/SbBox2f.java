@@ -148,6 +148,12 @@ public class SbBox2f extends SbBasic {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        return hashOf(array);
+    }
+
     /**
      * Single-element arrays act as output parameters for the four native results, returned in
      * out0..out3 order.

@@ -50,8 +50,10 @@ public class SbMatrix extends SbBasic {
           (obj.s != null) ? obj.s.array : null,
           (obj.u != null) ? obj.u.array : null,
           (obj.t != null) ? obj.t.array : null,
-          (obj.proj != null) ? obj.proj.array : null))
+          (obj.proj != null) ? obj.proj.array : null)) {
+      obj.returnedValue = true;
       return obj;
+    }
     return null;
   }
 
@@ -273,6 +275,11 @@ public class SbMatrix extends SbBasic {
     if (o instanceof SbMatrix m)
       return equalsImpl(this.array, m.array);
     return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return hashOf(array);
   }
 
   public static SbMatrix[] toArray(long peer, long size) {

@@ -159,6 +159,11 @@ public class SbMatrixd extends SbBasic {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return hashOf(array);
+    }
+
     /**
      * Changes this matrix in place, unlike times, multLeft and multRight, which return new
      * matrices.
@@ -418,6 +423,7 @@ public class SbMatrixd extends SbBasic {
         SbMatrixd proj = new SbMatrixd();
         returnedValue_ = factorImpl(this.array, (r == null)? null : r.array, (s == null)? null : s.array, (u == null)? null : u.array, (t == null)? null : t.array, (proj == null)? null : proj.array);
         if(returnedValue_) {
+            o.returnedValue = returnedValue_;
             o.r = r;
             o.s = s;
             o.u = u;

@@ -207,6 +207,11 @@ public class SbPlane extends SbBasic {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return hashOf(array);
+    }
+
 
     /**
      * Copies the four values, so the two planes never share storage.

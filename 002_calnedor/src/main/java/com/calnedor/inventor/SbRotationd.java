@@ -397,6 +397,11 @@ public class SbRotationd extends SbBasic {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return hashOf(array);
+    }
+
 
     private native static boolean equalsImpl(double[] array, final double[] rotation);
 }

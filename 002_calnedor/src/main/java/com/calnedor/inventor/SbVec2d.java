@@ -160,6 +160,12 @@ public class SbVec2d extends SbBasic
         return false;
     }
 
+    @Override
+    public int hashCode()
+    {
+        return hashOf(array);
+    }
+
     public SbVec2d times(double mult)
     {
         SbVec2d resultVector = new SbVec2d();

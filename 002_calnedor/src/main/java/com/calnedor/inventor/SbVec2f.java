@@ -180,6 +180,11 @@ public class SbVec2f extends SbBasic {
     }
   }
 
+  @Override
+  public int hashCode() {
+    return hashOf(array);
+  }
+
   public SbVec2f plus(SbVec2f v) {
     SbVec2f w = new SbVec2f();
     // A null v reaches the native call as a null array instead of throwing NullPointerException

@@ -174,6 +174,11 @@ public class SbVec3d extends SbBasic
 		else return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return hashOf(array);
+	}
+
 	public SbVec3d getClosestAxis() {
 		SbVec3d ov =  new SbVec3d();
 		getClosestAxisImpl(array, ov.array);

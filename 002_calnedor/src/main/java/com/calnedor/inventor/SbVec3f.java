@@ -183,6 +183,11 @@ public class SbVec3f extends SbBasic
 		else return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return hashOf(array);
+	}
+
 	private static native boolean equalsImpl(float[] arr1, float[] arr2);
 
 	

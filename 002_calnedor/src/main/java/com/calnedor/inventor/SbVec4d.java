@@ -124,6 +124,11 @@ public class SbVec4d extends SbBasic {
     return false;
   }
 
+  @Override
+  public int hashCode() {
+    return hashOf(array);
+  }
+
   /**
    * Package-private. Starts from a zeroed vector and then copies values from the native object at
    * the handle.

@@ -111,6 +111,11 @@ public class SbVec4f extends SbBasic {
         return false;
     }
 
+	@Override
+	public int hashCode() {
+	       return hashOf(array);
+	}
+
 	/** Negate */
 	public void negate() {
 	    negateImpl(array);
