@@ -62,7 +62,7 @@ public class MoCellFilterElement extends SoReplacedElement
 
     public static CellFilter getCellFilter(SoState state)
     {
-        MoCellFilterElement e = (MoCellFilterElement)SoElement.getConstElement(state, MoCellFilterElement.class);
+        MoCellFilterElement e = SoElement.getConstElement(state, MoCellFilterElement.class);
         // Returns null when the state holds no element, so callers must check.
         if (e == null)
             return null;
@@ -74,7 +74,7 @@ public class MoCellFilterElement extends SoReplacedElement
 
     public static void set(SoState state, SoNode node, MoMeshVizDataMapping.CellFilterType cellFilterType, MiCellFilter cellFilter)
     {
-        MoCellFilterElement e = (MoCellFilterElement)SoReplacedElement.getElement(state, MoCellFilterElement.class, node);
+        MoCellFilterElement e = SoReplacedElement.getElement(state, MoCellFilterElement.class, node);
         if (e != null)
         {
             e.cellFilter = cellFilter;

@@ -35,7 +35,7 @@ public class MoCellRangesElement extends SoAccumulatedElement {
     
     public static void add(SoState state, MoCellRanges cr)
     {
-        final MoCellRangesElement e = (MoCellRangesElement) SoAccumulatedElement.getElement(state, MoCellRangesElement.class, cr);
+        final MoCellRangesElement e = SoAccumulatedElement.getElement(state, MoCellRangesElement.class, cr);
         if (e != null)
         {
             long[] begin = null;
@@ -81,7 +81,7 @@ public class MoCellRangesElement extends SoAccumulatedElement {
 
     public static long [] getBegin(SoState state, int dimension)
     {
-        final MoCellRangesElement e = (MoCellRangesElement) SoElement.getConstElement(state, MoCellRangesElement.class);
+        final MoCellRangesElement e = SoElement.getConstElement(state, MoCellRangesElement.class);
         // Each axis starts at -1, meaning no lower bound, and takes the largest begin seen. Ranges
         // shorter than dimension are skipped. For example, begins {2, 0} and {5, 1} give {5, 1}.
         final long[] begin = new long[dimension];
@@ -102,7 +102,7 @@ public class MoCellRangesElement extends SoAccumulatedElement {
     
     public static long [] getEnd(SoState state, int dimension)
     {
-        final MoCellRangesElement e = (MoCellRangesElement) SoElement.getConstElement(state, MoCellRangesElement.class);
+        final MoCellRangesElement e = SoElement.getConstElement(state, MoCellRangesElement.class);
         // Each axis takes the smallest end seen and stays -1 when no range applies. For example,
         // ends {10, 5} and {7, 8} give {7, 5}.
         final long[] end = new long[dimension];

@@ -31,13 +31,13 @@ public class MoColorMappingElement extends SoReplacedElement
 
     public static MiColorMapping<Double, Color> getColorMapping(SoState state)
     {
-        MoColorMappingElement e = (MoColorMappingElement)SoElement.getConstElement(state, MoColorMappingElement.class);
+        MoColorMappingElement e = SoElement.getConstElement(state, MoColorMappingElement.class);
         return e.colorMapping;
     }
 
     public static void set(SoState state, SoNode node, MiColorMapping<Double, Color> colorMapping)
     {
-        MoColorMappingElement e = (MoColorMappingElement)SoReplacedElement.getElement(state, MoColorMappingElement.class, node);
+        MoColorMappingElement e = SoReplacedElement.getElement(state, MoColorMappingElement.class, node);
         if (e != null)
         {
             e.colorMapping = colorMapping;

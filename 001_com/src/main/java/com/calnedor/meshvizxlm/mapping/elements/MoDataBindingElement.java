@@ -27,7 +27,7 @@ public class MoDataBindingElement extends SoReplacedElement
 
     public static void set(SoState state, SoNode node, MoDataBinding.DataBinding value)
     {
-        MoDataBindingElement e = (MoDataBindingElement)SoReplacedElement.getElement(state, MoDataBindingElement.class, node);
+        MoDataBindingElement e = SoReplacedElement.getElement(state, MoDataBindingElement.class, node);
         if (e != null)
         {
             e.dataBinding = value;
@@ -36,7 +36,7 @@ public class MoDataBindingElement extends SoReplacedElement
 
     public static MoDataBinding.DataBinding getDataBinding(SoState state)
     {
-        MoDataBindingElement e = (MoDataBindingElement)SoElement.getConstElement(state, MoDataBindingElement.class);
+        MoDataBindingElement e = SoElement.getConstElement(state, MoDataBindingElement.class);
         // Falls back to AUTO when the state holds no element.
         return (e != null) ? e.dataBinding : MoDataBinding.DataBinding.AUTO;
     }

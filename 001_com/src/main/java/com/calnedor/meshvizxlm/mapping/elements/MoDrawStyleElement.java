@@ -58,7 +58,7 @@ public class MoDrawStyleElement extends SoReplacedElement
 
     public static void set(SoState state, MoDrawStyle node)
     {
-        MoDrawStyleElement e = (MoDrawStyleElement)SoReplacedElement.getElement(state, MoDrawStyleElement.class, node);
+        MoDrawStyleElement e = SoReplacedElement.getElement(state, MoDrawStyleElement.class, node);
         if (e != null)
         {
             // The node's displayFaces field feeds displaySolid.
@@ -72,7 +72,7 @@ public class MoDrawStyleElement extends SoReplacedElement
 
     public static DrawStyle getDrawStyle(SoState state)
     {
-        MoDrawStyleElement e = (MoDrawStyleElement)SoElement.getConstElement(state, MoDrawStyleElement.class);
+        MoDrawStyleElement e = SoElement.getConstElement(state, MoDrawStyleElement.class);
         // With no element, or one no node has set, the defaults are returned: solid on, edges and
         // points off, threshold 0.
         if (e == null || !e.isSet)

@@ -78,7 +78,7 @@ public class MoMaterialElement extends SoReplacedElement
                            SbColor markerColor,
                            float transparency)
     {
-        MoMaterialElement e = (MoMaterialElement)SoReplacedElement.getElement(state, MoMaterialElement.class, node);
+        MoMaterialElement e = SoReplacedElement.getElement(state, MoMaterialElement.class, node);
         if (e != null)
         {
             e.coloring = coloring;
@@ -95,7 +95,7 @@ public class MoMaterialElement extends SoReplacedElement
 
     public static Material getMaterial(SoState state)
     {
-        MoMaterialElement e = (MoMaterialElement)SoElement.getConstElement(state, MoMaterialElement.class);
+        MoMaterialElement e = SoElement.getConstElement(state, MoMaterialElement.class);
         // Only a missing element yields the defaults. An element no node has set returns its own
         // fields with isSet false.
         if (e == null)

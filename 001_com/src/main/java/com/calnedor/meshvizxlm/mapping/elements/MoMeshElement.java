@@ -79,7 +79,7 @@ public class MoMeshElement  extends SoReplacedElement
 
     public static Mesh getMesh(SoState state)
     {
-        MoMeshElement e = (MoMeshElement)SoElement.getConstElement(state, MoMeshElement.class);
+        MoMeshElement e = SoElement.getConstElement(state, MoMeshElement.class);
         // Returns null when the state has no element; getConnectedRepresentation does the same.
         if (e == null)
             return null;
@@ -93,7 +93,7 @@ public class MoMeshElement  extends SoReplacedElement
 
     public static ConnectedRepresentation getConnectedRepresentation(SoState state)
     {
-        MoMeshElement e = (MoMeshElement)SoElement.getConstElement(state, MoMeshElement.class);
+        MoMeshElement e = SoElement.getConstElement(state, MoMeshElement.class);
         if (e == null)
             return null;
 
@@ -108,7 +108,7 @@ public class MoMeshElement  extends SoReplacedElement
      */
     public static void set(SoState state, SoNode node, MoMeshVizDataMapping.MeshType meshType, MiMesh mesh, MoMeshRepresentation connectedRep, long timeStamp)
     {
-        MoMeshElement e = (MoMeshElement)SoReplacedElement.getElement(state, MoMeshElement.class, node);
+        MoMeshElement e = SoReplacedElement.getElement(state, MoMeshElement.class, node);
         if (e != null)
         {
             e.mesh = mesh;
@@ -123,7 +123,7 @@ public class MoMeshElement  extends SoReplacedElement
      */
     public static MoMeshElement get(SoState state)
     {
-        return (MoMeshElement)SoElement.getConstElement(state, MoMeshElement.class);
+        return SoElement.getConstElement(state, MoMeshElement.class);
     }
 
     public MoMeshElement() {

@@ -41,7 +41,7 @@ public class MoScalarSetElementI extends SoAccumulatedElement
      */
     public static void add(SoState state, SoNode node, MiScalardSetI scalarSet)
     {
-        MoScalarSetElementI e = (MoScalarSetElementI)SoAccumulatedElement.getElement(state, MoScalarSetElementI.class, node);
+        MoScalarSetElementI e = SoAccumulatedElement.getElement(state, MoScalarSetElementI.class, node);
         if (e != null)
         {
             e.scalarSets.add(scalarSet);
@@ -50,7 +50,7 @@ public class MoScalarSetElementI extends SoAccumulatedElement
 
     public static int getNum(SoState state)
     {
-        MoScalarSetElementI e = (MoScalarSetElementI)SoElement.getConstElement(state, MoScalarSetElementI.class);
+        MoScalarSetElementI e = SoElement.getConstElement(state, MoScalarSetElementI.class);
         if (e != null) {
             return e.scalarSets.size();
         }
@@ -59,7 +59,7 @@ public class MoScalarSetElementI extends SoAccumulatedElement
 
     public static MiScalardSetI get(SoState state, int scalarSetId)
     {
-        MoScalarSetElementI e = (MoScalarSetElementI)SoElement.getConstElement(state, MoScalarSetElementI.class);
+        MoScalarSetElementI e = SoElement.getConstElement(state, MoScalarSetElementI.class);
         if (e == null)
             return null;
         // A negative or too large id returns null, as does a missing element.

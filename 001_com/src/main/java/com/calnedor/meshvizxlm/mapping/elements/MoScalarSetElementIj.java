@@ -41,7 +41,7 @@ public class MoScalarSetElementIj extends SoAccumulatedElement
      */
     public static void add(SoState state, SoNode node, MiScalardSetIj scalarSet)
     {
-        MoScalarSetElementIj e = (MoScalarSetElementIj)SoAccumulatedElement.getElement(state, MoScalarSetElementIj.class, node);
+        MoScalarSetElementIj e = SoAccumulatedElement.getElement(state, MoScalarSetElementIj.class, node);
         if (e != null)
         {
 	  e.scalarSets.add(scalarSet);
@@ -50,7 +50,7 @@ public class MoScalarSetElementIj extends SoAccumulatedElement
 
     public static int getNum(SoState state)
     {
-       	MoScalarSetElementIj e = (MoScalarSetElementIj)SoElement.getConstElement(state, MoScalarSetElementIj.class);
+       	MoScalarSetElementIj e = SoElement.getConstElement(state, MoScalarSetElementIj.class);
 	    if (e != null) {
             return e.scalarSets.size();
         }
@@ -59,7 +59,7 @@ public class MoScalarSetElementIj extends SoAccumulatedElement
 
     public static MiScalardSetIj get(SoState state, int scalarSetId)
     {
-        MoScalarSetElementIj e = (MoScalarSetElementIj)SoElement.getConstElement(state, MoScalarSetElementIj.class);
+        MoScalarSetElementIj e = SoElement.getConstElement(state, MoScalarSetElementIj.class);
         if (e == null)
             return null;
 	    // A negative or too large id returns null, as does a missing element.

@@ -14,7 +14,7 @@ public class MoScalarSetElementIjk extends SoAccumulatedElement {
 	public List<MiScalardSetIjk> scalarSets = new ArrayList<>();
 
 	public static int getNum(SoState state) {
-		MoScalarSetElementIjk element = (MoScalarSetElementIjk) SoElement.getConstElement(state,
+		MoScalarSetElementIjk element = SoElement.getConstElement(state,
 				MoScalarSetElementIjk.class);
 		if (element != null) {
 			return element.scalarSets.size();
@@ -23,7 +23,7 @@ public class MoScalarSetElementIjk extends SoAccumulatedElement {
 	}
 
 	public static MiScalardSetIjk get(SoState state, int i) {
-		MoScalarSetElementIjk element = (MoScalarSetElementIjk) SoElement.getConstElement(state,
+		MoScalarSetElementIjk element = SoElement.getConstElement(state,
 				MoScalarSetElementIjk.class);
 		if (element == null) {
 			return null;
@@ -45,7 +45,7 @@ public class MoScalarSetElementIjk extends SoAccumulatedElement {
 	}
 
 	public static void add(SoState state, SoNode node, MiScalardSetIjk scalarSet) {
-		MoScalarSetElementIjk element = (MoScalarSetElementIjk) SoAccumulatedElement.getElement(state,
+		MoScalarSetElementIjk element = SoAccumulatedElement.getElement(state,
 				MoScalarSetElementIjk.class, node);
 		if (element != null) {
 			element.scalarSets.add(scalarSet);

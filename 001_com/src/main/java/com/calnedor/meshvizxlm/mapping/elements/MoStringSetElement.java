@@ -14,7 +14,7 @@ public class MoStringSetElement extends SoAccumulatedElement {
 	public List<MiStringSet> stringSets = new ArrayList<>();
 
 	public static int getNum(SoState state) {
-		MoStringSetElement element = (MoStringSetElement) SoElement.getConstElement(state, MoStringSetElement.class);
+		MoStringSetElement element = SoElement.getConstElement(state, MoStringSetElement.class);
 		if (element != null) {
 			return element.stringSets.size();
 		}
@@ -22,7 +22,7 @@ public class MoStringSetElement extends SoAccumulatedElement {
 	}
 
 	public static MiStringSet get(SoState state, int i) {
-		MoStringSetElement element = (MoStringSetElement) SoElement.getConstElement(state, MoStringSetElement.class);
+		MoStringSetElement element = SoElement.getConstElement(state, MoStringSetElement.class);
 		if (element == null) {
 			return null;
 		}
@@ -43,7 +43,7 @@ public class MoStringSetElement extends SoAccumulatedElement {
 	}
 
 	public static void add(SoState state, SoNode node, MiStringSet stringSet) {
-		MoStringSetElement element = (MoStringSetElement) SoAccumulatedElement.getElement(state,
+		MoStringSetElement element = SoAccumulatedElement.getElement(state,
 				MoStringSetElement.class, node);
 		if (element != null) {
 			element.stringSets.add(stringSet);

@@ -13,7 +13,7 @@ public class MoVec3SetElementI extends SoAccumulatedElement {
 	private List<MiVec3dSetI> vec3Sets = new ArrayList<>();
 
 	public static void add(SoState state, SoNode node, MiVec3dSetI vec3Set) {
-		MoVec3SetElementI tElement = (MoVec3SetElementI) SoAccumulatedElement.getElement(state,
+		MoVec3SetElementI tElement = SoAccumulatedElement.getElement(state,
 				MoVec3SetElementI.class, node);
 		if (tElement != null) {
 			tElement.vec3Sets.add(vec3Set);
@@ -21,7 +21,7 @@ public class MoVec3SetElementI extends SoAccumulatedElement {
 	}
 
 	public static int getNum(SoState state) {
-		MoVec3SetElementI tElement = (MoVec3SetElementI) SoElement.getConstElement(state, MoVec3SetElementI.class);
+		MoVec3SetElementI tElement = SoElement.getConstElement(state, MoVec3SetElementI.class);
 		if (tElement != null) {
 			return tElement.vec3Sets.size();
 		}
@@ -40,7 +40,7 @@ public class MoVec3SetElementI extends SoAccumulatedElement {
 	}
 
 	public static MiVec3dSetI get(SoState state, int i) {
-		MoVec3SetElementI tElement = (MoVec3SetElementI) SoElement.getConstElement(state, MoVec3SetElementI.class);
+		MoVec3SetElementI tElement = SoElement.getConstElement(state, MoVec3SetElementI.class);
 		if (tElement == null) {
 			return null;
 		}

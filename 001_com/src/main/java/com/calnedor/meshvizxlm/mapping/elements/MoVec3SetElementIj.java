@@ -13,7 +13,7 @@ public class MoVec3SetElementIj extends SoAccumulatedElement {
 	private List<MiVec3dSetIj> vec3IjSets = new ArrayList<>();
 
 	public static void add(SoState state, SoNode node, MiVec3dSetIj vec3IjSet) {
-		MoVec3SetElementIj tElement = (MoVec3SetElementIj) SoAccumulatedElement.getElement(state,
+		MoVec3SetElementIj tElement = SoAccumulatedElement.getElement(state,
 				MoVec3SetElementIj.class, node);
 		if (tElement != null) {
 			tElement.vec3IjSets.add(vec3IjSet);
@@ -21,7 +21,7 @@ public class MoVec3SetElementIj extends SoAccumulatedElement {
 	}
 
 	public static MiVec3dSetIj get(SoState state, int i) {
-		MoVec3SetElementIj tElement = (MoVec3SetElementIj) SoElement.getConstElement(state, MoVec3SetElementIj.class);
+		MoVec3SetElementIj tElement = SoElement.getConstElement(state, MoVec3SetElementIj.class);
 		if (tElement == null) {
 			return null;
 		}
@@ -43,7 +43,7 @@ public class MoVec3SetElementIj extends SoAccumulatedElement {
 	}
 
 	public static int getNum(SoState state) {
-		MoVec3SetElementIj tElement = (MoVec3SetElementIj) SoElement.getConstElement(state, MoVec3SetElementIj.class);
+		MoVec3SetElementIj tElement = SoElement.getConstElement(state, MoVec3SetElementIj.class);
 		if (tElement != null) {
 			return tElement.vec3IjSets.size();
 		}

@@ -24,7 +24,7 @@ public class MoVec3SetElementIjk extends SoAccumulatedElement {
 	}
 
 	public static void add(SoState state, SoNode node, MiVec3dSetIjk vec3IjkSet) {
-		MoVec3SetElementIjk tElement = (MoVec3SetElementIjk) SoAccumulatedElement.getElement(state,
+		MoVec3SetElementIjk tElement = SoAccumulatedElement.getElement(state,
 				MoVec3SetElementIjk.class, node);
 		if (tElement != null) {
 			tElement.vec3IjkSets.add(vec3IjkSet);
@@ -32,7 +32,7 @@ public class MoVec3SetElementIjk extends SoAccumulatedElement {
 	}
 
 	public static int getNum(SoState state) {
-		MoVec3SetElementIjk tElement = (MoVec3SetElementIjk) SoElement.getConstElement(state,
+		MoVec3SetElementIjk tElement = SoElement.getConstElement(state,
 				MoVec3SetElementIjk.class);
 		if (tElement != null) {
 			return tElement.vec3IjkSets.size();
@@ -41,7 +41,7 @@ public class MoVec3SetElementIjk extends SoAccumulatedElement {
 	}
 
 	public static MiVec3dSetIjk get(SoState state, int i) {
-		MoVec3SetElementIjk tElement = (MoVec3SetElementIjk) SoElement.getConstElement(state,
+		MoVec3SetElementIjk tElement = SoElement.getConstElement(state,
 				MoVec3SetElementIjk.class);
 		if (tElement == null) {
 			return null;

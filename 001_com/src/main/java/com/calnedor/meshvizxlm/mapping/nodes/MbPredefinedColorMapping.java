@@ -28,7 +28,7 @@ public abstract class MbPredefinedColorMapping implements MbColorMapping {
                 float val = normalize(value);
                 Color color;
                 if (val <= 0.25f) {
-                    color = Color.getHSBColor((float) 0.666f, (float) (3 * val), (float) 1);
+                    color = Color.getHSBColor(0.666f, 3 * val, (float) 1);
                 } else if (val <= 0.8) {
                     color = Color.getHSBColor((float) (0.666 + (0.606) * (val - 0.25)), (float) 0.75, (float) 1);
                 } else {
@@ -107,7 +107,7 @@ public abstract class MbPredefinedColorMapping implements MbColorMapping {
                 Color color;
                 float valfloat = normalize(value);
                 if (valfloat <= 0.2) {
-                    color = Color.getHSBColor((float) 0.666f, (float) 1, (float) (0.4 + 2.5 * valfloat));
+                    color = Color.getHSBColor(0.666f, (float) 1, (float) (0.4 + 2.5 * valfloat));
                 } else {
                     color = Color.getHSBColor((float) (0.666 - (0.8325) * (valfloat - 0.2)), (float) 1, (float) 0.9);
                 }
@@ -124,7 +124,7 @@ public abstract class MbPredefinedColorMapping implements MbColorMapping {
                 Color color;
                 float valfloat = normalize(value);
                 if (valfloat <= 0.333) {
-                    color = Color.getHSBColor((float) 0.0f, (float) 1.0f, (float) (2.4024024024024024 * valfloat));
+                    color = Color.getHSBColor(0.0f, 1.0f, (float) (2.4024024024024024 * valfloat));
                 } else {
                     color = Color.getHSBColor((float) (0.37537537537537535 * (valfloat - 0.333)), (float) (1 - (valfloat - 0.333) / 0.666), (float) (0.8 + 0.3003003003003003 * (valfloat - 0.333)));
                 }

@@ -251,8 +251,8 @@ public class MoLineMesh extends MoMeshBaseRepresentation {
 	    	this.colorBuffer = null;
 
 	    } else if (dataBinding == DataBinding.PER_NODE) {
-	    	long minNodeId = ((MeXLineTopologyExplicitI<MeXLineCell>)this.unstructuredMesh.getTopology()).getBeginNodeId();
-	    	long maxNodeId = ((MeXLineTopologyExplicitI<MeXLineCell>)this.unstructuredMesh.getTopology()).getEndNodeId();
+	    	long minNodeId = this.unstructuredMesh.getTopology().getBeginNodeId();
+	    	long maxNodeId = this.unstructuredMesh.getTopology().getEndNodeId();
 	    	int nodeCount = (int)(maxNodeId - minNodeId);
 
 	    	// Allocate array for colors.
@@ -395,8 +395,8 @@ public class MoLineMesh extends MoMeshBaseRepresentation {
 	}
 	
 	public void updateGeometry(SoState state) {
-		MeXGeometryI geometry = (MeXGeometryI) this.unstructuredMesh.getGeometry();
-		MeXLineTopologyExplicitI<MeXLineCell> topology = (MeXLineTopologyExplicitI<MeXLineCell>) this.unstructuredMesh.getTopology();
+		MeXGeometryI geometry = this.unstructuredMesh.getGeometry();
+		MeXLineTopologyExplicitI<MeXLineCell> topology = this.unstructuredMesh.getTopology();
 
 		boolean isSegmentLineMesh = topology instanceof SegmentLineTopology;
 		long minNodeId = topology.getBeginNodeId();
@@ -517,7 +517,7 @@ public class MoLineMesh extends MoMeshBaseRepresentation {
 	    if (node == this.linesGraph.lineSet) {
 	    	MoLineMeshDetail meshDetail = null;
 	    	
-	    	if (this.unstructuredMesh != null && ((MeXLineTopologyExplicitI<MeXLineCell>) this.unstructuredMesh.getTopology()).hasInputCellMapping()) {
+	    	if (this.unstructuredMesh != null && this.unstructuredMesh.getTopology().hasInputCellMapping()) {
 	    		meshDetail = new UnstructuredLineDetail(this.unstructuredMesh, this.scalarData);
 	      	}
 		    

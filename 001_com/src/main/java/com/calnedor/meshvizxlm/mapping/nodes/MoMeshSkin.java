@@ -269,7 +269,7 @@ public class MoMeshSkin extends MoMeshRepresentation {
 	        		inputs.end = extractorManager.getEndIndices(meshAttributes, maxCellRanges);
 	        	}
 	        	boolean archive = rangeChanged;
-	        	MxExtractionThread.ExtractionResults results = (MxExtractionThread.ExtractionResults)extractionThread.run(inputs, archive);
+	        	MxExtractionThread.ExtractionResults results = extractionThread.run(inputs, archive);
 	    		if (results != null && results.mesh != null) {
 	    			surfaceMesh.setSurfaceMesh((MeXSurfaceMeshUnstructured)results.mesh, results.scalars, cache);
 	                surfaceMesh.setDisplaySuppressed(false);

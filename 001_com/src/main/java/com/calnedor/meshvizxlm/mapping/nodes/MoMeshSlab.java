@@ -78,7 +78,7 @@ public class MoMeshSlab extends MoMeshRepresentation {
 	    MxExtractionThread.ExtractionResults results = extractionThread.new ExtractionResults();
 	    results.mesh = extractorManager.extractSlab(index.getValue(), 
 	    									thickness.getValue(),
-	    									(Dimension)dimension.getValue(Dimension.class),
+	    									dimension.getValue(Dimension.class),
 		    								cellFilter);
         if (results.mesh != null)
             results.scalars = extractorManager.extractScalarSet(dataSet);
@@ -92,7 +92,7 @@ public class MoMeshSlab extends MoMeshRepresentation {
 		try {
 			surfaceMesh = extractorManager.extractSlabForState(index.getValue(), 
 												thickness.getValue(),
-												(Dimension)dimension.getValue(Dimension.class),
+												dimension.getValue(Dimension.class),
 												state);
 		} catch (Exception ex) {
 			System.err.println("MoMeshSlab.extract\n" + ex.getMessage());
@@ -125,7 +125,7 @@ public class MoMeshSlab extends MoMeshRepresentation {
 	        		inputs.end = meshAttributes.end;
 	        	}
 	        	boolean onlySlice = this.isDirty() || rangeChanged;
-	        	MxExtractionThread.ExtractionResults results = (MxExtractionThread.ExtractionResults)extractionThread.run(inputs, onlySlice);
+	        	MxExtractionThread.ExtractionResults results = extractionThread.run(inputs, onlySlice);
 	    		if (results != null && results.mesh != null) {
 	    			surfaceMesh.setSurfaceMesh((MeXSurfaceMeshUnstructured)results.mesh, results.scalars, cache);
 	    		}

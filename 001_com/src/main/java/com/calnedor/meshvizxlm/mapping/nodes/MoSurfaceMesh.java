@@ -391,7 +391,7 @@ public class MoSurfaceMesh extends MoMeshBaseRepresentation
 							alphaparam.value.setValue(opacity);
 							colormap.parameter.addShaderParameter(alphaparam);
 							SoCpuBufferObject buf = new SoCpuBufferObject();
-							buf.setSize((int)(8 * nodeId));
+							buf.setSize(8 * nodeId);
 							
 							ByteBuffer scalaBuffer = buf.map(SoBufferObject.AccessModes.SET);
 							

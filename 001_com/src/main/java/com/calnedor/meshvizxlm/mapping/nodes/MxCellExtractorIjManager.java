@@ -42,7 +42,7 @@ public abstract class MxCellExtractorIjManager extends MxCellExtractorManager {
 		// A null set means no IJ vec3 set is bound at this index in the state. The caller gets
 		// null, not an exception.
 		if (vec3Set != null) {
-			return (MeXVec3dSetI)	((MiCellExtractIj)ijExtractor).extractVec3Set(vec3Set);
+			return ((MiCellExtractIj)ijExtractor).extractVec3Set(vec3Set);
 		}
 		// extraction failed...
 		return null;
@@ -53,7 +53,7 @@ public abstract class MxCellExtractorIjManager extends MxCellExtractorManager {
 		// try to extract an IJ scalar dataset
 		MiScalardSetIj scalarSet = MoScalarSetElementIj.get(state, index);
 		if (scalarSet != null) {
-			return (MeXScalardSetI) ((MiCellExtractIj)ijExtractor).extractScalarSet(scalarSet);
+			return ((MiCellExtractIj)ijExtractor).extractScalarSet(scalarSet);
 		}
 		// extraction failed...
 		return null;
@@ -81,7 +81,7 @@ public abstract class MxCellExtractorIjManager extends MxCellExtractorManager {
 			long[] ids = cellIdsField.getValues(0);
 			// copy values in java array
 			for (int i=0; i < idsCount; i++) {
-				cellIndices[i] = (long) ids[i];
+				cellIndices[i] = ids[i];
 			}
 		}
 		userCellFilter = MxAttributesManager.getCellFilterIj(state);
@@ -89,10 +89,10 @@ public abstract class MxCellExtractorIjManager extends MxCellExtractorManager {
 		// With shared cells, the ids go straight to the extractor along with the user filter.
 		// Otherwise they are excluded cells, combined with the user filter in cellFilter.
 		if (fromSharedCells) {
-			return (MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI>) ((MiCellExtractIj)ijExtractor).extractCell(cellIndices, antiAliasing, userCellFilter);
+			return ((MiCellExtractIj)ijExtractor).extractCell(cellIndices, antiAliasing, userCellFilter);
 		} else {
 			cellFilter.set(cellIndices, userCellFilter);
-			return (MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI>) ((MiCellExtractIj)ijExtractor).extractCell(antiAliasing, cellFilter);
+			return ((MiCellExtractIj)ijExtractor).extractCell(antiAliasing, cellFilter);
 		}
 	}
 
@@ -101,7 +101,7 @@ public abstract class MxCellExtractorIjManager extends MxCellExtractorManager {
 		// try to extract an IJ scalar dataset
 		MiScalardSetIj scalarSet = MoMeshRepresentation.resolveScalarSetIj(state, node, index, data);
 		if (scalarSet != null) {
-			return (MeXScalardSetI) ((MiCellExtractIj)ijExtractor).extractScalarSet(scalarSet);
+			return ((MiCellExtractIj)ijExtractor).extractScalarSet(scalarSet);
 		}
 		// extraction failed...
 		return null;
@@ -109,8 +109,7 @@ public abstract class MxCellExtractorIjManager extends MxCellExtractorManager {
 
 	@Override
 	public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> getMesh() {
-		return (MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI>) 
-				((MiCellExtractIj)ijExtractor).getExtract();
+		return ((MiCellExtractIj)ijExtractor).getExtract();
 	}
 
 	private CellFilter cellFilter = new CellFilter();

@@ -41,7 +41,7 @@ public abstract class MxCellExtractorIjkManager extends MxCellExtractorManager {
 		// try to extract an IJK vec3 dataset
 		MiVec3dSetIjk vec3Set = MoVec3SetElementIjk.get(state, index);
 		if (vec3Set != null) {
-			return (MeXVec3dSetI) ((MiCellExtractIjk)ijkExtractor).extractVec3Set(vec3Set);
+			return ((MiCellExtractIjk)ijkExtractor).extractVec3Set(vec3Set);
 		}
 		// extraction failed...
 		return null;
@@ -52,7 +52,7 @@ public abstract class MxCellExtractorIjkManager extends MxCellExtractorManager {
 		// try to extract an IJK scalar dataset
 		MiScalardSetIjk scalarSet = MoMeshRepresentation.resolveScalarSetIjk(state, node, index, data);
 		if (scalarSet != null) {
-			return (MeXScalardSetI) ((MiCellExtractIjk)ijkExtractor).extractScalarSet(scalarSet);
+			return ((MiCellExtractIjk)ijkExtractor).extractScalarSet(scalarSet);
 		}
 		// extraction failed...
 		return null;
@@ -63,7 +63,7 @@ public abstract class MxCellExtractorIjkManager extends MxCellExtractorManager {
 		// try to extract an IJK scalar dataset
 		MiScalardSetIjk scalarSet = MoScalarSetElementIjk.get(state, index);
 		if (scalarSet != null) {
-			return (MeXScalardSetI) ((MiCellExtractIjk)ijkExtractor).extractScalarSet(scalarSet);
+			return ((MiCellExtractIjk)ijkExtractor).extractScalarSet(scalarSet);
 		}
 		// extraction failed...
 		return null;
@@ -79,8 +79,7 @@ public abstract class MxCellExtractorIjkManager extends MxCellExtractorManager {
 
 	@Override
 	public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> getMesh() {
-		return (MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI>)
-				((MiCellExtractIjk)ijkExtractor).getExtract();
+		return ((MiCellExtractIjk)ijkExtractor).getExtract();
 	}
 
 	@Override
@@ -119,13 +118,11 @@ public abstract class MxCellExtractorIjkManager extends MxCellExtractorManager {
 		// With shared cells, the ids go straight to the extractor along with the user filter.
 		// Otherwise they are excluded cells, combined with the user filter in cellFilter.
 		if(fromSharedCells) {
-			return (MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI>) 
-					((MiCellExtractIjk) ijkExtractor).extractCell(cellIds, antiAliasing, userCellFilter);
+			return ((MiCellExtractIjk) ijkExtractor).extractCell(cellIds, antiAliasing, userCellFilter);
 		}
 		else {
 			cellFilter.set(cellIds, userCellFilter);
-			return (MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI>) 
-					((MiCellExtractIjk)ijkExtractor).extractCell(antiAliasing, cellFilter);
+			return ((MiCellExtractIjk)ijkExtractor).extractCell(antiAliasing, cellFilter);
 		}
 	}
 

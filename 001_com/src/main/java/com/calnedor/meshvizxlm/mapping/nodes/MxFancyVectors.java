@@ -71,7 +71,7 @@ public class MxFancyVectors extends MxVectors {
         coneInstances = new SoMultipleInstance();
         coneInstances.addChild(cone);
         coneSwitch = new SoSwitch();
-        coneSwitch.whichChild.setValue((int)-3);
+        coneSwitch.whichChild.setValue(-3);
         coneSwitch.addChild(coneInstances);
 
         SoCpuBufferObject coneTranslationBuffer = new SoCpuBufferObject();
@@ -149,7 +149,7 @@ public class MxFancyVectors extends MxVectors {
             final int numArrows = (int)cellIndexMap.getCellCount();
 
             cylinderInstances.numInstances.setValue(numArrows);
-            coneSwitch.whichChild.setValue(hasCones ? (int)-3 : (int)-1);
+            coneSwitch.whichChild.setValue(hasCones ? -3 : -1);
 
             SoCpuBufferObject translationBuffer = (SoCpuBufferObject)translationParameter.value.getValue();
             SoCpuBufferObject rotationBuffer = (SoCpuBufferObject)rotationParameter.value.getValue();
