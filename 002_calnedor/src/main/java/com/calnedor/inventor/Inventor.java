@@ -242,7 +242,7 @@ public abstract class Inventor {
         // A null or empty ptrs array gives an empty vector, never null.
         if (ptrs != null && ptrs.length > 0) {
             for (int i = 0; i < ptrs.length; i++) {
-                T e = (T) ObjectManager.getManagedObjectFor(klass, ptrs[i]);
+                T e = ObjectManager.getManagedObjectFor(klass, ptrs[i]);
                 r.add(e);
             }
         }

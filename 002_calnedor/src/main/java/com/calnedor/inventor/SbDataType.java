@@ -150,7 +150,7 @@ public class SbDataType extends Inventor  {
      * Maps a native int code back to its constant through IntegerValuedEnumHelper.
      */
     public static DataTypes valueOf(int value) {
-      return (DataTypes)IntegerValuedEnumHelper.fromIntValue(DataTypes.class, value);
+      return IntegerValuedEnumHelper.fromIntValue(DataTypes.class, value);
     }
   }
 
@@ -194,7 +194,7 @@ public class SbDataType extends Inventor  {
 
 
     public DataTypes getType(){
-      return (DataTypes)IntegerValuedEnumHelper.fromIntValue(DataTypes.class,
+      return IntegerValuedEnumHelper.fromIntValue(DataTypes.class,
           getTypeImpl(getNativeResourceHandle()));
         }
    public int getSize(){

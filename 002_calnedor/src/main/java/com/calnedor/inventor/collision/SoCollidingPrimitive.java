@@ -109,7 +109,7 @@ public class SoCollidingPrimitive extends Inventor {
 
         // path is looked up once, through ObjectManager, from the native path field handle. Being
         // final, it is never rebound afterwards.
-        path = (SoPath) ObjectManager
+        path = ObjectManager
                 .getManagedObjectFor(
                         SoPath.class,
                         Long.valueOf(getPathFieldHandle(getNativeResourceHandle())));

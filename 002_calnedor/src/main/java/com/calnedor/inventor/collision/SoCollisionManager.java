@@ -282,11 +282,11 @@ public class SoCollisionManager extends Inventor {
      */
     private static boolean notifyFilter(long nativeHandle, long path0,
             long path1) {
-        Filter f = (Filter) filtering.get(Long.valueOf(nativeHandle));
+        Filter f = filtering.get(Long.valueOf(nativeHandle));
         return f
-                .accept((SoPath) ObjectManager.getManagedObjectFor(SoPath.class,
+                .accept(ObjectManager.getManagedObjectFor(SoPath.class,
                         Long.valueOf(path0)),
-                        (SoPath) ObjectManager.getManagedObjectFor(
+                        ObjectManager.getManagedObjectFor(
                                 SoPath.class, Long.valueOf(path1)));
         /*
          * retourne true si deux shapes doivent être testees entre elles par la
@@ -343,9 +343,9 @@ public class SoCollisionManager extends Inventor {
         Vector l = (Vector) bboxCollisionListening.get(Long
                 .valueOf(nativeHandle));
         for (int i = 0; i < l.size(); i++) {
-            SoPath obj1 = (SoPath) ObjectManager.getManagedObjectFor(
+            SoPath obj1 = ObjectManager.getManagedObjectFor(
                     SoPath.class, Long.valueOf(path0));
-            SoPath obj2 = (SoPath) ObjectManager.getManagedObjectFor(
+            SoPath obj2 = ObjectManager.getManagedObjectFor(
                     SoPath.class, Long.valueOf(path1));
             ((BBoxCollisionListener) l.get(i)).bboxCollide(obj1, obj2);
         }
@@ -448,16 +448,16 @@ public class SoCollisionManager extends Inventor {
         CollidingPrimitive shcolliding1 = null;
         if (shpath0 != 0L) {
             shcolliding0 = new CollidingPrimitive(
-                    (SoPath) ObjectManager.getManagedObjectFor(SoPath.class,
+                    ObjectManager.getManagedObjectFor(SoPath.class,
                             Long.valueOf(shpath0)), primitive0);
         }
         if (shpath1 != 0L) {
             shcolliding1 = new CollidingPrimitive(
-                    (SoPath) ObjectManager.getManagedObjectFor(SoPath.class,
+                    ObjectManager.getManagedObjectFor(SoPath.class,
                             Long.valueOf(shpath1)), primitive1);
         }
-        return ((CollisionListener) callbackKeys2Listeners
-                .get(Long.valueOf(nativeHandle))).collide(shcolliding0,
+        return callbackKeys2Listeners
+                .get(Long.valueOf(nativeHandle)).collide(shcolliding0,
                 shcolliding1);
     }
 
@@ -543,14 +543,14 @@ public class SoCollisionManager extends Inventor {
      * Native handles are turned into Java wrappers through ObjectManager, as in the other getters.
      */
     public SoTransform getTransform() {
-        return (SoTransform) ObjectManager
+        return ObjectManager
                 .getManagedObjectFor(
                         SoTransform.class,
                         Long.valueOf(getTransformImpl(getNativeResourceHandle())));
     }
 
     public SoPath getObject() {
-        return (SoPath) ObjectManager
+        return ObjectManager
                 .getManagedObjectFor(
                         SoPath.class,
                         Long.valueOf(getObjectImpl(getNativeResourceHandle())));
@@ -582,7 +582,7 @@ public class SoCollisionManager extends Inventor {
     }
 
     public SoGroup getScene() {
-        return (SoGroup) ObjectManager.getManagedObjectFor(SoGroup.class,
+        return ObjectManager.getManagedObjectFor(SoGroup.class,
                 Long.valueOf(getSceneImpl(getNativeResourceHandle())));
     }
 

@@ -86,7 +86,7 @@ public class SoPointDetail extends SoDetail {
 	 * The copy is wrapped through ObjectManager and typed only as SoDetail.
 	 */
 	public SoDetail copy() {
-		return (SoDetail)ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
+		return ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
 	}
 	private static native  long copyImpl(long handle);
 	public void setCoordinateIndex(int value) {
@@ -111,7 +111,7 @@ public class SoPointDetail extends SoDetail {
 	 * The detail is returned as a managed wrapper for the handle the native call gives back.
 	 */
 	public SoPointDetail getPoint(int param0) {
-		return (SoPointDetail)ObjectManager.getManagedObjectFor(SoPointDetail.class,getPointImpl(getNativeResourceHandle(),param0));
+		return ObjectManager.getManagedObjectFor(SoPointDetail.class,getPointImpl(getNativeResourceHandle(),param0));
 	}
 	public void setNormalIndex(int value) {
 		setNormalIndexImpl(getNativeResourceHandle(), value);

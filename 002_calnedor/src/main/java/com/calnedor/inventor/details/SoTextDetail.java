@@ -72,7 +72,7 @@ public class SoTextDetail extends SoDetail {
 	}
 	static native  String getClassTypeId();
 	public SoDetail copy() {
-		return (SoDetail)ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
+		return ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
 	}
 	private static native  long copyImpl(long handle);
 	public SoTextDetail() {

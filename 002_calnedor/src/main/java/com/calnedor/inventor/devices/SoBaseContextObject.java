@@ -42,7 +42,7 @@ public class SoBaseContextObject extends Inventor {
 
 	private static native  void releaseImpl(long handle);
 	public SoDeviceContextSharedGroup getContextSharedGroup() {
-		return (SoDeviceContextSharedGroup)ObjectManager.getManagedObjectFor(SoDeviceContextSharedGroup.class,getContextSharedGroupImpl(getNativeResourceHandle()));
+		return ObjectManager.getManagedObjectFor(SoDeviceContextSharedGroup.class,getContextSharedGroupImpl(getNativeResourceHandle()));
 	}
 
 	public SoBaseContextObject(SoDeviceContextSharedGroup param0) {

@@ -138,10 +138,10 @@ public abstract class SoBufferObject extends Inventor implements SafeDisposable 
 	}
 
 	public SoDeviceContext getContext() {
-		return (SoDeviceContext)ObjectManager.getManagedObjectFor(SoDeviceContext.class,getContextImpl(getNativeResourceHandle()));
+		return ObjectManager.getManagedObjectFor(SoDeviceContext.class,getContextImpl(getNativeResourceHandle()));
 	}
 	public SoBufferObject getMappedBufferObject() {
-		return (SoBufferObject)ObjectManager.getManagedObjectFor(SoBufferObject.class,getMappedBufferObjectImpl(getNativeResourceHandle()));
+		return ObjectManager.getManagedObjectFor(SoBufferObject.class,getMappedBufferObjectImpl(getNativeResourceHandle()));
 	}
 	public AccessModes getMappedBufferObjectAccessMode() {
 		return AccessModes.valueOf(getMappedBufferObjectAccessModeImpl(getNativeResourceHandle()));
@@ -160,7 +160,7 @@ public abstract class SoBufferObject extends Inventor implements SafeDisposable 
 		memcpyImpl(getNativeResourceHandle(), (param0 != null ? param0.getNativeResourceHandle() : ZeroHandle), param1, param2, param3);
 	}
 	public SoBufferObject createInstance() {
-		return (SoBufferObject)ObjectManager.getManagedObjectFor(SoBufferObject.class,createInstanceImpl(getNativeResourceHandle()));
+		return ObjectManager.getManagedObjectFor(SoBufferObject.class,createInstanceImpl(getNativeResourceHandle()));
 	}
 	public void map(SoBufferObject param0, AccessModes param1, long param2, long param3) {
 		// A null target goes to native as ZeroHandle, but a null access mode throws

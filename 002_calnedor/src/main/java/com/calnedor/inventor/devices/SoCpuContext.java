@@ -22,7 +22,7 @@ public class SoCpuContext extends SoDeviceContext {
      * The native current context is returned as a managed wrapper.
      */
     public static SoCpuContext getCurrent() {
-        return (SoCpuContext)ObjectManager.getManagedObjectFor(SoCpuContext.class,getCurrentImpl());
+        return ObjectManager.getManagedObjectFor(SoCpuContext.class,getCurrentImpl());
     }
 
 	public SoCpuContext(SoCpuDevice param0) {

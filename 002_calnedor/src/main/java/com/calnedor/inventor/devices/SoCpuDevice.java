@@ -113,7 +113,7 @@ public class SoCpuDevice extends SoDevice {
      * other device lookups.
      */
     public static SoCpuDevice getDevice(int param0) {
-        return (SoCpuDevice)ObjectManager.getManagedObjectFor(SoCpuDevice.class,getDeviceImpl(param0));
+        return ObjectManager.getManagedObjectFor(SoCpuDevice.class,getDeviceImpl(param0));
     }
     public boolean hasSSE() {
         return hasSSEImpl(getNativeResourceHandle());
@@ -131,7 +131,7 @@ public class SoCpuDevice extends SoDevice {
      * The handle found by native is returned as a managed SoCpuDevice wrapper.
      */
     public static SoCpuDevice findFirstAvailableDevice() {
-        return (SoCpuDevice)ObjectManager.getManagedObjectFor(SoCpuDevice.class,findFirstAvailableDeviceImpl());
+        return ObjectManager.getManagedObjectFor(SoCpuDevice.class,findFirstAvailableDeviceImpl());
     }
 
     public boolean hasMMX() {

@@ -156,9 +156,9 @@ public class SoEnvironmentElement extends SoReplacedElement {
         protected EnvironmentParameters(ConstructorCommand ctorCommand, long hNativeResource) {
            super(ctorCommand, hNativeResource);
            initializeFields();
-           ambientColor = (SbColor)ObjectManager.getBasicObjectFor(SbColor.class, getAmbientColorFieldHandle(getNativeResourceHandle()));
-           attenuation = (SbVec3f)ObjectManager.getBasicObjectFor(SbVec3f.class, getAttenuationFieldHandle(getNativeResourceHandle()));
-           fogColor = (SbColor)ObjectManager.getBasicObjectFor(SbColor.class, getFogColorFieldHandle(getNativeResourceHandle()));
+           ambientColor = ObjectManager.getBasicObjectFor(SbColor.class, getAmbientColorFieldHandle(getNativeResourceHandle()));
+           attenuation = ObjectManager.getBasicObjectFor(SbVec3f.class, getAttenuationFieldHandle(getNativeResourceHandle()));
+           fogColor = ObjectManager.getBasicObjectFor(SbColor.class, getFogColorFieldHandle(getNativeResourceHandle()));
         }
     }
     

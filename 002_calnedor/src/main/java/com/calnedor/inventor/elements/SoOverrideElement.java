@@ -132,7 +132,7 @@ public class    SoOverrideElement extends SoElement
      * and the cast assumes the mapped object is one.
      */
     protected SoElement copyMatchInfo() {
-        return (SoElement) ObjectManager.getManagedObjectFor(SoElement.class,
+        return ObjectManager.getManagedObjectFor(SoElement.class,
                 copyMatchInfoImpl(this.getNativeResourceHandle()));
     }
 

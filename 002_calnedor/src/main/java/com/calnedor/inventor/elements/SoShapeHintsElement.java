@@ -54,7 +54,7 @@ public class SoShapeHintsElement extends SoElement {
 	 * A null element is passed to native code as Inventor.ZeroHandle instead of failing in Java.
 	 */
 	protected boolean matches(SoElement element) {
-		return matchesImpl(getNativeResourceHandle(), element != null ? ((SoElement) element).getNativeResourceHandle()
+		return matchesImpl(getNativeResourceHandle(), element != null ? element.getNativeResourceHandle()
 				: Inventor.ZeroHandle);
 	}
 
@@ -90,7 +90,7 @@ public class SoShapeHintsElement extends SoElement {
 	 */
 	protected void init(SoState state) {
 		initImpl(getNativeResourceHandle(),
-				state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle);
+				state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle);
 	}
 
 	/**
@@ -100,22 +100,22 @@ public class SoShapeHintsElement extends SoElement {
 	 */
 	public static void set(SoState state, VertexOrderings vertexOrdering, ShapeTypes shapeType, FaceTypes faceType,
 			WindingTypes windingType, boolean forAllFaces) {
-		setImpl3(state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle,
+		setImpl3(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle,
 				vertexOrdering.getValue(), shapeType.getValue(), faceType.getValue(), windingType.getValue(),
 				forAllFaces);
 	}
 
 	public void push(SoState state) {
 		pushImpl(getNativeResourceHandle(),
-				state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle);
+				state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle);
 	}
 
 	public static void set(SoState state, boolean forAllFaces) {
-		setImpl2(state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle, forAllFaces);
+		setImpl2(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, forAllFaces);
 	}
 
 	public static void set(SoState state, WindingTypes windingType) {
-		setImpl1(state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle,
+		setImpl1(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle,
 				windingType.getValue());
 	}
 
@@ -129,7 +129,7 @@ public class SoShapeHintsElement extends SoElement {
 	}
 
 	public static void set(SoState state, VertexOrderings vertexOrdering, ShapeTypes shapeType, FaceTypes faceType) {
-		setImpl(state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle,
+		setImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle,
 				vertexOrdering.getValue(), shapeType.getValue(), faceType.getValue());
 	}
 
@@ -146,8 +146,8 @@ public class SoShapeHintsElement extends SoElement {
 	 */
 	public static void set(SoState state, SoNode node, VertexOrderings vertexOrdering, ShapeTypes shapeType,
 			FaceTypes faceType) {
-		setImpl4(state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle,
-				node != null ? ((SoNode) node).getNativeResourceHandle() : Inventor.ZeroHandle,
+		setImpl4(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle,
+				node != null ? node.getNativeResourceHandle() : Inventor.ZeroHandle,
 				vertexOrdering.getValue(), shapeType.getValue(), faceType.getValue());
 	}
 
@@ -166,7 +166,7 @@ public class SoShapeHintsElement extends SoElement {
 	}
 
 	public static boolean isVBOUsed(SoState state) {
-		return isVBOUsedImpl(state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle);
+		return isVBOUsedImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle);
 	}
 
 	/**
@@ -175,18 +175,18 @@ public class SoShapeHintsElement extends SoElement {
 	 */
 	public static WindingTypes get(SoState state) {
 		int result[] = new int[1];
-		getImpl1(state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle, result);
+		getImpl1(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, result);
 		return IntegerValuedEnumHelper.fromIntValue(WindingTypes.class, result[0]);
 	}
 
 	public static void set(SoState state, SoNode node, boolean forAllFaces) {
-		setImpl6(state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle,
-				node != null ? ((SoNode) node).getNativeResourceHandle() : Inventor.ZeroHandle, forAllFaces);
+		setImpl6(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle,
+				node != null ? node.getNativeResourceHandle() : Inventor.ZeroHandle, forAllFaces);
 	}
 
 	public static void set(SoState state, SoNode node, WindingTypes windingType) {
-		setImpl5(state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle,
-				node != null ? ((SoNode) node).getNativeResourceHandle() : Inventor.ZeroHandle, windingType.getValue());
+		setImpl5(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle,
+				node != null ? node.getNativeResourceHandle() : Inventor.ZeroHandle, windingType.getValue());
 	}
 
 	public static ShapeTypes getDefaultShapeType() {

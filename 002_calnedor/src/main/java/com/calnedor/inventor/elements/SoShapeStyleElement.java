@@ -34,7 +34,7 @@ public class SoShapeStyleElement extends SoElement {
 	 * setTexture setters use.
 	 */
 	public boolean needTexCoords() {
-		return needTexCoords((int) 0);
+		return needTexCoords(0);
 	}
 
 	public static void setTextureFunction(SoState state, boolean arg) {
@@ -46,7 +46,7 @@ public class SoShapeStyleElement extends SoElement {
 	}
 
 	public boolean needTexCoords3() {
-		return needTexCoords3((int) 0);
+		return needTexCoords3(0);
 	}
 
 	public static void setTextureEnabled(SoState state, boolean arg) {
@@ -71,14 +71,14 @@ public class SoShapeStyleElement extends SoElement {
 
 	protected void init(SoState state) {
 		initImpl(getNativeResourceHandle(),
-				state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle);
+				state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle);
 	}
 
 	/**
 	 * A null element is passed to native code as Inventor.ZeroHandle instead of failing in Java.
 	 */
 	protected boolean matches(SoElement element) {
-		return matchesImpl(getNativeResourceHandle(), element != null ? ((SoElement) element).getNativeResourceHandle()
+		return matchesImpl(getNativeResourceHandle(), element != null ? element.getNativeResourceHandle()
 				: Inventor.ZeroHandle);
 	}
 
@@ -103,7 +103,7 @@ public class SoShapeStyleElement extends SoElement {
 	}
 
 	public static void setTextureFunction(SoState state, boolean arg, int index) {
-		setTextureFunctionImpl(state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle, arg,
+		setTextureFunctionImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, arg,
 				index);
 	}
 
@@ -112,8 +112,8 @@ public class SoShapeStyleElement extends SoElement {
 	 */
 	public void pop(SoState state, SoElement prevTopElement) {
 		popImpl(getNativeResourceHandle(),
-				state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle,
-				prevTopElement != null ? ((SoElement) prevTopElement).getNativeResourceHandle() : Inventor.ZeroHandle);
+				state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle,
+				prevTopElement != null ? prevTopElement.getNativeResourceHandle() : Inventor.ZeroHandle);
 	}
 
 	/**
@@ -121,16 +121,16 @@ public class SoShapeStyleElement extends SoElement {
 	 * the other raw-int setters.
 	 */
 	public static void setLightModel(SoState state, int arg) {
-		setLightModelImpl(state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle, arg);
+		setLightModelImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, arg);
 	}
 
 	public void push(SoState state) {
 		pushImpl(getNativeResourceHandle(),
-				state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle);
+				state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle);
 	}
 
 	public static void setOverrides(SoState state, boolean flag) {
-		setOverridesImpl(state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle, flag);
+		setOverridesImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, flag);
 	}
 
 	public boolean mightNotRender() {
@@ -138,7 +138,7 @@ public class SoShapeStyleElement extends SoElement {
 	}
 
 	public static void setTexture3Enabled(SoState state, boolean arg, int index) {
-		setTexture3EnabledImpl(state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle, arg,
+		setTexture3EnabledImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, arg,
 				index);
 	}
 
@@ -147,7 +147,7 @@ public class SoShapeStyleElement extends SoElement {
 	}
 
 	public static void setTransparencyType(SoState state, int type) {
-		setTransparencyTypeImpl(state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle, type);
+		setTransparencyTypeImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, type);
 	}
 
 	public boolean needTexCoords(int index) {
@@ -155,7 +155,7 @@ public class SoShapeStyleElement extends SoElement {
 	}
 
 	public static void setComplexityType(SoState state, int type) {
-		setComplexityTypeImpl(state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle, type);
+		setComplexityTypeImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, type);
 	}
 
 	public boolean needTexCoords3(int index) {
@@ -163,7 +163,7 @@ public class SoShapeStyleElement extends SoElement {
 	}
 
 	public static void setDrawStyle(SoState state, int style) {
-		setDrawStyleImpl(state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle, style);
+		setDrawStyleImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, style);
 	}
 
 	/**
@@ -178,12 +178,12 @@ public class SoShapeStyleElement extends SoElement {
 	 * is passed as Inventor.ZeroHandle.
 	 */
 	public static SoShapeStyleElement get(SoState state) {
-		long nativeHandle = getImpl(state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle);
+		long nativeHandle = getImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle);
 		return ObjectManager.getManagedObjectFor(SoShapeStyleElement.class, nativeHandle);
 	}
 
 	public static void setTextureEnabled(SoState state, boolean flag, int index) {
-		setTextureEnabledImpl(state != null ? ((SoState) state).getNativeResourceHandle() : Inventor.ZeroHandle, flag,
+		setTextureEnabledImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, flag,
 				index);
 	}
 

@@ -109,17 +109,17 @@ public class SoTextStyleElement extends SoInt32Element {
 	public static void set(SoState state, Styles style) {
 		// A null state reaches native code as ZeroHandle and does not fail in Java. A null style
 		// throws NullPointerException before any native call.
-		setImpl(state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle, style.getValue());
+		setImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, style.getValue());
 	}
 
 	private static native void setImpl1(long stateAddr, long nodeAddr, int style);
 	public static void set(SoState state, SoNode node, Styles style) {
-		setImpl1(state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle, node != null ? (Long)node.getNativeResourceHandle() : Inventor.ZeroHandle, style.getValue());
+		setImpl1(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, node != null ? node.getNativeResourceHandle() : Inventor.ZeroHandle, style.getValue());
 	}
 
 	private static native int getImpl(long stateAddr);
 	public static Styles get(SoState state) {
-		return IntegerValuedEnumHelper.fromIntValue(Styles.class, getImpl(state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle));
+		return IntegerValuedEnumHelper.fromIntValue(Styles.class, getImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle));
 	}
 
 	private static native int getDefaultImpl();
@@ -158,7 +158,7 @@ public class SoTextStyleElement extends SoInt32Element {
 	private static native void initImpl(long jniHandle, long stateAddr);
 	@Override
 	protected void init(SoState state) {
-		initImpl(getNativeResourceHandle(), state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle);
+		initImpl(getNativeResourceHandle(), state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle);
 
 	}
 }

@@ -42,7 +42,7 @@ public class SoTextTextureQualityRangeElement extends SoReplacedElement {
 	private static native void setImpl(long stateAddr, long nodeAddr, int[] minAndMaxLod);
 	public static void set(SoState state, SoNode node, SbVec2i32 minAndMaxLod) {
 		// A null range sends a null array, and a null state or node sends ZeroHandle.
-		setImpl(state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle, node != null ? (Long)node.getNativeResourceHandle() : Inventor.ZeroHandle, minAndMaxLod != null ? minAndMaxLod.array : null);
+		setImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, node != null ? node.getNativeResourceHandle() : Inventor.ZeroHandle, minAndMaxLod != null ? minAndMaxLod.array : null);
 	}
 
 	private static native void getImpl(long stateAddr, int[] returnValue);
@@ -50,7 +50,7 @@ public class SoTextTextureQualityRangeElement extends SoReplacedElement {
 		// A new vector is made on every call and native code fills its backing array. The caller
 		// may keep or change it without affecting the element.
 		SbVec2i32 returnValue = new SbVec2i32();
-		getImpl(state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle, returnValue.array);
+		getImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, returnValue.array);
 		return returnValue;
 	}
 
@@ -87,7 +87,7 @@ public class SoTextTextureQualityRangeElement extends SoReplacedElement {
 	private static native void initImpl(long jniHandle, long stateAddr);
 	@Override
 	protected void init(SoState state) {
-		initImpl(getNativeResourceHandle(), state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle);
+		initImpl(getNativeResourceHandle(), state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle);
 
 	}
 
@@ -95,6 +95,6 @@ public class SoTextTextureQualityRangeElement extends SoReplacedElement {
 	@Override
 	protected boolean matches(SoElement elt) {
 		// A null element is compared as ZeroHandle.
-		return matchesImpl(getNativeResourceHandle(), elt != null ? (Long)elt.getNativeResourceHandle() : Inventor.ZeroHandle);
+		return matchesImpl(getNativeResourceHandle(), elt != null ? elt.getNativeResourceHandle() : Inventor.ZeroHandle);
 	}
 }

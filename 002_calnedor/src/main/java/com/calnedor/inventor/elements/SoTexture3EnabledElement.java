@@ -33,7 +33,7 @@ public class SoTexture3EnabledElement extends SoReplacedTextureElement {
 	private static native void setImpl(long stateAddr, boolean enabled, long nodeAddr);
 	public static void set(SoState state, boolean enabled, SoNode node) {
 		// A null node reaches native code as ZeroHandle.
-		setImpl(state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle, enabled, node != null ? (Long)node.getNativeResourceHandle() : Inventor.ZeroHandle);
+		setImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, enabled, node != null ? node.getNativeResourceHandle() : Inventor.ZeroHandle);
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class SoTexture3EnabledElement extends SoReplacedTextureElement {
 	private static native boolean getImpl(long stateAddr, int stackIndex);
 	public static boolean get(SoState state, int stackIndex) {
 		// stackIndex is passed through unchecked, so its range is decided by native code.
-		return getImpl(state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle, stackIndex);
+		return getImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, stackIndex);
 	}
 
 	private static native boolean getDefaultImpl();
@@ -84,7 +84,7 @@ public class SoTexture3EnabledElement extends SoReplacedTextureElement {
 	private static native void initImpl(long jniHandle, long stateAddr);
 	@Override
 	protected void init(SoState state) {
-		initImpl(getNativeResourceHandle(), state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle);
+		initImpl(getNativeResourceHandle(), state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle);
 
 	}
 
@@ -92,14 +92,14 @@ public class SoTexture3EnabledElement extends SoReplacedTextureElement {
 	@Override
 	public void push(SoState state) {
 		// Forwards to native code with this element's handle and the state handle.
-		pushImpl(getNativeResourceHandle(), state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle);
+		pushImpl(getNativeResourceHandle(), state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle);
 	}
 
 	private static native void popImpl(long jniHandle, long stateAddr, long firstElemAddr);
 	@Override
 	public void pop(SoState state, SoElement firstelem) {
 		// A null firstelem reaches native code as ZeroHandle.
-		popImpl(getNativeResourceHandle(), state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle, firstelem != null ? (Long)firstelem.getNativeResourceHandle() : Inventor.ZeroHandle);
+		popImpl(getNativeResourceHandle(), state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, firstelem != null ? firstelem.getNativeResourceHandle() : Inventor.ZeroHandle);
 	}
 
 	private static native void disableForShapeCacheImpl(long stateAddr, int textureUnit, boolean disable);
@@ -108,11 +108,11 @@ public class SoTexture3EnabledElement extends SoReplacedTextureElement {
 	 * use. textureUnit is passed through unchecked.
 	 */
 	public static void disableForShapeCache(SoState state, int textureUnit, boolean disable) {
-		disableForShapeCacheImpl(state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle, textureUnit, disable);
+		disableForShapeCacheImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, textureUnit, disable);
 	}
 
 	private static native boolean isDisabledForShapeCacheImpl(long stateAddr, int textureUnit);
 	public static boolean isDisabledForShapeCache(SoState state, int textureUnit) {
-		return isDisabledForShapeCacheImpl(state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle, textureUnit);
+		return isDisabledForShapeCacheImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, textureUnit);
 	}
 }

@@ -74,7 +74,7 @@ public class SoTextureCombinerElement extends SoReplacedTextureElement {
 		// All fourteen settings are plain ints, so swapping two of them still compiles but sets
 		// the wrong values. The order here must match the native signature exactly. A null
 		// constantcolor sends a null array.
-		setImpl(state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle, node != null ? (Long)node.getNativeResourceHandle() : Inventor.ZeroHandle, rgbFunction, alphaFunction, arg0rgb, arg0Alpha, arg1rgb, arg1Alpha, arg2rgb, arg2Alpha,
+		setImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, node != null ? node.getNativeResourceHandle() : Inventor.ZeroHandle, rgbFunction, alphaFunction, arg0rgb, arg0Alpha, arg1rgb, arg1Alpha, arg2rgb, arg2Alpha,
 																				operand0rgb, operand0Alpha, operand1rgb, operand1Alpha, operand2rgb, operand2Alpha, scalergb, scalealpha,
 																				constantcolor != null ? constantcolor.array : null);
 	}
@@ -104,7 +104,7 @@ public class SoTextureCombinerElement extends SoReplacedTextureElement {
 	private static native void initImpl(long jniHandle, long stateAddr);
 	@Override
 	protected void init(SoState state) {
-		initImpl(getNativeResourceHandle(), state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle);
+		initImpl(getNativeResourceHandle(), state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle);
 
 	}
 
@@ -180,6 +180,6 @@ public class SoTextureCombinerElement extends SoReplacedTextureElement {
 	private static native void pushImpl(long jniHandle, long stateAddr);
 	@Override
 	public void push(SoState state) {
-		pushImpl(getNativeResourceHandle(), state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle);
+		pushImpl(getNativeResourceHandle(), state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle);
 	}
 }

@@ -76,18 +76,18 @@ public class SoTextureCoordinate3Element extends SoReplacedTextureElement {
 	public static void set3(SoState state, SoNode node, SbVec3f[] coords, boolean connections) {
 		// The count is taken from coords.length, so a null array sends count 0 together with null.
 		// A null state or node sends ZeroHandle.
-		set3Impl(state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle, node != null ? (Long)node.getNativeResourceHandle() : Inventor.ZeroHandle, coords != null ? coords.length : 0, coords, connections);
+		set3Impl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, node != null ? node.getNativeResourceHandle() : Inventor.ZeroHandle, coords != null ? coords.length : 0, coords, connections);
 	}
 
 	private static native void set4Impl(long stateAddr, long nodeAddr, int numCoords, Object[] coords, boolean connections);
 	public static void set4(SoState state, SoNode node, SbVec4f[] coords, boolean connections) {
 		// Same as set3 but for four-component coordinates.
-		set4Impl(state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle, node != null ? (Long)node.getNativeResourceHandle() : Inventor.ZeroHandle, coords != null ? coords.length : 0, (Object[])coords, connections);
+		set4Impl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, node != null ? node.getNativeResourceHandle() : Inventor.ZeroHandle, coords != null ? coords.length : 0, (Object[])coords, connections);
 	}
 
 	private static native int getTypeImpl(long stateAddr, int unit);
 	public static CoordTypes getType(SoState state, int unit) {
-		return IntegerValuedEnumHelper.fromIntValue(CoordTypes.class, getTypeImpl(state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle, unit));
+		return IntegerValuedEnumHelper.fromIntValue(CoordTypes.class, getTypeImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, unit));
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class SoTextureCoordinate3Element extends SoReplacedTextureElement {
 	private static native void setDefaultImpl(long stateAddr, long nodeAddr);
 	public static void setDefault(SoState state, SoNode node) {
 		// A null state or node is passed as ZeroHandle.
-		setDefaultImpl(state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle, node != null ? (Long)node.getNativeResourceHandle() : Inventor.ZeroHandle);
+		setDefaultImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, node != null ? node.getNativeResourceHandle() : Inventor.ZeroHandle);
 	}
 
 	private static native long ctorImpl();
@@ -143,7 +143,7 @@ public class SoTextureCoordinate3Element extends SoReplacedTextureElement {
 	private static native void initImpl(long jniHandle, long stateAddr);
 	@Override
 	protected void init(SoState state) {
-		initImpl(getNativeResourceHandle(), state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle);
+		initImpl(getNativeResourceHandle(), state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle);
 
 	}
 
@@ -152,7 +152,7 @@ public class SoTextureCoordinate3Element extends SoReplacedTextureElement {
 	 * Wraps the native instance found for this state as a managed Java object.
 	 */
 	public static SoTextureCoordinate3Element getInstance(SoState state) {
-		return ObjectManager.getManagedObjectFor(SoTextureCoordinate3Element.class, getInstanceImpl(state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle));
+		return ObjectManager.getManagedObjectFor(SoTextureCoordinate3Element.class, getInstanceImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle));
 	}
 
 	private static native boolean is3DImpl(long jniHandle, int unit);
@@ -213,7 +213,7 @@ public class SoTextureCoordinate3Element extends SoReplacedTextureElement {
 	private static native void pushImpl(long jniHandle, long stateAddr);
 	@Override
 	public void push(SoState state) {
-		pushImpl(getNativeResourceHandle(), state != null ? (Long)state.getNativeResourceHandle() : Inventor.ZeroHandle);
+		pushImpl(getNativeResourceHandle(), state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle);
 	}
 
 	private static native void get3Impl(long jniHandle, int index, int unit, float[] returnValue);

@@ -36,9 +36,9 @@ public class SoDecomposeRotation extends SoEngine
         rotation = SoMFRotation.class.cast(ObjectManager.getManagedObjectFor(SoMFRotation.class, getFieldHandle(getNativeResourceHandle(), "rotation")));
 
         // Outputs are reached through their own native getters, not by name.
-        axis = (SoEngineOutput)ObjectManager.getManagedObjectFor(SoEngineOutput.class, getAxisFieldHandle(getNativeResourceHandle()));
+        axis = ObjectManager.getManagedObjectFor(SoEngineOutput.class, getAxisFieldHandle(getNativeResourceHandle()));
         
-        angle = (SoEngineOutput)ObjectManager.getManagedObjectFor(SoEngineOutput.class, getAngleFieldHandle(getNativeResourceHandle()));
+        angle = ObjectManager.getManagedObjectFor(SoEngineOutput.class, getAngleFieldHandle(getNativeResourceHandle()));
 	}
 
 	//

@@ -34,9 +34,9 @@ public class SoDecomposeVec2f extends SoEngine
         vector = SoMFVec2f.class.cast(ObjectManager.getManagedObjectFor(SoMFVec2f.class, getFieldHandle(getNativeResourceHandle(), "vector")));
 
         // Each output has its own native getter.
-        x = (SoEngineOutput)ObjectManager.getManagedObjectFor(SoEngineOutput.class, getXFieldHandle(getNativeResourceHandle()));
+        x = ObjectManager.getManagedObjectFor(SoEngineOutput.class, getXFieldHandle(getNativeResourceHandle()));
         
-        y = (SoEngineOutput)ObjectManager.getManagedObjectFor(SoEngineOutput.class, getYFieldHandle(getNativeResourceHandle()));
+        y = ObjectManager.getManagedObjectFor(SoEngineOutput.class, getYFieldHandle(getNativeResourceHandle()));
 	}
 
 	//

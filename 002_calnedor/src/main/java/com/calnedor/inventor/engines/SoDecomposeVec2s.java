@@ -34,9 +34,9 @@ public class SoDecomposeVec2s extends SoEngine
         vector = SoMFVec2s.class.cast(ObjectManager.getManagedObjectFor(SoMFVec2s.class, getFieldHandle(getNativeResourceHandle(), "vector")));
 
         // Outputs come from dedicated native getters.
-        x = (SoEngineOutput)ObjectManager.getManagedObjectFor(SoEngineOutput.class, getXFieldHandle(getNativeResourceHandle()));
+        x = ObjectManager.getManagedObjectFor(SoEngineOutput.class, getXFieldHandle(getNativeResourceHandle()));
         
-        y = (SoEngineOutput)ObjectManager.getManagedObjectFor(SoEngineOutput.class, getYFieldHandle(getNativeResourceHandle()));
+        y = ObjectManager.getManagedObjectFor(SoEngineOutput.class, getYFieldHandle(getNativeResourceHandle()));
 	}
 
 	//

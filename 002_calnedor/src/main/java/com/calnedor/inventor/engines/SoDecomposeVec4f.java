@@ -35,13 +35,13 @@ public class SoDecomposeVec4f extends SoEngine
 
         // Each of the four outputs is fetched through its own native getter; adding a component
         // needs a matching getter.
-        x = (SoEngineOutput)ObjectManager.getManagedObjectFor(SoEngineOutput.class, getXFieldHandle(getNativeResourceHandle()));
+        x = ObjectManager.getManagedObjectFor(SoEngineOutput.class, getXFieldHandle(getNativeResourceHandle()));
         
-        y = (SoEngineOutput)ObjectManager.getManagedObjectFor(SoEngineOutput.class, getYFieldHandle(getNativeResourceHandle()));
+        y = ObjectManager.getManagedObjectFor(SoEngineOutput.class, getYFieldHandle(getNativeResourceHandle()));
         
-        z = (SoEngineOutput)ObjectManager.getManagedObjectFor(SoEngineOutput.class, getZFieldHandle(getNativeResourceHandle()));
+        z = ObjectManager.getManagedObjectFor(SoEngineOutput.class, getZFieldHandle(getNativeResourceHandle()));
         
-        w = (SoEngineOutput)ObjectManager.getManagedObjectFor(SoEngineOutput.class, getWFieldHandle(getNativeResourceHandle()));
+        w = ObjectManager.getManagedObjectFor(SoEngineOutput.class, getWFieldHandle(getNativeResourceHandle()));
 	}
 
 	//

@@ -123,19 +123,19 @@ public class SoEngine extends SoFieldContainer
 
 	public SoEngineOutput getOutput(String name)
 	{
-		return (SoEngineOutput) ObjectManager.getManagedObjectFor(SoEngineOutput.class,
+		return ObjectManager.getManagedObjectFor(SoEngineOutput.class,
 				getOutputImpl(getNativeResourceHandle(), name));
 	}
 
 	public SoEngine copy()
 	{
-		return (SoEngine) ObjectManager.getManagedObjectFor(SoEngine.class,
+		return ObjectManager.getManagedObjectFor(SoEngine.class,
 				copyImpl(getNativeResourceHandle()));
 	}
 
 	public static SoEngine getByName(String name)
 	{
-		return (SoEngine) ObjectManager.getManagedObjectFor(SoEngine.class,
+		return ObjectManager.getManagedObjectFor(SoEngine.class,
 				getByNameImpl(name));
 	}
 

@@ -42,7 +42,7 @@ public class SoEngineOutput extends Inventor
     public SoEngine getContainer()
     {
         // The owning engine is returned as its managed SoEngine wrapper.
-        return (SoEngine) ObjectManager.getManagedObjectFor(SoEngine.class,
+        return ObjectManager.getManagedObjectFor(SoEngine.class,
                 getContainerImpl(getNativeResourceHandle()));
     }
 

@@ -53,7 +53,7 @@ public class SoGate extends SoEngine
         			getFieldHandle(getNativeResourceHandle(), "input"));
         
         // The output is fetched through its native getter.
-        output = (SoEngineOutput)ObjectManager.getManagedObjectFor(SoEngineOutput.class, getOutputFieldHandle(getNativeResourceHandle()));
+        output = ObjectManager.getManagedObjectFor(SoEngineOutput.class, getOutputFieldHandle(getNativeResourceHandle()));
 	}
 
 	//

@@ -38,9 +38,9 @@ public class SoOnOff extends SoEngine
         toggle = SoSFTrigger.class.cast(ObjectManager.getManagedObjectFor(SoSFTrigger.class, getFieldHandle(getNativeResourceHandle(), "toggle")));
         
         // Outputs come from dedicated native getters, not by name.
-        isOn = (SoEngineOutput)ObjectManager.getManagedObjectFor(SoEngineOutput.class, getIsOnFieldHandle(getNativeResourceHandle()));
+        isOn = ObjectManager.getManagedObjectFor(SoEngineOutput.class, getIsOnFieldHandle(getNativeResourceHandle()));
         
-        isOff = (SoEngineOutput)ObjectManager.getManagedObjectFor(SoEngineOutput.class, getIsOffFieldHandle(getNativeResourceHandle()));
+        isOff = ObjectManager.getManagedObjectFor(SoEngineOutput.class, getIsOffFieldHandle(getNativeResourceHandle()));
 	}
 
 	//

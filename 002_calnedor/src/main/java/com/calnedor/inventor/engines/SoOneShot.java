@@ -48,11 +48,11 @@ public class SoOneShot extends SoEngine
         timeIn = SoSFTime.class.cast(ObjectManager.getManagedObjectFor(SoSFTime.class, getFieldHandle(getNativeResourceHandle(), "timeIn")));
 
         // Outputs use dedicated native getters.
-        timeOut = (SoEngineOutput)ObjectManager.getManagedObjectFor(SoEngineOutput.class, getTimeOutFieldHandle(getNativeResourceHandle()));
+        timeOut = ObjectManager.getManagedObjectFor(SoEngineOutput.class, getTimeOutFieldHandle(getNativeResourceHandle()));
         
-        isActive = (SoEngineOutput)ObjectManager.getManagedObjectFor(SoEngineOutput.class, getIsActiveFieldHandle(getNativeResourceHandle()));
+        isActive = ObjectManager.getManagedObjectFor(SoEngineOutput.class, getIsActiveFieldHandle(getNativeResourceHandle()));
         
-        ramp = (SoEngineOutput)ObjectManager.getManagedObjectFor(SoEngineOutput.class, getRampFieldHandle(getNativeResourceHandle()));
+        ramp = ObjectManager.getManagedObjectFor(SoEngineOutput.class, getRampFieldHandle(getNativeResourceHandle()));
 	}
 
 	//
@@ -114,7 +114,7 @@ public class SoOneShot extends SoEngine
          */
         public static FlagsType valueOf(int intValue)
         {
-            return (FlagsType) IntegerValuedEnumHelper.fromIntValue(FlagsType.class, intValue);
+            return IntegerValuedEnumHelper.fromIntValue(FlagsType.class, intValue);
         }
     }
     

@@ -53,7 +53,7 @@ public class SoSelectOne extends SoEngine
         input = ObjectManager.getManagedObjectFor(SoMField.class, 
         			getFieldHandle(getNativeResourceHandle(), "input"));
         
-        output = (SoEngineOutput)ObjectManager.getManagedObjectFor(SoEngineOutput.class, getOutputFieldHandle(getNativeResourceHandle()));
+        output = ObjectManager.getManagedObjectFor(SoEngineOutput.class, getOutputFieldHandle(getNativeResourceHandle()));
 	}
 
 	//

@@ -44,7 +44,7 @@ public class SoErrorStack extends SoError {
         for (long h : handles) {
             // Each frame is wrapped with CreateInstance, so it gets StackFrame's deleting handle,
             // and the Java side owns that native frame.
-            StackFrame f = (StackFrame) ObjectManager.createManagedObject (StackFrame.class, h, ConstructorCommand.CreateInstance);
+            StackFrame f = ObjectManager.createManagedObject (StackFrame.class, h, ConstructorCommand.CreateInstance);
             result.add (f);
         }
 

@@ -127,7 +127,7 @@ public class SbTrackerInfo extends Inventor {
 	*/
 	public void setPosition3(SbVec3f vector) {
 		// A null vector is passed on as a null array; no check is made on this side.
-		setPosition3Impl(getNativeResourceHandle(), (float[]) (vector!=null ? vector.array : null ));
+		setPosition3Impl(getNativeResourceHandle(), vector!=null ? vector.array : null );
 	}
 
 	private static native void setPosition3Impl(long nativeHandle, float[] vector);
@@ -177,7 +177,7 @@ public class SbTrackerInfo extends Inventor {
 	*/
 	public void setOrientation(SbRotation rotation) {
 		// A null rotation is passed on as a null array.
-		setOrientationImpl3(getNativeResourceHandle(), (float[]) (rotation!=null ? rotation.array : null) );
+		setOrientationImpl3(getNativeResourceHandle(), rotation!=null ? rotation.array : null );
 	}
 
 	private static native void setOrientationImpl3(long nativeHandle, float[] rotation);
@@ -222,7 +222,7 @@ public class SbTrackerInfo extends Inventor {
 	*/
 	public void setOrientation(SbVec3f axis, float angle) {
 		// A null axis is passed on as a null array, together with angle.
-		setOrientationImpl2(getNativeResourceHandle(), (float[]) (axis!=null ? axis.array : null ), angle );
+		setOrientationImpl2(getNativeResourceHandle(), axis!=null ? axis.array : null , angle );
 	}
 
 	private static native void setOrientationImpl2(long nativeHandle, float[] axis, float angle);

@@ -105,7 +105,7 @@ public class SoControllerButtonEvent extends SoButtonEvent {
 	 */
 	public void setPosition3(SbVec3f vec) {
 		// A null vector is passed on as a null array.
-		setPosition3Impl(getNativeResourceHandle(), (float[])(vec!=null ? vec.array: null));
+		setPosition3Impl(getNativeResourceHandle(), vec!=null ? vec.array: null);
 	}
 
 	private static native void setPosition3Impl(long nativeHandle, float[] vec); 

@@ -77,8 +77,7 @@ public class SoMFFieldContainer extends SoMField
     */
    public SoFieldContainer getValueAt(int i)
    {
-      return (SoFieldContainer)
-         ObjectManager.getManagedObjectFor(
+      return ObjectManager.getManagedObjectFor(
             SoFieldContainer.class,
             getValueAtImpl(getNativeResourceHandle(), i));
    }
@@ -88,7 +87,7 @@ public class SoMFFieldContainer extends SoMField
       onSet1Value(i);
       set1ValueImpl(
          getNativeResourceHandle(),
-         (int) i,
+         i,
          (object != null) ? object.getNativeResourceHandle() : Inventor.ZeroHandle);
    }
 
@@ -147,8 +146,7 @@ public class SoMFFieldContainer extends SoMField
 
    public SoFieldContainer getFieldContainer(int i)
    {
-      return (SoFieldContainer)
-         ObjectManager.getManagedObjectFor(
+      return ObjectManager.getManagedObjectFor(
             SoFieldContainer.class,
             getFieldContainerImpl(getNativeResourceHandle(), i));
    }

@@ -90,8 +90,7 @@ public class SoMFInstanceParameter extends SoMField
     */
    public SoInstanceParameter findParameterByName(String name)
    {
-      return (SoInstanceParameter)
-         ObjectManager.getManagedObjectFor(
+      return ObjectManager.getManagedObjectFor(
             SoInstanceParameter.class,
             findParameterByNameImpl(getNativeResourceHandle(), name));
    }
@@ -106,7 +105,7 @@ public class SoMFInstanceParameter extends SoMField
       onSet1Value(i);
       set1ValueImpl(
          getNativeResourceHandle(),
-         (int) i,
+         i,
          (parameter != null) ? parameter.getNativeResourceHandle() : Inventor.ZeroHandle);
    }
 
@@ -143,8 +142,7 @@ public class SoMFInstanceParameter extends SoMField
 
    public SoInstanceParameter getValueAt(int i)
    {
-      return (SoInstanceParameter)
-         ObjectManager.getManagedObjectFor(
+      return ObjectManager.getManagedObjectFor(
             SoInstanceParameter.class,
             getValueAtImpl(getNativeResourceHandle(), i));
    }

@@ -52,7 +52,7 @@ public class SoSFEngine extends SoSField {
 
     public SoEngine getValue() {
         // The native handle is mapped back to its managed Java wrapper.
-        return (SoEngine) ObjectManager.getManagedObjectFor(SoEngine.class, getValueImpl(getNativeResourceHandle()));
+        return ObjectManager.getManagedObjectFor(SoEngine.class, getValueImpl(getNativeResourceHandle()));
     }
 
     private static native long getValueImpl(long handle);

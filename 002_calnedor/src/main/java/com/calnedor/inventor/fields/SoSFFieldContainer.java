@@ -52,7 +52,7 @@ public class SoSFFieldContainer extends SoSField {
 
     public SoFieldContainer getValue() {
         // The native handle is mapped back to its managed Java wrapper.
-        return (SoFieldContainer) ObjectManager.getManagedObjectFor(SoFieldContainer.class, getValueImpl(getNativeResourceHandle()));
+        return ObjectManager.getManagedObjectFor(SoFieldContainer.class, getValueImpl(getNativeResourceHandle()));
     }
 
     private static native long getValueImpl(long handle);

@@ -87,8 +87,7 @@ public class SbExtrusionGenerator extends Inventor {
     // passed to native code as a null array.
     if (pointsInCam == null) throw new IllegalArgumentException("pointsInCam cannot be null");
     // ObjectManager maps the returned native handle to its Java wrapper of type SoShape.
-    return (SoShape)
-        ObjectManager.getManagedObjectFor(
+    return ObjectManager.getManagedObjectFor(
             SoShape.class,
             Long.valueOf(
                 SbExtrusionGenerator.createFrom2DPointsImpl2(
@@ -106,8 +105,7 @@ public class SbExtrusionGenerator extends Inventor {
     // A null modelPath or vv becomes Inventor.ZeroHandle, and a null bbox becomes a null array.
     // Only a null point collection throws here.
     if (pointsInCam == null) throw new IllegalArgumentException("pointsInCam cannot be null");
-    return (SoShape)
-        ObjectManager.getManagedObjectFor(
+    return ObjectManager.getManagedObjectFor(
             SoShape.class,
             Long.valueOf(
                 SbExtrusionGenerator.createFrom2DPointsImpl(
@@ -125,8 +123,7 @@ public class SbExtrusionGenerator extends Inventor {
       SbBox3f bbox) {
     // A null cameraMatrix or bbox reaches native code as a null array, not as an exception.
     if (pointsInCam == null) throw new IllegalArgumentException("pointsInCam cannot be null");
-    return (SoShape)
-        ObjectManager.getManagedObjectFor(
+    return ObjectManager.getManagedObjectFor(
             SoShape.class,
             Long.valueOf(
                 SbExtrusionGenerator.createFrom2DPointsImpl1(
@@ -143,8 +140,7 @@ public class SbExtrusionGenerator extends Inventor {
     // The collection is copied with toArray(), so later changes to it do not affect the call.
     if (pointsInWorld == null)
       throw new IllegalArgumentException("pointsInWorld cannot be null");
-    return (SoShape)
-        ObjectManager.getManagedObjectFor(
+    return ObjectManager.getManagedObjectFor(
             SoShape.class,
             Long.valueOf(
                 SbExtrusionGenerator.createFrom3DPointsImpl(

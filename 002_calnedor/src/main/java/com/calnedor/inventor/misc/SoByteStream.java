@@ -51,8 +51,7 @@ public class SoByteStream extends Inventor {
   public static Vector<SoPath> unconvert(SoByteStream stream) {
     // The native side returns an array of handles, which toVector wraps as SoPath objects. A null
     // stream is passed as ZeroHandle.
-    return (Vector<SoPath>)
-        Inventor.toVector(
+    return Inventor.toVector(
             SoPath.class,
             SoByteStream.unconvertImpl(
                 stream != null ? stream.getNativeResourceHandle() : Inventor.ZeroHandle));

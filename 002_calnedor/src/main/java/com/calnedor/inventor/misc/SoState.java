@@ -46,8 +46,7 @@ public class SoState extends Inventor {
   }
 
   public SoAction getAction() {
-    return (SoAction)
-        ObjectManager.getManagedObjectFor(
+    return ObjectManager.getManagedObjectFor(
             SoAction.class,
             Long.valueOf(SoState.getActionImpl(getNativeResourceHandle())));
   }
@@ -57,8 +56,7 @@ public class SoState extends Inventor {
     // IllegalArgumentException before any native call.
     String nativeTypeName = NativeTypeMap.getNativeTypeName(type);
     if (nativeTypeName == null) throw new IllegalArgumentException();
-    return (SoElement)
-        ObjectManager.getManagedObjectFor(
+    return ObjectManager.getManagedObjectFor(
             SoElement.class,
             Long.valueOf(
                 SoState.getElementImpl(
@@ -75,8 +73,7 @@ public class SoState extends Inventor {
     // The lookup goes to a separate native entry from getElement, with the same type check.
     String nativeTypeName = NativeTypeMap.getNativeTypeName(type);
     if (nativeTypeName == null) throw new IllegalArgumentException();
-    return (SoElement)
-        ObjectManager.getManagedObjectFor(
+    return ObjectManager.getManagedObjectFor(
             SoElement.class,
             Long.valueOf(
                 SoState.getConstElementImpl(
@@ -91,8 +88,7 @@ public class SoState extends Inventor {
 
   @Deprecated(since = "9.0.0.0")
   public SoElement getElement(final int stackIndex) {
-    return (SoElement)
-        ObjectManager.getManagedObjectFor(
+    return ObjectManager.getManagedObjectFor(
             SoElement.class,
             Long.valueOf(
                 SoState.getElementImpl1(
@@ -105,8 +101,7 @@ public class SoState extends Inventor {
 
   @Deprecated(since = "9.0.0.0")
   public SoElement getConstElement(final int stackIndex) {
-    return (SoElement)
-        ObjectManager.getManagedObjectFor(
+    return ObjectManager.getManagedObjectFor(
             SoElement.class,
             Long.valueOf(
                 SoState.getConstElementImpl1(

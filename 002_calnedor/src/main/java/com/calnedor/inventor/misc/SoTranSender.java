@@ -52,8 +52,7 @@ public class SoTranSender extends Inventor {
 
   public SoOutput getOutput() {
     // Returns the managed wrapper that ObjectManager maps to the native output handle.
-    return (SoOutput)
-        ObjectManager.getManagedObjectFor(
+    return ObjectManager.getManagedObjectFor(
             SoOutput.class,
             Long.valueOf(SoTranSender.getOutputImpl(getNativeResourceHandle())));
   }

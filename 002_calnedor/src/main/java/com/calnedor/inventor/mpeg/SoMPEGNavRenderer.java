@@ -41,7 +41,7 @@ public class SoMPEGNavRenderer extends com.calnedor.inventor.mpeg.SoMPEGRenderer
 
 	public com.calnedor.inventor.nodes.SoCamera getCamera() {
 		// Looks up the managed SoCamera for the handle native code returns.
-		com.calnedor.inventor.nodes.SoCamera retVal = (com.calnedor.inventor.nodes.SoCamera)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoCamera.class, getCameraImpl(this.getNativeResourceHandle()));
+		com.calnedor.inventor.nodes.SoCamera retVal = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoCamera.class, getCameraImpl(this.getNativeResourceHandle()));
 		return retVal;
 	}
 }

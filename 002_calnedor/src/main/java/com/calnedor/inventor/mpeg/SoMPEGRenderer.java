@@ -248,7 +248,7 @@ public class SoMPEGRenderer extends com.calnedor.inventor.Inventor {
 
 	public com.calnedor.inventor.actions.SoGLRenderAction getGLRenderAction() {
 		// Reads the action from native code, not from m_ra_setGLRenderAction.
-		com.calnedor.inventor.actions.SoGLRenderAction retVal = (com.calnedor.inventor.actions.SoGLRenderAction)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.actions.SoGLRenderAction.class, getGLRenderActionImpl(this.getNativeResourceHandle()));
+		com.calnedor.inventor.actions.SoGLRenderAction retVal = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.actions.SoGLRenderAction.class, getGLRenderActionImpl(this.getNativeResourceHandle()));
 		return retVal;
 	}
 
@@ -258,7 +258,7 @@ public class SoMPEGRenderer extends com.calnedor.inventor.Inventor {
 	}
 
 	public com.calnedor.inventor.nodes.SoNode getSceneGraph() {
-		com.calnedor.inventor.nodes.SoNode retVal = (com.calnedor.inventor.nodes.SoNode)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoNode.class, getSceneGraphImpl(this.getNativeResourceHandle()));
+		com.calnedor.inventor.nodes.SoNode retVal = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoNode.class, getSceneGraphImpl(this.getNativeResourceHandle()));
 		return retVal;
 	}
 

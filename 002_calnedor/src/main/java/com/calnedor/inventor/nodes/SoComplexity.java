@@ -149,10 +149,8 @@ public class SoComplexity extends SoNode {
             ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "type"), SoComplexity.Types.class ) ;
         // Each final field is assigned exactly once here; the enum class given for type and
         // bboxType lets SoSFEnum map stored integers back to Java constants.
-        value =  (SoSFFloat)
-            ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "value")) ;
-        textureQuality =  (SoSFFloat)
-            ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "textureQuality")) ;
+        value = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "value")) ;
+        textureQuality = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "textureQuality")) ;
         bboxType =  (SoSFEnum<BboxTypes>)
             ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "bboxType"), SoComplexity.BboxTypes.class ) ;
 

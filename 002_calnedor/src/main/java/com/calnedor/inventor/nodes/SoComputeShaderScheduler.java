@@ -91,12 +91,10 @@ public class SoComputeShaderScheduler extends SoNode {
         initializeFields();
 
         // Bind the Java fields to the native fields of this node.
-        numWorkGroups =  (SoSFVec3i32)
-            ObjectManager.getManagedObjectFor(SoSFVec3i32.class, getFieldHandle(getNativeResourceHandle(), "numWorkGroups")) ;
+        numWorkGroups = ObjectManager.getManagedObjectFor(SoSFVec3i32.class, getFieldHandle(getNativeResourceHandle(), "numWorkGroups")) ;
         policy =  (SoSFEnum<Policies>)
             ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "policy"), SoComputeShaderScheduler.Policies.class ) ;
-        trigger =  (SoSFTrigger)
-            ObjectManager.getManagedObjectFor(SoSFTrigger.class, getFieldHandle(getNativeResourceHandle(), "trigger")) ;
+        trigger = ObjectManager.getManagedObjectFor(SoSFTrigger.class, getFieldHandle(getNativeResourceHandle(), "trigger")) ;
 
     }
 

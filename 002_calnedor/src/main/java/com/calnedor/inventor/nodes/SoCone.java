@@ -107,10 +107,8 @@ public class SoCone extends SoShape {
         // Bind the Java fields to the native fields of this node.
         parts =  (SoSFBitMask<PartType>)
             ObjectManager.getManagedObjectFor(SoSFBitMask.class, getFieldHandle(getNativeResourceHandle(), "parts"), SoCone.PartType.class ) ;
-        bottomRadius =  (SoSFFloat)
-            ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "bottomRadius")) ;
-        height =  (SoSFFloat)
-            ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "height")) ;
+        bottomRadius = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "bottomRadius")) ;
+        height = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "height")) ;
         
     }
     

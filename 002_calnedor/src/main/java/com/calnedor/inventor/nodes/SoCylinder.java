@@ -113,10 +113,8 @@ public class SoCylinder extends SoShape {
         // Bind the Java fields to the native fields of this node.
         parts =  (SoSFBitMask<PartType>)
             ObjectManager.getManagedObjectFor(SoSFBitMask.class, getFieldHandle(getNativeResourceHandle(), "parts"), SoCylinder.PartType.class ) ;
-        radius =  (SoSFFloat)
-            ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "radius")) ;
-        height =  (SoSFFloat)
-            ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "height")) ;
+        radius = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "radius")) ;
+        height = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "height")) ;
 
     }
 

@@ -147,19 +147,15 @@ public class SoDepthBuffer extends SoNode {
         initializeFields();
 
         // Bind the Java fields to the native fields of this node.
-        test =  (SoSFBool)
-            ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "test")) ;
+        test = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "test")) ;
         // The strings below must match native field names; a mismatch is only detected at run
         // time, not at compile time.
-        write =  (SoSFBool)
-            ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "write")) ;
+        write = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "write")) ;
         // DepthWriteFunctions.class lets the enum field translate native integers to constants.
         function =  (SoSFEnum<DepthWriteFunctions>)
             ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "function"), SoDepthBuffer.DepthWriteFunctions.class ) ;
-        range =  (SoSFVec2f)
-            ObjectManager.getManagedObjectFor(SoSFVec2f.class, getFieldHandle(getNativeResourceHandle(), "range")) ;
-        clearBuffer =  (SoSFBool)
-            ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "clearBuffer")) ;
+        range = ObjectManager.getManagedObjectFor(SoSFVec2f.class, getFieldHandle(getNativeResourceHandle(), "range")) ;
+        clearBuffer = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "clearBuffer")) ;
 
     }
 

@@ -129,16 +129,12 @@ public class SoDrawStyle extends SoNode {
             ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "style"), SoDrawStyle.Styles.class ) ;
         // Each name string must match a native field; each final field is assigned once and never
         // rebound.
-        pointSize =  (SoSFFloat)
-            ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "pointSize")) ;
-        lineWidth =  (SoSFFloat)
-            ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "lineWidth")) ;
+        pointSize = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "pointSize")) ;
+        lineWidth = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "lineWidth")) ;
         // linePattern is an unsigned short field, so Java code reads it through SoSFUShort rather
         // than a signed type.
-        linePattern =  (SoSFUShort)
-            ObjectManager.getManagedObjectFor(SoSFUShort.class, getFieldHandle(getNativeResourceHandle(), "linePattern")) ;
-        linePatternScaleFactor =  (SoSFInt32)
-            ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "linePatternScaleFactor")) ;
+        linePattern = ObjectManager.getManagedObjectFor(SoSFUShort.class, getFieldHandle(getNativeResourceHandle(), "linePattern")) ;
+        linePatternScaleFactor = ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "linePatternScaleFactor")) ;
         
     }
     

@@ -145,31 +145,22 @@ public class SoEnvironment extends SoNode {
         initializeFields();
 
         // Bind the Java fields to the native fields of this node.
-        ambientIntensity =  (SoSFFloat)
-            ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "ambientIntensity")) ;
+        ambientIntensity = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "ambientIntensity")) ;
         // Each field name here must match a native field of the node, or the lookup fails at run
         // time rather than compile time.
-        ambientColor =  (SoSFColor)
-            ObjectManager.getManagedObjectFor(SoSFColor.class, getFieldHandle(getNativeResourceHandle(), "ambientColor")) ;
-        attenuation =  (SoSFVec3f)
-            ObjectManager.getManagedObjectFor(SoSFVec3f.class, getFieldHandle(getNativeResourceHandle(), "attenuation")) ;
+        ambientColor = ObjectManager.getManagedObjectFor(SoSFColor.class, getFieldHandle(getNativeResourceHandle(), "ambientColor")) ;
+        attenuation = ObjectManager.getManagedObjectFor(SoSFVec3f.class, getFieldHandle(getNativeResourceHandle(), "attenuation")) ;
         // The ambient occlusion fields are bound as separate native fields; the intensity and
         // radius sit beside the enabling flag in this node.
-        ambientOcclusion =  (SoSFBool)
-            ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "ambientOcclusion")) ;
-        ambientOcclusionIntensity =  (SoSFFloat)
-            ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "ambientOcclusionIntensity")) ;
-        ambientOcclusionRadius =  (SoSFFloat)
-            ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "ambientOcclusionRadius")) ;
+        ambientOcclusion = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "ambientOcclusion")) ;
+        ambientOcclusionIntensity = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "ambientOcclusionIntensity")) ;
+        ambientOcclusionRadius = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "ambientOcclusionRadius")) ;
         // FogTypes.class lets fogType map stored integers back to Java constants.
         fogType =  (SoSFEnum<FogTypes>)
             ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "fogType"), SoEnvironment.FogTypes.class ) ;
-        fogColor =  (SoSFColor)
-            ObjectManager.getManagedObjectFor(SoSFColor.class, getFieldHandle(getNativeResourceHandle(), "fogColor")) ;
-        fogStart =  (SoSFFloat)
-            ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "fogStart")) ;
-        fogVisibility =  (SoSFFloat)
-            ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "fogVisibility")) ;
+        fogColor = ObjectManager.getManagedObjectFor(SoSFColor.class, getFieldHandle(getNativeResourceHandle(), "fogColor")) ;
+        fogStart = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "fogStart")) ;
+        fogVisibility = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "fogVisibility")) ;
 
     }
 

@@ -26,23 +26,23 @@ public class SoEnvironmentMap extends SoNode {
     	
         // These name strings must match the native node's field names exactly; nothing here checks
         // them.
-        filenames = (SoMFFilePathString) ObjectManager.getManagedObjectFor(SoMFFilePathString.class,
+        filenames = ObjectManager.getManagedObjectFor(SoMFFilePathString.class,
         		getFieldHandle(getNativeResourceHandle(), "filenames"));
         
-        imagePosX = (SoSFImage) ObjectManager.getManagedObjectFor(SoSFImage.class,
+        imagePosX = ObjectManager.getManagedObjectFor(SoSFImage.class,
         		getFieldHandle(getNativeResourceHandle(), "imagePosX"));
-        imagePosY = (SoSFImage) ObjectManager.getManagedObjectFor(SoSFImage.class,
+        imagePosY = ObjectManager.getManagedObjectFor(SoSFImage.class,
         		getFieldHandle(getNativeResourceHandle(), "imagePosY"));
-        imagePosZ = (SoSFImage) ObjectManager.getManagedObjectFor(SoSFImage.class,
+        imagePosZ = ObjectManager.getManagedObjectFor(SoSFImage.class,
         		getFieldHandle(getNativeResourceHandle(), "imagePosZ"));
-        imageNegX = (SoSFImage) ObjectManager.getManagedObjectFor(SoSFImage.class,
+        imageNegX = ObjectManager.getManagedObjectFor(SoSFImage.class,
         		getFieldHandle(getNativeResourceHandle(), "imageNegX"));
-        imageNegY = (SoSFImage) ObjectManager.getManagedObjectFor(SoSFImage.class,
+        imageNegY = ObjectManager.getManagedObjectFor(SoSFImage.class,
         		getFieldHandle(getNativeResourceHandle(), "imageNegY"));
-        imageNegZ = (SoSFImage) ObjectManager.getManagedObjectFor(SoSFImage.class,
+        imageNegZ = ObjectManager.getManagedObjectFor(SoSFImage.class,
         		getFieldHandle(getNativeResourceHandle(), "imageNegZ"));
         
-        intensity = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class,
+        intensity = ObjectManager.getManagedObjectFor(SoSFFloat.class,
         		getFieldHandle(getNativeResourceHandle(), "intensity"));
 	}
 

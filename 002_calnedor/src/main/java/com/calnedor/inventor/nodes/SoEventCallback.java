@@ -103,12 +103,12 @@ public class SoEventCallback extends SoNode {
     }
     
     public SoEvent getEvent() {
-        return (SoEvent) ObjectManager.getManagedObjectFor(SoEvent.class,
+        return ObjectManager.getManagedObjectFor(SoEvent.class,
             getEventImpl(getNativeResourceHandle()));
     }    	
     
     public SoPickedPoint getPickedPoint() {
-        return (SoPickedPoint) ObjectManager.getManagedObjectFor(SoPickedPoint.class,
+        return ObjectManager.getManagedObjectFor(SoPickedPoint.class,
             getPickedPointImpl(getNativeResourceHandle()));    	
     }
     
@@ -126,7 +126,7 @@ public class SoEventCallback extends SoNode {
     }	
     
     public SoPath getPath() {
-        return (SoPath) ObjectManager.getManagedObjectFor(SoPath.class,
+        return ObjectManager.getManagedObjectFor(SoPath.class,
             getPathImpl(getNativeResourceHandle()));    	
     }
     
@@ -135,7 +135,7 @@ public class SoEventCallback extends SoNode {
     }
     
     public SoHandleEventAction getAction() {
-        return (SoHandleEventAction) ObjectManager.getManagedObjectFor(SoHandleEventAction.class,
+        return ObjectManager.getManagedObjectFor(SoHandleEventAction.class,
             getActionImpl(getNativeResourceHandle()));    	
     }
 

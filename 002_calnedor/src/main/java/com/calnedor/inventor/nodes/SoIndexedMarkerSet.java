@@ -358,9 +358,9 @@ public class SoIndexedMarkerSet extends SoIndexedPointSet {
 		initializeFields();
 		// The quoted names must match the native field names exactly. Renaming the Java field is
 		// harmless, but changing the string breaks the binding.
-		this.markerIndex = (SoMFInt32) ObjectManager.getManagedObjectFor(SoMFInt32.class,  getFieldHandle(getNativeResourceHandle(), "markerIndex"));
+		this.markerIndex = ObjectManager.getManagedObjectFor(SoMFInt32.class,  getFieldHandle(getNativeResourceHandle(), "markerIndex"));
 		this.markerScale = ObjectManager.getManagedObjectFor(SoMFFloat.class,  getFieldHandle(getNativeResourceHandle(), "markerScale"));
-		this.markerGlobalScale = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class,  getFieldHandle(getNativeResourceHandle(), "markerGlobalScale"));
+		this.markerGlobalScale = ObjectManager.getManagedObjectFor(SoSFFloat.class,  getFieldHandle(getNativeResourceHandle(), "markerGlobalScale"));
 	}
 	/**
 	 * This is package-private and resolved natively, with no Java-side fallback.
@@ -462,7 +462,7 @@ public class SoIndexedMarkerSet extends SoIndexedPointSet {
 	public static SoMarker getMarker(int type) {
 		// The native call returns a handle, and ObjectManager maps it to a managed SoMarker
 		// wrapper.
-		return (SoMarker)ObjectManager.getManagedObjectFor(SoMarker.class,  getMarkerImpl1(type));
+		return ObjectManager.getManagedObjectFor(SoMarker.class,  getMarkerImpl1(type));
 	}
 
 	

@@ -172,10 +172,10 @@ public  class SoWWWInline extends SoNode {
 	protected SoWWWInline(ConstructorCommand command, long nativeHandle) {
 		super(command, nativeHandle);
 		this.initializeFields();
-		this.bboxCenter=(com.calnedor.inventor.fields.SoSFVec3f)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFVec3f.class,getFieldHandle(super.getNativeResourceHandle(),"bboxCenter"));
-		this.bboxSize=(com.calnedor.inventor.fields.SoSFVec3f)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFVec3f.class,getFieldHandle(super.getNativeResourceHandle(),"bboxSize"));
-		this.name=(com.calnedor.inventor.fields.SoSFFilePathString)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFFilePathString.class,getFieldHandle(super.getNativeResourceHandle(),"name"));
-		this.alternateRep=(com.calnedor.inventor.fields.SoSFNode)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFNode.class,getFieldHandle(super.getNativeResourceHandle(),"alternateRep"));
+		this.bboxCenter=com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFVec3f.class,getFieldHandle(super.getNativeResourceHandle(),"bboxCenter"));
+		this.bboxSize=com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFVec3f.class,getFieldHandle(super.getNativeResourceHandle(),"bboxSize"));
+		this.name=com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFFilePathString.class,getFieldHandle(super.getNativeResourceHandle(),"name"));
+		this.alternateRep=com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFNode.class,getFieldHandle(super.getNativeResourceHandle(),"alternateRep"));
 
 	}
 	/**

@@ -129,7 +129,7 @@ public class SoHeightFieldDetail extends SoDetail
 	{
 		// The handle from copyImpl is wrapped through ObjectManager and requested as
 		// SoDetail.class.
-		SoDetail copy = (SoDetail) ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
+		SoDetail copy = ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
 		return copy;
 	}
   
@@ -147,7 +147,7 @@ public class SoHeightFieldDetail extends SoDetail
 		// The native call writes the property handle and its id into these one-element arrays; the
 		// handle is then wrapped through ObjectManager.
 		getPropertyImpl(getNativeResourceHandle(), index, property, info_);
-		info.property = (SoHeightFieldProperty) ObjectManager.getManagedObjectFor(SoHeightFieldProperty.class, property[0]);
+		info.property = ObjectManager.getManagedObjectFor(SoHeightFieldProperty.class, property[0]);
 		info.id = info_[0];
 		
 		return info;

@@ -103,7 +103,7 @@ public class SoObliqueSliceDetail extends SoSliceDetail
 	public SoDetail copy()
 	{
 		// The native copy is wrapped through ObjectManager, requested as SoDetail.class.
-		SoDetail copy = (SoDetail) ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
+		SoDetail copy = ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
 		return copy;
 	}
 		

@@ -118,7 +118,7 @@ public class SoSliceDetail extends SoDetail
 	public SoDetail copy()
 	{
 		// The native copy's handle is wrapped through ObjectManager as SoDetail.class.
-		SoDetail copy = (SoDetail) ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
+		SoDetail copy = ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
 		return copy;
 	}	
 	

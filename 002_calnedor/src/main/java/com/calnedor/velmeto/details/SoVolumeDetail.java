@@ -177,7 +177,7 @@ public class SoVolumeDetail extends SoDetail
 	public SoDetail copy()
 	{
 		// The copy's new handle is wrapped by ObjectManager as SoDetail.class.
-		SoDetail copy = (SoDetail) ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
+		SoDetail copy = ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
 		return copy;
 	}
 	

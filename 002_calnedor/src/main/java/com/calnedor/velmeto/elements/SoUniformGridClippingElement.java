@@ -151,7 +151,7 @@ public class SoUniformGridClippingElement extends SoAccumulatedElement {
 		getImpl(state != null ? state.getNativeResourceHandle() : ZeroHandle, result);
 
 		// Wraps the handle from result[0] as the managed SoUniformGridClipping.
-		return (SoUniformGridClipping)ObjectManager.getManagedObjectFor(SoUniformGridClipping.class, result[0]);
+		return ObjectManager.getManagedObjectFor(SoUniformGridClipping.class, result[0]);
 	}
 
 	private static native void getImpl(long stateHandle, long[] result);
@@ -175,7 +175,7 @@ public class SoUniformGridClippingElement extends SoAccumulatedElement {
 		for (long node : result) {
 			// Each handle becomes the managed object for that node, in the order the native array
 			// gives.
-			nodes.add((SoUniformGridClipping)ObjectManager.getManagedObjectFor(SoUniformGridClipping.class, node));
+			nodes.add(ObjectManager.getManagedObjectFor(SoUniformGridClipping.class, node));
 		}
 
 		return nodes;

@@ -149,7 +149,7 @@ public class SoVolumeClippingGroupElement extends SoReplacedElement {
 		getDefaultImpl(result);
 
 		// Returns the default group without needing a state.
-		return (SoVolumeClippingGroup)ObjectManager.getManagedObjectFor(SoVolumeClippingGroup.class, result[0]);
+		return ObjectManager.getManagedObjectFor(SoVolumeClippingGroup.class, result[0]);
 	}
 
 	private static native void getDefaultImpl(long[] result);
@@ -166,7 +166,7 @@ public class SoVolumeClippingGroupElement extends SoReplacedElement {
 		// A null state is passed as ZeroHandle.
 		getImpl(state != null ? state.getNativeResourceHandle() : ZeroHandle, result);
 
-		return (SoVolumeClippingGroup)ObjectManager.getManagedObjectFor(SoVolumeClippingGroup.class, result[0]);
+		return ObjectManager.getManagedObjectFor(SoVolumeClippingGroup.class, result[0]);
 	}
 
 	private static native void getImpl(long stateHandle, long[] result);

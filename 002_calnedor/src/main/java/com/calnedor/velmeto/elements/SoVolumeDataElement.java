@@ -66,7 +66,7 @@ public class SoVolumeDataElement extends SoDataSetElement {
 				state != null ? state.getNativeResourceHandle() : ZeroHandle,
 				node != null ? node.getNativeResourceHandle() : ZeroHandle,
 				dataSet != null ? dataSet.getNativeResourceHandle() : ZeroHandle,
-				mtx != null ? (float[])mtx.array : null);
+				mtx != null ? mtx.array : null);
 	}
 
 	/**
@@ -81,7 +81,7 @@ public class SoVolumeDataElement extends SoDataSetElement {
 		getVolumeDataImpl(state != null ? state.getNativeResourceHandle() : ZeroHandle, result);
 
 		// Wraps result[0] as the managed SoVolumeData.
-		return (SoVolumeData)ObjectManager.getManagedObjectFor(SoVolumeData.class, result[0]);
+		return ObjectManager.getManagedObjectFor(SoVolumeData.class, result[0]);
 	}
 
 }

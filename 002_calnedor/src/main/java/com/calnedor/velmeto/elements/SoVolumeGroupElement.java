@@ -149,7 +149,7 @@ public class SoVolumeGroupElement extends SoReplacedElement {
 		long[] result = new long[1];
 		getDefaultImpl(result);
 
-		return (SoVolumeGroup)ObjectManager.getManagedObjectFor(SoVolumeGroup.class, result[0]);
+		return ObjectManager.getManagedObjectFor(SoVolumeGroup.class, result[0]);
 	}
 
 	private static native void getDefaultImpl(long[] result);
@@ -166,7 +166,7 @@ public class SoVolumeGroupElement extends SoReplacedElement {
 		long[] result = new long[1];
 		getImpl(state != null ? state.getNativeResourceHandle() : ZeroHandle, result);
 
-		return (SoVolumeGroup)ObjectManager.getManagedObjectFor(SoVolumeGroup.class, result[0]);
+		return ObjectManager.getManagedObjectFor(SoVolumeGroup.class, result[0]);
 	}
 
 	private static native void setImpl(long stateHandle, long nodeHandle, long groupHandle);

@@ -92,13 +92,13 @@ public class SoVolumeRenderingQualityElement extends com.calnedor.inventor.eleme
 		long[] outHandle = new long[1];
 		getImpl( state == null ? Inventor.ZeroHandle : state.getNativeResourceHandle(), outHandle); 
 		// The raw handle in outHandle[0] is mapped back to its managed Java wrapper.
-		return (SoVolumeRenderingQuality) ObjectManager.getManagedObjectFor(SoVolumeRenderingQuality.class, outHandle[0]);
+		return ObjectManager.getManagedObjectFor(SoVolumeRenderingQuality.class, outHandle[0]);
 	}
 
 	public static SoVolumeRenderingQuality getDefault()
 	{
 		long[] outHandle = new long[1];
 		getDefaultImpl(outHandle);
-		return (SoVolumeRenderingQuality)ObjectManager.getManagedObjectFor(SoVolumeRenderingQuality.class, outHandle[0] );
+		return ObjectManager.getManagedObjectFor(SoVolumeRenderingQuality.class, outHandle[0] );
 	}
 }

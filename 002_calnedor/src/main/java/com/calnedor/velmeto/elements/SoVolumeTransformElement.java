@@ -96,6 +96,6 @@ public class SoVolumeTransformElement extends com.calnedor.inventor.elements.SoA
 		long[] outHandle = new long[1];
 		// The native side fills the single slot of outHandle.
 		getImpl( state == null ? Inventor.ZeroHandle : state.getNativeResourceHandle(), outHandle); 
-		return (SoVolumeTransform)ObjectManager.getManagedObjectFor(SoVolumeTransform.class, outHandle[0] );
+		return ObjectManager.getManagedObjectFor(SoVolumeTransform.class, outHandle[0] );
 	}
 }

@@ -47,7 +47,7 @@ public class SoFenceSlice extends SoSlice
 		 * valueOf(String).
 		 */
 		public static AxisType valueOf(int intValue)
-		{return (AxisType)IntegerValuedEnumHelper.fromIntValue(AxisType.class, intValue);}
+		{return IntegerValuedEnumHelper.fromIntValue(AxisType.class, intValue);}
 
 	}
 	public final SoSFInt32 dataSetId;
@@ -62,10 +62,10 @@ public class SoFenceSlice extends SoSlice
 		initializeFields();
 		// Fields bind by name once super() has set the native handle, so each string must match
 		// the native field name.
-		this.dataSetId = (SoSFInt32)ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "dataSetId"));
-		this.points = (SoMFVec2f)ObjectManager.getManagedObjectFor(SoMFVec2f.class, getFieldHandle(getNativeResourceHandle(), "points"));
+		this.dataSetId = ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "dataSetId"));
+		this.points = ObjectManager.getManagedObjectFor(SoMFVec2f.class, getFieldHandle(getNativeResourceHandle(), "points"));
 		// Passing AxisType.class lets the field convert integers to constants.
-		this.axis = (SoSFEnum)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "axis"), AxisType.class);
+		this.axis = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "axis"), AxisType.class);
 	}
 	
 	static native String getClassTypeId();

@@ -51,7 +51,7 @@ public class SoHeightFieldRender extends SoSlice
 		 * Converts a native integer to its constant, unlike the inherited valueOf(String).
 		 */
 		public static BoundaryCellsType valueOf(int intValue)
-		{return (BoundaryCellsType)IntegerValuedEnumHelper.fromIntValue(BoundaryCellsType.class, intValue);}
+		{return IntegerValuedEnumHelper.fromIntValue(BoundaryCellsType.class, intValue);}
 
 	}
 	
@@ -66,11 +66,11 @@ public class SoHeightFieldRender extends SoSlice
 		initializeFields();
 		// Field wrappers are looked up by name once the native handle is set, so each name must
 		// match the native field.
-		this.cellOutline = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "cellOutline"));
-		this.cellOutlineWidth = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "cellOutlineWidth"));
-		this.cellOutlineColor = (SoSFColor)ObjectManager.getManagedObjectFor(SoSFColor.class, getFieldHandle(getNativeResourceHandle(), "cellOutlineColor"));
+		this.cellOutline = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "cellOutline"));
+		this.cellOutlineWidth = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "cellOutlineWidth"));
+		this.cellOutlineColor = ObjectManager.getManagedObjectFor(SoSFColor.class, getFieldHandle(getNativeResourceHandle(), "cellOutlineColor"));
 		// The enum class is passed so the field converts integers to BoundaryCellsType.
-		this.boundaryCells = (SoSFEnum)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "boundaryCells"), BoundaryCellsType.class);
+		this.boundaryCells = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "boundaryCells"), BoundaryCellsType.class);
 	}
 	
 	static native String getClassTypeId();

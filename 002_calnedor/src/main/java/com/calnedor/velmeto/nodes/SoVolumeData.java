@@ -97,7 +97,7 @@ public class SoVolumeData extends SoDataSet
 		 */
 		public static Axis valueOf(int value)
 		{
-			return (Axis)IntegerValuedEnumHelper.fromIntValue(Axis.class, value);
+			return IntegerValuedEnumHelper.fromIntValue(Axis.class, value);
 		}
 	}
 	
@@ -138,7 +138,7 @@ public class SoVolumeData extends SoDataSet
 		}
 		public static CoordinateTypes valueOf(int value)
 		{
-			return (CoordinateTypes)IntegerValuedEnumHelper.fromIntValue(CoordinateTypes.class, value);
+			return IntegerValuedEnumHelper.fromIntValue(CoordinateTypes.class, value);
 		}
 	}
 	
@@ -213,7 +213,7 @@ public class SoVolumeData extends SoDataSet
 		}
 		public static StorageHints valueOf(int value)
 		{
-			return (StorageHints)IntegerValuedEnumHelper.fromIntValue(StorageHints.class, value);
+			return IntegerValuedEnumHelper.fromIntValue(StorageHints.class, value);
 		}
 	}
 	
@@ -317,7 +317,7 @@ public class SoVolumeData extends SoDataSet
 		}
 		public static SubMethods valueOf(int value)
 		{
-			return (SubMethods)IntegerValuedEnumHelper.fromIntValue(SubMethods.class, value);
+			return IntegerValuedEnumHelper.fromIntValue(SubMethods.class, value);
 		}
 	}
 
@@ -379,7 +379,7 @@ public class SoVolumeData extends SoDataSet
 		}
 		public static OverMethods valueOf(int value)
 		{
-			return (OverMethods)IntegerValuedEnumHelper.fromIntValue(OverMethods.class, value);
+			return IntegerValuedEnumHelper.fromIntValue(OverMethods.class, value);
 		}
 	}
 
@@ -445,11 +445,11 @@ public class SoVolumeData extends SoDataSet
 	{
 		super(cmd, ctorMethod, args);
 		initializeFields();
-		usePalettedTexture = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "usePalettedTexture"));
-		useSharedPalettedTexture = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "useSharedPalettedTexture"));
-		useExtendedData = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "useExtendedData"));
-		data = (SoSFArray3D) ObjectManager.getManagedObjectFor(SoSFArray3D.class, getFieldHandle(getNativeResourceHandle(), "data"));
-		dataRGBA = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "dataRGBA"));
+		usePalettedTexture = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "usePalettedTexture"));
+		useSharedPalettedTexture = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "useSharedPalettedTexture"));
+		useExtendedData = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "useExtendedData"));
+		data = ObjectManager.getManagedObjectFor(SoSFArray3D.class, getFieldHandle(getNativeResourceHandle(), "data"));
+		dataRGBA = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "dataRGBA"));
 	}
 	/**
 	 * Wraps an existing native handle instead of creating one. Field binding follows the same
@@ -459,11 +459,11 @@ public class SoVolumeData extends SoDataSet
 	{
 		super(cmd, nativeHandle);
 		initializeFields();
-		usePalettedTexture = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "usePalettedTexture"));
-		useSharedPalettedTexture = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "useSharedPalettedTexture"));
-		useExtendedData = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "useExtendedData"));
-		data = (SoSFArray3D) ObjectManager.getManagedObjectFor(SoSFArray3D.class, getFieldHandle(getNativeResourceHandle(), "data"));
-		dataRGBA = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "dataRGBA"));
+		usePalettedTexture = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "usePalettedTexture"));
+		useSharedPalettedTexture = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "useSharedPalettedTexture"));
+		useExtendedData = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "useExtendedData"));
+		data = ObjectManager.getManagedObjectFor(SoSFArray3D.class, getFieldHandle(getNativeResourceHandle(), "data"));
+		dataRGBA = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "dataRGBA"));
 	}
 	
 	/**
@@ -537,7 +537,7 @@ public class SoVolumeData extends SoDataSet
 
 	protected SoVolumeReader getAppropriateReader()
 	{
-		return (SoVolumeReader) ObjectManager.getManagedObjectFor(SoVolumeReader.class, getAppropriateReaderImpl(getNativeResourceHandle()));
+		return ObjectManager.getManagedObjectFor(SoVolumeReader.class, getAppropriateReaderImpl(getNativeResourceHandle()));
 	}
 
 	protected void setElement(SoState state) 
@@ -628,7 +628,7 @@ public class SoVolumeData extends SoDataSet
 	@Deprecated(since="9.0.0.0")
 	public SoVolumeData subSetting(SbBox3i32 Boundary)
 	{
-		return (SoVolumeData) ObjectManager.getManagedObjectFor(SoVolumeData.class, subSettingImpl(getNativeResourceHandle(), Boundary != null ? Boundary.array : null));
+		return ObjectManager.getManagedObjectFor(SoVolumeData.class, subSettingImpl(getNativeResourceHandle(), Boundary != null ? Boundary.array : null));
 	}
 
 	@Deprecated(since="9.0.0.0")
@@ -636,7 +636,7 @@ public class SoVolumeData extends SoDataSet
 	{
 		// subType and overType must be non-null, because getValue() on null throws
 		// NullPointerException before the native call. A null DimenInVoxel is passed on as null.
-		return (SoVolumeData) ObjectManager.getManagedObjectFor(SoVolumeData.class, reSamplingImpl(getNativeResourceHandle(), DimenInVoxel != null ? DimenInVoxel.array : null, subType.getValue(), overType.getValue()));
+		return ObjectManager.getManagedObjectFor(SoVolumeData.class, reSamplingImpl(getNativeResourceHandle(), DimenInVoxel != null ? DimenInVoxel.array : null, subType.getValue(), overType.getValue()));
 	}
 
 	/**
@@ -806,6 +806,6 @@ public class SoVolumeData extends SoDataSet
 	 {
 		 // The native int is mapped back to a CoordinateTypes constant through
 		 // IntegerValuedEnumHelper.
-		 return (CoordinateTypes) IntegerValuedEnumHelper.fromIntValue(CoordinateTypes.class, getCoordinateTypeImpl(getNativeResourceHandle()));
+		 return IntegerValuedEnumHelper.fromIntValue(CoordinateTypes.class, getCoordinateTypeImpl(getNativeResourceHandle()));
 	 }
 }

@@ -83,7 +83,7 @@ public class SoVolumeDataDrawStyle extends SoNode
 		}
 		public static DrawStyles valueOf(int value)
 		{
-			return (DrawStyles)IntegerValuedEnumHelper.fromIntValue(DrawStyles.class, value);
+			return IntegerValuedEnumHelper.fromIntValue(DrawStyles.class, value);
 		}
 	}
 	/**
@@ -105,9 +105,9 @@ public class SoVolumeDataDrawStyle extends SoNode
 		// The extra Class array types the bitmask field with DrawStyles, so its bits are read and
 		// written as DrawStyles constants.
 		style = (SoSFBitMask<DrawStyles>) ObjectManager.getManagedObjectFor(SoSFBitMask.class, getFieldHandle(getNativeResourceHandle(), "style"), new Class[]{DrawStyles.class});
-		boundaryMaterial = (SoSFMaterial) ObjectManager.getManagedObjectFor(SoSFMaterial.class, getFieldHandle(getNativeResourceHandle(), "boundaryMaterial"));
-		isovalues = (SoMFFloat) ObjectManager.getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "isovalues"));
-		isosurfacesMaterial = (SoSFMaterial) ObjectManager.getManagedObjectFor(SoSFMaterial.class, getFieldHandle(getNativeResourceHandle(), "isosurfacesMaterial"));
+		boundaryMaterial = ObjectManager.getManagedObjectFor(SoSFMaterial.class, getFieldHandle(getNativeResourceHandle(), "boundaryMaterial"));
+		isovalues = ObjectManager.getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "isovalues"));
+		isosurfacesMaterial = ObjectManager.getManagedObjectFor(SoSFMaterial.class, getFieldHandle(getNativeResourceHandle(), "isosurfacesMaterial"));
 	}
 
 	public SoVolumeDataDrawStyle()

@@ -30,8 +30,8 @@ public class SoVolumeFaceSet extends SoFaceSet {
         // name on the native node.
         initializeFields();
         
-        clipGeometry = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "clipGeometry"));
-        offset = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "offset"));
+        clipGeometry = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "clipGeometry"));
+        offset = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "offset"));
         // This field is typed with SoVolumeShape.Interpolations, not with the deprecated nested
         // enum below.
         interpolation = (SoSFEnum<SoVolumeShape.Interpolations>) ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "interpolation"), SoVolumeShape.Interpolations.class);
@@ -87,7 +87,7 @@ public class SoVolumeFaceSet extends SoFaceSet {
         {
             // Looks up the constant by its native integer value, unlike the inherited
             // valueOf(String).
-            return (Interpolations) IntegerValuedEnumHelper.fromIntValue(SoVolumeFaceSet.Interpolations.class, n);
+            return IntegerValuedEnumHelper.fromIntValue(SoVolumeFaceSet.Interpolations.class, n);
         }
 
     }

@@ -156,7 +156,7 @@ public class SoVolumeMask extends SoVolumeData {
 
     public SoVolumeData getVolumeData()
      {
-        return (SoVolumeData) ObjectManager.getManagedObjectFor(SoVolumeData.class, getVolumeDataImpl(getNativeResourceHandle()));
+        return ObjectManager.getManagedObjectFor(SoVolumeData.class, getVolumeDataImpl(getNativeResourceHandle()));
     }
 
 

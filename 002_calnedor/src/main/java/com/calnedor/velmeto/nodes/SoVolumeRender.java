@@ -189,28 +189,28 @@ public class SoVolumeRender extends SoVolumeShape {
 
 		// Fields are bound by name, so each string must match the native node's field name
 		// exactly.
-		dataSetIds = (SoMFInt32)ObjectManager.getManagedObjectFor(SoMFInt32.class, getFieldHandle(getNativeResourceHandle(), "dataSetIds"));
+		dataSetIds = ObjectManager.getManagedObjectFor(SoMFInt32.class, getFieldHandle(getNativeResourceHandle(), "dataSetIds"));
 		// The enum class argument lets the wrapper convert between native integers and
 		// NumSlicesControls. The cast is unchecked because a class literal carries no type
 		// argument.
 		numSlicesControl = (SoSFEnum<NumSlicesControls>)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "numSlicesControl"), NumSlicesControls.class);
-		numSlices = (SoSFInt32)ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "numSlices"));
+		numSlices = ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "numSlices"));
 		// A bitmask field, so it can hold several LowResModes bits at once rather than a single
 		// choice.
 		lowResMode = (SoSFBitMask<LowResModes>)ObjectManager.getManagedObjectFor(SoSFBitMask.class, getFieldHandle(getNativeResourceHandle(), "lowResMode"), LowResModes.class);
-		lowScreenResolutionScale = (SoSFInt32)ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "lowScreenResolutionScale"));
-		subdivideTile = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "subdivideTile"));
-		fixedNumSlicesInRoi = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "fixedNumSlicesInRoi"));
-		projectedTileSubdivision = (SoSFInt32)ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "projectedTileSubdivision"));
-		opacityCorrection = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "opacityCorrection"));
+		lowScreenResolutionScale = ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "lowScreenResolutionScale"));
+		subdivideTile = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "subdivideTile"));
+		fixedNumSlicesInRoi = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "fixedNumSlicesInRoi"));
+		projectedTileSubdivision = ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "projectedTileSubdivision"));
+		opacityCorrection = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "opacityCorrection"));
 		renderMode = (SoSFEnum<RenderModes>)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "renderMode"), RenderModes.class);
 		samplingAlignment = (SoSFEnum<SamplingAlignments>)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "samplingAlignment"), SamplingAlignments.class);
-		opacityThreshold = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "opacityThreshold"));
-		stillScreenTileSize = (SoSFVec2i32)ObjectManager.getManagedObjectFor(SoSFVec2i32.class, getFieldHandle(getNativeResourceHandle(), "stillScreenTileSize"));
-		lighting = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "lighting"));
-		lightDirection = (SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class, getFieldHandle(getNativeResourceHandle(), "lightDirection"));
-		lightIntensity = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "lightIntensity"));
-		viewAlignedSlices = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "viewAlignedSlices"));
+		opacityThreshold = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "opacityThreshold"));
+		stillScreenTileSize = ObjectManager.getManagedObjectFor(SoSFVec2i32.class, getFieldHandle(getNativeResourceHandle(), "stillScreenTileSize"));
+		lighting = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "lighting"));
+		lightDirection = ObjectManager.getManagedObjectFor(SoSFVec3f.class, getFieldHandle(getNativeResourceHandle(), "lightDirection"));
+		lightIntensity = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "lightIntensity"));
+		viewAlignedSlices = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "viewAlignedSlices"));
 	}
 
 	/**

@@ -353,13 +353,13 @@ public class SoVolumeRenderingPhysicalQuality extends SoNode {
 		super(command, handle);
 		this.initializeFields();
 		// Passing the enum class ties the SoSFEnum to that enum's native integer values.
-		shadowsStyle = (SoSFEnum) ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "shadowsStyle"), ShadowsStyles.class);
-		shadingStyle = (SoSFEnum) ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "shadingStyle"), ShadingStyles.class);
-		predefinedMaterial = (SoSFEnum) ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "predefinedMaterial"), PredefinedMaterials.class);
-		environmentMap = (SoSFEnum) ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "environmentMap"), EnvironmentMaps.class);
-		toneMapping = (SoSFEnum) ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "toneMapping"), ToneMappings.class);
-		enableDepthOfField = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "enableDepthOfField"));
-		blurFactor = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "blurFactor"));
+		shadowsStyle = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "shadowsStyle"), ShadowsStyles.class);
+		shadingStyle = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "shadingStyle"), ShadingStyles.class);
+		predefinedMaterial = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "predefinedMaterial"), PredefinedMaterials.class);
+		environmentMap = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "environmentMap"), EnvironmentMaps.class);
+		toneMapping = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "toneMapping"), ToneMappings.class);
+		enableDepthOfField = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "enableDepthOfField"));
+		blurFactor = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "blurFactor"));
 	}
 
 	/**

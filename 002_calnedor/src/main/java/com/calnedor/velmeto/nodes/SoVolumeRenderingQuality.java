@@ -290,37 +290,37 @@ public class SoVolumeRenderingQuality extends SoVolumeShader {
 	protected SoVolumeRenderingQuality(Inventor.ConstructorCommand command, long handle) {
 		super(command, handle);
 		this.initializeFields();
-		lighting = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "lighting"));
-		preIntegrated = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "preIntegrated"));
-		jittering = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "jittering"));
-		gradientThreshold = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "gradientThreshold"));
-		edgeColoring = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "edgeColoring"));
-		edgeColor = (SoSFColor) ObjectManager.getManagedObjectFor(SoSFColor.class, getFieldHandle(this.getNativeResourceHandle(), "edgeColor"));
-		edgeThreshold = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "edgeThreshold"));
-		boundaryOpacity = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "boundaryOpacity"));
-		boundaryOpacityIntensity = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "boundaryOpacityIntensity"));
-		boundaryOpacityThreshold = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "boundaryOpacityThreshold"));
-		edgeDetect2D = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "edgeDetect2D"));
-		edgeDetect2DInnerThreshold = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "edgeDetect2DInnerThreshold"));
-		edgeDetect2DOuterThreshold = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "edgeDetect2DOuterThreshold"));
+		lighting = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "lighting"));
+		preIntegrated = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "preIntegrated"));
+		jittering = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "jittering"));
+		gradientThreshold = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "gradientThreshold"));
+		edgeColoring = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "edgeColoring"));
+		edgeColor = ObjectManager.getManagedObjectFor(SoSFColor.class, getFieldHandle(this.getNativeResourceHandle(), "edgeColor"));
+		edgeThreshold = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "edgeThreshold"));
+		boundaryOpacity = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "boundaryOpacity"));
+		boundaryOpacityIntensity = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "boundaryOpacityIntensity"));
+		boundaryOpacityThreshold = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "boundaryOpacityThreshold"));
+		edgeDetect2D = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "edgeDetect2D"));
+		edgeDetect2DInnerThreshold = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "edgeDetect2DInnerThreshold"));
+		edgeDetect2DOuterThreshold = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "edgeDetect2DOuterThreshold"));
 		// The enum class is passed so the bit mask is tied to the native values of
 		// EdgeDetect2DMethods.
-		edgeDetect2DMethod = (SoSFBitMask) ObjectManager.getManagedObjectFor(SoSFBitMask.class, getFieldHandle(this.getNativeResourceHandle(), "edgeDetect2DMethod"), EdgeDetect2DMethods.class);
-		gradientQuality = (SoSFEnum) ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "gradientQuality"), GradientQualities.class);
-		colorInterpolation = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "colorInterpolation"));
-		surfaceScalarExponent = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "surfaceScalarExponent"));
-		unnormalizedGradientExponent = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "unnormalizedGradientExponent"));
-		segmentedInterpolation = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "segmentedInterpolation"));
-		segmentedInterpolationThreshold = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "segmentedInterpolationThreshold"));
-		voxelizedRendering = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "voxelizedRendering"));
-		voxelOutline = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "voxelOutline"));
-		voxelOutlineThreshold = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "voxelOutlineThreshold"));
-		voxelOutlineWidth = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "voxelOutlineWidth"));
-		voxelOutlineColor = (SoSFColor) ObjectManager.getManagedObjectFor(SoSFColor.class, getFieldHandle(this.getNativeResourceHandle(), "voxelOutlineColor"));
-		ambientOcclusion = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "ambientOcclusion"));
-		deferredLighting = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "deferredLighting"));
-		cubicInterpolation = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "cubicInterpolation"));
-		lightingModel = (SoSFEnum) ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "lightingModel"), LightingModels.class);
+		edgeDetect2DMethod = ObjectManager.getManagedObjectFor(SoSFBitMask.class, getFieldHandle(this.getNativeResourceHandle(), "edgeDetect2DMethod"), EdgeDetect2DMethods.class);
+		gradientQuality = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "gradientQuality"), GradientQualities.class);
+		colorInterpolation = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "colorInterpolation"));
+		surfaceScalarExponent = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "surfaceScalarExponent"));
+		unnormalizedGradientExponent = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "unnormalizedGradientExponent"));
+		segmentedInterpolation = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "segmentedInterpolation"));
+		segmentedInterpolationThreshold = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "segmentedInterpolationThreshold"));
+		voxelizedRendering = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "voxelizedRendering"));
+		voxelOutline = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "voxelOutline"));
+		voxelOutlineThreshold = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "voxelOutlineThreshold"));
+		voxelOutlineWidth = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "voxelOutlineWidth"));
+		voxelOutlineColor = ObjectManager.getManagedObjectFor(SoSFColor.class, getFieldHandle(this.getNativeResourceHandle(), "voxelOutlineColor"));
+		ambientOcclusion = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "ambientOcclusion"));
+		deferredLighting = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "deferredLighting"));
+		cubicInterpolation = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "cubicInterpolation"));
+		lightingModel = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "lightingModel"), LightingModels.class);
 	}
 
 	/**

@@ -26,7 +26,7 @@ public class SoVolumeShader extends SoShaderProgram {
         private int value;
         ShaderPositions(int value) { this.value = value; }
         public int getValue() { return value; }
-        public static ShaderPositions valueOf(int value) { return (ShaderPositions)IntegerValuedEnumHelper.fromIntValue(ShaderPositions.class, value); }
+        public static ShaderPositions valueOf(int value) { return IntegerValuedEnumHelper.fromIntValue(ShaderPositions.class, value); }
 
         private static int getFRAGMENTCOMPUTECOLOR() { JniInitializer.checkInit(); return getFRAGMENTCOMPUTECOLORNative(); }
         private static native int getFRAGMENTCOMPUTECOLORNative();

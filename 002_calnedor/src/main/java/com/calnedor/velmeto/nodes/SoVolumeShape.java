@@ -25,7 +25,7 @@ public abstract class SoVolumeShape extends SoShape {
         private int value;
         Interpolations(int value) { this.value = value; }
         public int getValue() { return value; }
-        public static Interpolations valueOf(int value) { return (Interpolations)IntegerValuedEnumHelper.fromIntValue(Interpolations.class, value); }
+        public static Interpolations valueOf(int value) { return IntegerValuedEnumHelper.fromIntValue(Interpolations.class, value); }
     }
 
     protected SoVolumeShape(Inventor.ConstructorCommand command, long nativeResourceHandle) {

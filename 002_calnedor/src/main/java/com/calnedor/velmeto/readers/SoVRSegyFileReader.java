@@ -52,7 +52,7 @@ public class SoVRSegyFileReader extends SoVolumeReader {
      * Maps a native integer back to its constant through IntegerValuedEnumHelper.
      */
     public static SegyScanningResps valueOf(int value) {
-      return (SegyScanningResps) IntegerValuedEnumHelper.fromIntValue(SegyScanningResps.class, value);
+      return IntegerValuedEnumHelper.fromIntValue(SegyScanningResps.class, value);
     }
   };
 
@@ -86,7 +86,7 @@ public class SoVRSegyFileReader extends SoVolumeReader {
     }
 
     public static SegyByteOrders valueOf(int value) {
-      return (SegyByteOrders) IntegerValuedEnumHelper.fromIntValue(SegyByteOrders.class, value);
+      return IntegerValuedEnumHelper.fromIntValue(SegyByteOrders.class, value);
     }
   };
 
@@ -120,7 +120,7 @@ public class SoVRSegyFileReader extends SoVolumeReader {
     }
 
     public static SegyAxisOrders valueOf(int value) {
-      return (SegyAxisOrders) IntegerValuedEnumHelper.fromIntValue(SegyAxisOrders.class, value);
+      return IntegerValuedEnumHelper.fromIntValue(SegyAxisOrders.class, value);
     }
   };
 

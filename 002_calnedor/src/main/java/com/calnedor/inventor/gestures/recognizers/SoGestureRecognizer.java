@@ -81,6 +81,6 @@ public class SoGestureRecognizer extends com.calnedor.inventor.Inventor
     {
         // A null event is sent to native code as ZeroHandle. The returned handle is mapped through
         // ObjectManager and may refer to the native event that was passed in.
-        return (com.calnedor.inventor.events.SoEvent)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.events.SoEvent.class, recognizeImpl(getNativeResourceHandle(), e != null ? e.getNativeResourceHandle() : ZeroHandle));
+        return com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.events.SoEvent.class, recognizeImpl(getNativeResourceHandle(), e != null ? e.getNativeResourceHandle() : ZeroHandle));
     }
 }

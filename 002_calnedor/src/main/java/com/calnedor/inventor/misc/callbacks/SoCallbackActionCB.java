@@ -19,7 +19,7 @@ public class SoCallbackActionCB extends com.calnedor.inventor.misc.callbacks.NCa
 	 * Converts both raw handles to managed objects before calling invoke.
 	 */
 	private int invokeNativ(long actionHandle, long nodeHandle) {
-		return this.invoke((com.calnedor.inventor.actions.SoCallbackAction)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.actions.SoCallbackAction.class, actionHandle), (com.calnedor.inventor.nodes.SoNode)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoNode.class, nodeHandle));
+		return this.invoke(com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.actions.SoCallbackAction.class, actionHandle), com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoNode.class, nodeHandle));
 	}
 }
 

@@ -19,7 +19,7 @@ public class SoDraggerCB extends com.calnedor.inventor.misc.callbacks.NCallback 
 	 * Maps the dragger handle to its managed object.
 	 */
 	private void invokeNativ(long draggerHandle) {
-		this.invoke((com.calnedor.inventor.draggers.SoDragger)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.draggers.SoDragger.class, draggerHandle));
+		this.invoke(com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.draggers.SoDragger.class, draggerHandle));
 	}
 }
 

@@ -19,7 +19,7 @@ public class SoEventCallbackCB extends com.calnedor.inventor.misc.callbacks.NCal
 	 * Maps the raw handle to its managed SoEventCallback node.
 	 */
 	private void invokeNativ(long callbackHandle) {
-		this.invoke((com.calnedor.inventor.nodes.SoEventCallback)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoEventCallback.class, callbackHandle));
+		this.invoke(com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoEventCallback.class, callbackHandle));
 	}
 }
 

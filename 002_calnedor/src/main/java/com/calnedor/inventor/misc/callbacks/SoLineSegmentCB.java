@@ -19,7 +19,7 @@ public class SoLineSegmentCB extends com.calnedor.inventor.misc.callbacks.NCallb
 	 * Maps the action handle and both vertex handles to managed objects, keeping their order.
 	 */
 	private void invokeNativ(long actionHandle, long vertex1Handle, long vertex2Handle) {
-		this.invoke((com.calnedor.inventor.actions.SoCallbackAction)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.actions.SoCallbackAction.class, actionHandle), (com.calnedor.inventor.SoPrimitiveVertex)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPrimitiveVertex.class, vertex1Handle), (com.calnedor.inventor.SoPrimitiveVertex)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPrimitiveVertex.class, vertex2Handle));
+		this.invoke(com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.actions.SoCallbackAction.class, actionHandle), com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPrimitiveVertex.class, vertex1Handle), com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPrimitiveVertex.class, vertex2Handle));
 	}
 }
 

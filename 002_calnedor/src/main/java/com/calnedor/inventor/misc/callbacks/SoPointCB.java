@@ -19,7 +19,7 @@ public class SoPointCB extends com.calnedor.inventor.misc.callbacks.NCallback {
 	 * Maps the action and vertex handles to managed objects before calling invoke.
 	 */
 	private void invokeNativ(long actionHandle, long vertexHandle) {
-		this.invoke((com.calnedor.inventor.actions.SoCallbackAction)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.actions.SoCallbackAction.class, actionHandle), (com.calnedor.inventor.SoPrimitiveVertex)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPrimitiveVertex.class, vertexHandle));
+		this.invoke(com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.actions.SoCallbackAction.class, actionHandle), com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPrimitiveVertex.class, vertexHandle));
 	}
 }
 

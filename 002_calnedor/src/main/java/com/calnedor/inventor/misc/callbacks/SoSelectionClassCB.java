@@ -19,7 +19,7 @@ public class SoSelectionClassCB extends com.calnedor.inventor.misc.callbacks.NCa
 	 * Maps the selection handle to its managed SoSelection node.
 	 */
 	private void invokeNativ(long selectionHandle) {
-		this.invoke((com.calnedor.inventor.nodes.SoSelection)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoSelection.class, selectionHandle));
+		this.invoke(com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoSelection.class, selectionHandle));
 	}
 }
 

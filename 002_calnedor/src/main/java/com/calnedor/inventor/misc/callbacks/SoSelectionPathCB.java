@@ -19,7 +19,7 @@ public class SoSelectionPathCB extends com.calnedor.inventor.misc.callbacks.NCal
 	 * Maps the path handle to its managed SoPath.
 	 */
 	private void invokeNativ(long pathHandle) {
-		this.invoke((com.calnedor.inventor.SoPath)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle));
+		this.invoke(com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle));
 	}
 }
 

@@ -16,7 +16,7 @@ public class SoSelectionPickCB extends com.calnedor.inventor.misc.callbacks.NCal
 	}
 
 	private long invokeNativ(long pointHandle) {
-		com.calnedor.inventor.SoPath path = this.invoke((com.calnedor.inventor.SoPickedPoint)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPickedPoint.class, pointHandle));
+		com.calnedor.inventor.SoPath path = this.invoke(com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPickedPoint.class, pointHandle));
 		// A returned path is handed back as its native handle; null becomes ZeroHandle.
 		return (path != null) ? (path.getNativeResourceHandle().longValue()) : (com.calnedor.inventor.Inventor.ZeroHandle);
 	}

@@ -20,7 +20,7 @@ public class SoTriangleCB extends com.calnedor.inventor.misc.callbacks.NCallback
 	 * before calling invoke.
 	 */
 	private void invokeNativ(long actionHandle, long vertex1Handle, long vertex2Handle, long vertex3Handle) {
-		this.invoke((com.calnedor.inventor.actions.SoCallbackAction)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.actions.SoCallbackAction.class, actionHandle), (com.calnedor.inventor.SoPrimitiveVertex)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPrimitiveVertex.class, vertex1Handle), (com.calnedor.inventor.SoPrimitiveVertex)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPrimitiveVertex.class, vertex2Handle), (com.calnedor.inventor.SoPrimitiveVertex)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPrimitiveVertex.class, vertex3Handle));
+		this.invoke(com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.actions.SoCallbackAction.class, actionHandle), com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPrimitiveVertex.class, vertex1Handle), com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPrimitiveVertex.class, vertex2Handle), com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPrimitiveVertex.class, vertex3Handle));
 	}
 }
 

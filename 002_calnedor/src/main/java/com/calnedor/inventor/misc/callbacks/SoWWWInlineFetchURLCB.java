@@ -17,7 +17,7 @@ public class SoWWWInlineFetchURLCB extends com.calnedor.inventor.misc.callbacks.
 	 * node.
 	 */
 	private void invokeNativ(String url, long inlineHandle) {
-		this.invoke(url, (com.calnedor.inventor.nodes.SoWWWInline)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoWWWInline.class, inlineHandle));
+		this.invoke(url, com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoWWWInline.class, inlineHandle));
 	}
 }
 

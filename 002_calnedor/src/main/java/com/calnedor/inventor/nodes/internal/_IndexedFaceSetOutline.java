@@ -111,13 +111,13 @@ public class _IndexedFaceSetOutline extends com.calnedor.inventor.nodes.SoIndexe
 		// The enum class argument lets the field map native ints to Outlines constants.
 		this.outline=(com.calnedor.inventor.fields.SoSFEnum<Outlines>)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFEnum.class,getFieldHandle(super.getNativeResourceHandle(),"outline"),Outlines.class);
 		this.lineColorMode=(com.calnedor.inventor.fields.SoSFEnum<ColorModes>)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFEnum.class,getFieldHandle(super.getNativeResourceHandle(),"lineColorMode"),ColorModes.class);
-		this.lineColor=(com.calnedor.inventor.fields.SoSFColor)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFColor.class,getFieldHandle(super.getNativeResourceHandle(),"lineColor"));
+		this.lineColor=com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFColor.class,getFieldHandle(super.getNativeResourceHandle(),"lineColor"));
 		// Uses the same ColorModes enum as lineColorMode.
 		this.faceColorMode=(com.calnedor.inventor.fields.SoSFEnum<ColorModes>)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFEnum.class,getFieldHandle(super.getNativeResourceHandle(),"faceColorMode"),ColorModes.class);
-		this.faceColor=(com.calnedor.inventor.fields.SoSFColor)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFColor.class,getFieldHandle(super.getNativeResourceHandle(),"faceColor"));
-		this.enableFading=(com.calnedor.inventor.fields.SoSFBool)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFBool.class,getFieldHandle(super.getNativeResourceHandle(),"enableFading"));
-		this.transparency=(com.calnedor.inventor.fields.SoSFFloat)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFFloat.class,getFieldHandle(super.getNativeResourceHandle(),"transparency"));
-		this.enableGpuColormap=(com.calnedor.inventor.fields.SoSFBool)com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFBool.class,getFieldHandle(super.getNativeResourceHandle(),"enableGpuColormap"));
+		this.faceColor=com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFColor.class,getFieldHandle(super.getNativeResourceHandle(),"faceColor"));
+		this.enableFading=com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFBool.class,getFieldHandle(super.getNativeResourceHandle(),"enableFading"));
+		this.transparency=com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFFloat.class,getFieldHandle(super.getNativeResourceHandle(),"transparency"));
+		this.enableGpuColormap=com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFBool.class,getFieldHandle(super.getNativeResourceHandle(),"enableGpuColormap"));
 
 	}
 

@@ -64,7 +64,7 @@ public class SiDicomDataSet extends Inventor {
      * comes from ObjectManager, looked up by the native pointer.
      */
     public SiDicomValue getElementValue(SoDicomTag t1) {
-        return (SiDicomValue)ObjectManager.getManagedObjectFor(SiDicomValue.class, Long.valueOf(getElementValueImpl(getNativeResourceHandle(), t1 != null ? ((SoDicomTag)t1).getNativeResourceHandle() : ZeroHandle)));
+        return ObjectManager.getManagedObjectFor(SiDicomValue.class, Long.valueOf(getElementValueImpl(getNativeResourceHandle(), t1 != null ? t1.getNativeResourceHandle() : ZeroHandle)));
     }
 
 
@@ -78,7 +78,7 @@ public class SiDicomDataSet extends Inventor {
      * other.
      */
     public SiDicomElement getElement(long t1) {
-        return (SiDicomElement)ObjectManager.getManagedObjectFor(SiDicomElement.class, Long.valueOf(getElementImpl1(getNativeResourceHandle(), t1)));
+        return ObjectManager.getManagedObjectFor(SiDicomElement.class, Long.valueOf(getElementImpl1(getNativeResourceHandle(), t1)));
     }
 
 
@@ -91,7 +91,7 @@ public class SiDicomDataSet extends Inventor {
      * Either argument may be null; each null is passed on as ZeroHandle.
      */
     public boolean getElementBufferValue(SoDicomTag t1, SoBufferObject t2) {
-        return getElementBufferValueImpl(getNativeResourceHandle(), t1 != null ? ((SoDicomTag)t1).getNativeResourceHandle() : ZeroHandle, t2 != null ? ((SoBufferObject)t2).getNativeResourceHandle() : ZeroHandle);
+        return getElementBufferValueImpl(getNativeResourceHandle(), t1 != null ? t1.getNativeResourceHandle() : ZeroHandle, t2 != null ? t2.getNativeResourceHandle() : ZeroHandle);
     }
 
 
@@ -102,7 +102,7 @@ public class SiDicomDataSet extends Inventor {
     
     public long getElementIntValue(SoDicomTag t1, long t2, long t3) {
         // Only the tag is turned into a handle; t2 and t3 are passed through unchanged.
-        return getElementIntValueImpl(getNativeResourceHandle(), t1 != null ? ((SoDicomTag)t1).getNativeResourceHandle() : ZeroHandle, t2, t3);
+        return getElementIntValueImpl(getNativeResourceHandle(), t1 != null ? t1.getNativeResourceHandle() : ZeroHandle, t2, t3);
     }
 
 
@@ -112,7 +112,7 @@ public class SiDicomDataSet extends Inventor {
     private static native double getElementDoubleValueImpl(long nativeContext, long t1, long t2, double t3);
     
     public double getElementDoubleValue(SoDicomTag t1, long t2, double t3) {
-        return getElementDoubleValueImpl(getNativeResourceHandle(), t1 != null ? ((SoDicomTag)t1).getNativeResourceHandle() : ZeroHandle, t2, t3);
+        return getElementDoubleValueImpl(getNativeResourceHandle(), t1 != null ? t1.getNativeResourceHandle() : ZeroHandle, t2, t3);
     }
 
 
@@ -122,7 +122,7 @@ public class SiDicomDataSet extends Inventor {
     private static native String getElementStringValueImpl(long nativeContext, long t1, long t2, String t3);
     
     public String getElementStringValue(SoDicomTag t1, long t2, String t3) {
-        return getElementStringValueImpl(getNativeResourceHandle(), t1 != null ? ((SoDicomTag)t1).getNativeResourceHandle() : ZeroHandle, t2, t3);
+        return getElementStringValueImpl(getNativeResourceHandle(), t1 != null ? t1.getNativeResourceHandle() : ZeroHandle, t2, t3);
     }
 
 
@@ -132,7 +132,7 @@ public class SiDicomDataSet extends Inventor {
     private static native long getElementUIntValueImpl(long nativeContext, long t1, long t2, long t3);
     
     public long getElementUIntValue(SoDicomTag t1, long t2, long t3) {
-        return getElementUIntValueImpl(getNativeResourceHandle(), t1 != null ? ((SoDicomTag)t1).getNativeResourceHandle() : ZeroHandle, t2, t3);
+        return getElementUIntValueImpl(getNativeResourceHandle(), t1 != null ? t1.getNativeResourceHandle() : ZeroHandle, t2, t3);
     }
 
 
@@ -152,7 +152,7 @@ public class SiDicomDataSet extends Inventor {
     private static native long getElementImpl(long nativeContext, long t1);
     
     public SiDicomElement getElement(SoDicomTag t1) {
-        return (SiDicomElement)ObjectManager.getManagedObjectFor(SiDicomElement.class, Long.valueOf(getElementImpl(getNativeResourceHandle(), t1 != null ? ((SoDicomTag)t1).getNativeResourceHandle() : ZeroHandle)));
+        return ObjectManager.getManagedObjectFor(SiDicomElement.class, Long.valueOf(getElementImpl(getNativeResourceHandle(), t1 != null ? t1.getNativeResourceHandle() : ZeroHandle)));
     }
 
 

@@ -54,7 +54,7 @@ public class SiDicomElement extends Inventor {
     private static native long getValueImpl(long nativeContext);
     
     public SiDicomValue getValue() {
-        return (SiDicomValue)ObjectManager.getManagedObjectFor(SiDicomValue.class, Long.valueOf(getValueImpl(getNativeResourceHandle())));
+        return ObjectManager.getManagedObjectFor(SiDicomValue.class, Long.valueOf(getValueImpl(getNativeResourceHandle())));
     }
 
 
@@ -84,7 +84,7 @@ public class SiDicomElement extends Inventor {
      * SiDicomSequence.
      */
     public SiDicomSequence getSequence() {
-        return (SiDicomSequence)ObjectManager.getManagedObjectFor(SiDicomSequence.class, Long.valueOf(getSequenceImpl(getNativeResourceHandle())));
+        return ObjectManager.getManagedObjectFor(SiDicomSequence.class, Long.valueOf(getSequenceImpl(getNativeResourceHandle())));
     }
 
 

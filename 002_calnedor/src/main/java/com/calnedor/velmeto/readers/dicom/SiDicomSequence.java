@@ -67,7 +67,7 @@ public class SiDicomSequence extends Inventor {
      * is wrapped as a SiDicomDataSet.
      */
     public SiDicomDataSet getItem(long t1) {
-        return (SiDicomDataSet)ObjectManager.getManagedObjectFor(SiDicomDataSet.class, Long.valueOf(getItemImpl(getNativeResourceHandle(), t1)));
+        return ObjectManager.getManagedObjectFor(SiDicomDataSet.class, Long.valueOf(getItemImpl(getNativeResourceHandle(), t1)));
     }
 
 

@@ -109,7 +109,7 @@ public class SiDicomValue extends Inventor {
      * A null buffer is not rejected here; it goes to native code as ZeroHandle.
      */
     public void getBuffer(SoBufferObject t1) {
-        getBufferImpl(getNativeResourceHandle(), t1 != null ? ((SoBufferObject)t1).getNativeResourceHandle() : ZeroHandle);
+        getBufferImpl(getNativeResourceHandle(), t1 != null ? t1.getNativeResourceHandle() : ZeroHandle);
     }
 
 
@@ -188,7 +188,7 @@ public class SiDicomValue extends Inventor {
         /**
          * Turns a native integer back into a constant through IntegerValuedEnumHelper.
          */
-        public static ValueTypes valueOf(int value) { return (ValueTypes)IntegerValuedEnumHelper.fromIntValue(ValueTypes.class, value); }
+        public static ValueTypes valueOf(int value) { return IntegerValuedEnumHelper.fromIntValue(ValueTypes.class, value); }
         private ValueTypes(int value) { this.value = value; }
         private final int value;
     }
@@ -199,7 +199,7 @@ public class SiDicomValue extends Inventor {
      * The native type code is turned into a constant the same way valueOf does it.
      */
     public ValueTypes getValueType() {
-        return (ValueTypes)IntegerValuedEnumHelper.fromIntValue(ValueTypes.class, getValueTypeImpl(getNativeResourceHandle()));
+        return IntegerValuedEnumHelper.fromIntValue(ValueTypes.class, getValueTypeImpl(getNativeResourceHandle()));
     }
 
 

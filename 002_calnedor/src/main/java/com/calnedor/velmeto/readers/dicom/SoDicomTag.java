@@ -379,7 +379,7 @@ public class SoDicomTag extends Inventor {
         /**
          * Turns a native integer back into a constant through IntegerValuedEnumHelper.
          */
-        public static VRs valueOf(int value) { return (VRs)IntegerValuedEnumHelper.fromIntValue(VRs.class, value); }
+        public static VRs valueOf(int value) { return IntegerValuedEnumHelper.fromIntValue(VRs.class, value); }
         private VRs(int value) { this.value = value; }
         private final int value;
     }
@@ -395,7 +395,7 @@ public class SoDicomTag extends Inventor {
     
     public VRs getVR() {
         // The native VR code is mapped through the same helper that valueOf uses.
-        return (VRs)IntegerValuedEnumHelper.fromIntValue(VRs.class, getVRImpl(getNativeResourceHandle()));
+        return IntegerValuedEnumHelper.fromIntValue(VRs.class, getVRImpl(getNativeResourceHandle()));
     }
     
     private static native int getVRImpl(long nativeContext);
