@@ -133,7 +133,7 @@ public class SoIvTune extends Inventor {
     public static com.calnedor.inventor.events.SoKeyboardEvent.Keys getShortcutValue() {
         // The native side returns a plain int, which is mapped back to a Keys constant by its
         // integer value.
-        return (com.calnedor.inventor.events.SoKeyboardEvent.Keys)IntegerValuedEnumHelper.fromIntValue(com.calnedor.inventor.events.SoKeyboardEvent.Keys.class, getShortcutValueImpl());
+        return IntegerValuedEnumHelper.fromIntValue(com.calnedor.inventor.events.SoKeyboardEvent.Keys.class, getShortcutValueImpl());
     }
 
     /**

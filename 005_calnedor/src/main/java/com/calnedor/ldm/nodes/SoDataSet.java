@@ -65,7 +65,7 @@ public class SoDataSet
          */
         public static DataTypes valueOf(int intValue)
         {
-            return (DataTypes) IntegerValuedEnumHelper.fromIntValue(DataTypes.class, intValue);
+            return IntegerValuedEnumHelper.fromIntValue(DataTypes.class, intValue);
         }
 
         private native static int getUNSIGNEDBYTENative();
@@ -191,14 +191,14 @@ public class SoDataSet
     {
         super(cmd, handle);
         initializeFields();
-       dataSetId = (SoSFInt32) ObjectManager.getManagedObjectFor( SoSFInt32.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"dataSetId"));
-       fileName = (SoSFFilePathString) ObjectManager.getManagedObjectFor( SoSFFilePathString.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"fileName"));
-       useCompressedTexture = (SoSFBool) ObjectManager.getManagedObjectFor( SoSFBool.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"useCompressedTexture"));
-       texturePrecision = (SoSFUShort) ObjectManager.getManagedObjectFor( SoSFUShort.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"texturePrecision"));
-       extent = (SoSFBox3f) ObjectManager.getManagedObjectFor( SoSFBox3f.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"extent"));
-       dataTransform = (SoSFLDMDataTransform) ObjectManager.getManagedObjectFor( SoSFLDMDataTransform.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"dataTransform"));
-       allocateResourceOnRender = (SoSFBool) ObjectManager.getManagedObjectFor( SoSFBool.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"allocateResourceOnRender"));
-       ldmResourceParameters = (SoSFLDMResourceParameters) ObjectManager.getManagedObjectFor( SoSFLDMResourceParameters.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"ldmResourceParameters"));
+       dataSetId = ObjectManager.getManagedObjectFor( SoSFInt32.class, getFieldHandle(this.getNativeResourceHandle(),"dataSetId"));
+       fileName = ObjectManager.getManagedObjectFor( SoSFFilePathString.class, getFieldHandle(this.getNativeResourceHandle(),"fileName"));
+       useCompressedTexture = ObjectManager.getManagedObjectFor( SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(),"useCompressedTexture"));
+       texturePrecision = ObjectManager.getManagedObjectFor( SoSFUShort.class, getFieldHandle(this.getNativeResourceHandle(),"texturePrecision"));
+       extent = ObjectManager.getManagedObjectFor( SoSFBox3f.class, getFieldHandle(this.getNativeResourceHandle(),"extent"));
+       dataTransform = ObjectManager.getManagedObjectFor( SoSFLDMDataTransform.class, getFieldHandle(this.getNativeResourceHandle(),"dataTransform"));
+       allocateResourceOnRender = ObjectManager.getManagedObjectFor( SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(),"allocateResourceOnRender"));
+       ldmResourceParameters = ObjectManager.getManagedObjectFor( SoSFLDMResourceParameters.class, getFieldHandle(this.getNativeResourceHandle(),"ldmResourceParameters"));
     }
         /**
          * For subclasses that build their native object through createNativeObject(ctorMethod, args).
@@ -207,14 +207,14 @@ public class SoDataSet
     {
         super(cmd, ctorMethod, args);
         initializeFields();
-       dataSetId = (SoSFInt32) ObjectManager.getManagedObjectFor( SoSFInt32.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"dataSetId"));
-       fileName = (SoSFFilePathString) ObjectManager.getManagedObjectFor( SoSFFilePathString.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"fileName"));
-       useCompressedTexture = (SoSFBool) ObjectManager.getManagedObjectFor( SoSFBool.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"useCompressedTexture"));
-       texturePrecision = (SoSFUShort) ObjectManager.getManagedObjectFor( SoSFUShort.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"texturePrecision"));
-       extent = (SoSFBox3f) ObjectManager.getManagedObjectFor( SoSFBox3f.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"extent"));
-       dataTransform = (SoSFLDMDataTransform) ObjectManager.getManagedObjectFor( SoSFLDMDataTransform.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"dataTransform"));
-       allocateResourceOnRender = (SoSFBool) ObjectManager.getManagedObjectFor( SoSFBool.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"allocateResourceOnRender"));
-       ldmResourceParameters = (SoSFLDMResourceParameters) ObjectManager.getManagedObjectFor( SoSFLDMResourceParameters.class, getFieldHandle(( Long) this.getNativeResourceHandle(),"ldmResourceParameters"));
+       dataSetId = ObjectManager.getManagedObjectFor( SoSFInt32.class, getFieldHandle(this.getNativeResourceHandle(),"dataSetId"));
+       fileName = ObjectManager.getManagedObjectFor( SoSFFilePathString.class, getFieldHandle(this.getNativeResourceHandle(),"fileName"));
+       useCompressedTexture = ObjectManager.getManagedObjectFor( SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(),"useCompressedTexture"));
+       texturePrecision = ObjectManager.getManagedObjectFor( SoSFUShort.class, getFieldHandle(this.getNativeResourceHandle(),"texturePrecision"));
+       extent = ObjectManager.getManagedObjectFor( SoSFBox3f.class, getFieldHandle(this.getNativeResourceHandle(),"extent"));
+       dataTransform = ObjectManager.getManagedObjectFor( SoSFLDMDataTransform.class, getFieldHandle(this.getNativeResourceHandle(),"dataTransform"));
+       allocateResourceOnRender = ObjectManager.getManagedObjectFor( SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(),"allocateResourceOnRender"));
+       ldmResourceParameters = ObjectManager.getManagedObjectFor( SoSFLDMResourceParameters.class, getFieldHandle(this.getNativeResourceHandle(),"ldmResourceParameters"));
     }
     static native String getClassTypeId();
     public SbVec3i32 getTileDimension()
@@ -279,7 +279,7 @@ public class SoDataSet
     {
         // The native handle is wrapped through ObjectManager, which supplies the Java object for
         // it.
-        return (SoLDMTopoOctree) ObjectManager.getManagedObjectFor( SoLDMTopoOctree.class, getLDMTopoOctreeImpl( this.getNativeResourceHandle()));
+        return ObjectManager.getManagedObjectFor( SoLDMTopoOctree.class, getLDMTopoOctreeImpl( this.getNativeResourceHandle()));
     }    public static int dataSize( DataTypes type)
     {
         // A null type throws NullPointerException from getValue() before any native call.
@@ -306,7 +306,7 @@ public class SoDataSet
         return __retval;
     }    public SoVolumeReader getReader()
     {
-        return (SoVolumeReader) ObjectManager.getManagedObjectFor( SoVolumeReader.class, getReaderImpl( this.getNativeResourceHandle()));
+        return ObjectManager.getManagedObjectFor( SoVolumeReader.class, getReaderImpl( this.getNativeResourceHandle()));
     }    public void setLDMReader( SoLDMReader ldmReader)
     {
         // The LDM reader goes into the same m_customReader slot as a plain reader, replacing
@@ -328,8 +328,8 @@ public class SoDataSet
         if( __retval)
         {
             long[] __retVal = new long[2];
-            __retVal[0] = (long)__retParam[0];
-            __retVal[1] = (long)__retParam_1[0];
+            __retVal[0] = __retParam[0];
+            __retVal[1] = __retParam_1[0];
             return __retVal;
         }
         else
@@ -342,7 +342,7 @@ public class SoDataSet
         return __retval;
     }    public SoLDMReader getLDMReader()
     {
-        return (SoLDMReader) ObjectManager.getManagedObjectFor( SoLDMReader.class, getLDMReaderImpl( this.getNativeResourceHandle()));
+        return ObjectManager.getManagedObjectFor( SoLDMReader.class, getLDMReaderImpl( this.getNativeResourceHandle()));
     }    public int editBoxes( Collection<SbVec3i32> boxCenters, int hierarchyLevels, double minVoxelSize)
     {
         // boxCenters.toArray() would fail on null, so a clear message is given instead. The
@@ -377,7 +377,7 @@ public class SoDataSet
         boolean __retval = startEditingImpl( this.getNativeResourceHandle(), __retParam);
         if( __retval)
         {
-            return (int)__retParam[0];
+            return __retParam[0];
         }
         else
         {
@@ -400,8 +400,8 @@ public class SoDataSet
         if( __retval)
         {
             double[] __retVal = new double[2];
-            __retVal[0] = (double)__retParam[0];
-            __retVal[1] = (double)__retParam_1[0];
+            __retVal[0] = __retParam[0];
+            __retVal[1] = __retParam_1[0];
             return __retVal;
         }
         else
@@ -410,7 +410,7 @@ public class SoDataSet
         }
     }    public SoLDMDataAccess getLdmDataAccess()
     {
-        return (SoLDMDataAccess) ObjectManager.getManagedObjectFor( SoLDMDataAccess.class, getLdmDataAccessImpl( this.getNativeResourceHandle()));
+        return ObjectManager.getManagedObjectFor( SoLDMDataAccess.class, getLdmDataAccessImpl( this.getNativeResourceHandle()));
     }    public int editTile( SoLDMTileID tileID, SoBufferObject buffer)
     {
         int __retval = editTileImpl( this.getNativeResourceHandle(), tileID != null ? tileID.getNativeResourceHandle() : Inventor.ZeroHandle, buffer != null ? buffer.getNativeResourceHandle() : Inventor.ZeroHandle);

@@ -27,7 +27,7 @@ public class SoLDMResourceParameters extends SoFieldContainer {
         private int value;
         LoadPolicies(int value) { this.value = value; }
         public int getValue() { return value; }
-        public static LoadPolicies valueOf(int value) { return (LoadPolicies)IntegerValuedEnumHelper.fromIntValue(LoadPolicies.class, value); }
+        public static LoadPolicies valueOf(int value) { return IntegerValuedEnumHelper.fromIntValue(LoadPolicies.class, value); }
 
         private static int getALWAYS() { JniInitializer.checkInit(); return getALWAYSNative(); }
         private static native int getALWAYSNative();

@@ -21,8 +21,8 @@ public class SoROI extends SoNode {
     protected SoROI(Inventor.ConstructorCommand command, long nativeResourceHandle) {
         super(command, nativeResourceHandle);
         initializeFields();
-        box = (SoSFBox3i32) ObjectManager.getManagedObjectFor(SoSFBox3i32.class, getFieldHandle(getNativeResourceHandle(), "box"));
-        subVolume = (SoSFBox3i32) ObjectManager.getManagedObjectFor(SoSFBox3i32.class, getFieldHandle(getNativeResourceHandle(), "subVolume"));
+        box = ObjectManager.getManagedObjectFor(SoSFBox3i32.class, getFieldHandle(getNativeResourceHandle(), "box"));
+        subVolume = ObjectManager.getManagedObjectFor(SoSFBox3i32.class, getFieldHandle(getNativeResourceHandle(), "subVolume"));
     }
 
     static native String getClassTypeId();

@@ -29,7 +29,7 @@ public class SoTransferFunction extends SoNode {
         private int value;
         PredefColorMaps(int value) { this.value = value; }
         public int getValue() { return value; }
-        public static PredefColorMaps valueOf(int value) { return (PredefColorMaps)IntegerValuedEnumHelper.fromIntValue(PredefColorMaps.class, value); }
+        public static PredefColorMaps valueOf(int value) { return IntegerValuedEnumHelper.fromIntValue(PredefColorMaps.class, value); }
 
         private static int getSTANDARD() { JniInitializer.checkInit(); return getSTANDARDNative(); }
         private static native int getSTANDARDNative();
@@ -51,8 +51,8 @@ public class SoTransferFunction extends SoNode {
         super(command, nativeResourceHandle);
         initializeFields();
         predefColorMap = (SoSFEnum<PredefColorMaps>) ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "predefColorMap"), PredefColorMaps.class);
-        minValue = (SoSFInt32) ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "minValue"));
-        maxValue = (SoSFInt32) ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "maxValue"));
+        minValue = ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "minValue"));
+        maxValue = ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "maxValue"));
     }
 
     static native String getClassTypeId();

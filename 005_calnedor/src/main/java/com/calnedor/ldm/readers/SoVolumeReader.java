@@ -118,7 +118,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 		public static CoordinateTypes valueOf(int val) {
 			// The integer is mapped back through IntegerValuedEnumHelper, since the constant
 			// values come from native code and are not ordinals.
-			return (CoordinateTypes) com.calnedor.inventor.IntegerValuedEnumHelper.fromIntValue(CoordinateTypes.class, val);
+			return com.calnedor.inventor.IntegerValuedEnumHelper.fromIntValue(CoordinateTypes.class, val);
 		}
 
 		@Override
@@ -220,7 +220,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 		}
 
 		public static ReaderTypes valueOf(int val) {
-			return (ReaderTypes) com.calnedor.inventor.IntegerValuedEnumHelper.fromIntValue(ReaderTypes.class, val);
+			return com.calnedor.inventor.IntegerValuedEnumHelper.fromIntValue(ReaderTypes.class, val);
 		}
 
 		@Override
@@ -346,7 +346,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 		}
 
 		public static Axis valueOf(int val) {
-			return (Axis) com.calnedor.inventor.IntegerValuedEnumHelper.fromIntValue(Axis.class, val);
+			return com.calnedor.inventor.IntegerValuedEnumHelper.fromIntValue(Axis.class, val);
 		}
 
 		@Override
@@ -417,7 +417,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 		}
 
 		public static ReadErrors valueOf(int val) {
-			return (ReadErrors) com.calnedor.inventor.IntegerValuedEnumHelper.fromIntValue(ReadErrors.class, val);
+			return com.calnedor.inventor.IntegerValuedEnumHelper.fromIntValue(ReadErrors.class, val);
 		}
 
 		@Override
@@ -477,7 +477,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 	 */
 	private static void notifyGetSubSlice(long nativeResourceHandle, java.nio.ByteBuffer bufferInt32, int slice,
 			long objectNativeResourceHandle0) {
-		SoVolumeReader peer = (SoVolumeReader) com.calnedor.internal.ObjectManager
+		SoVolumeReader peer = com.calnedor.internal.ObjectManager
 				.getManagedObjectFor(SoVolumeReader.class, nativeResourceHandle);
 		SbBox2i32 box = new SbBox2i32();
 		// A ByteBuffer defaults to big-endian, so without this the ints would be misread on
@@ -485,7 +485,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 		bufferInt32.order(java.nio.ByteOrder.nativeOrder());
 		bufferInt32.asIntBuffer().get(box.array);
 
-		SoBufferObject bufferObject1 = (SoBufferObject) com.calnedor.internal.ObjectManager
+		SoBufferObject bufferObject1 = com.calnedor.internal.ObjectManager
 				.getManagedObjectFor(SoBufferObject.class, objectNativeResourceHandle0);
 		try {
 			peer.getSubSlice(box, slice, bufferObject1);
@@ -501,7 +501,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 	 */
 	private static int notifyGetDataChar(long nativeResourceHandle, java.nio.ByteBuffer bufferFloat,
 			int[] retType, java.nio.ByteBuffer bufferInt32) {
-		SoVolumeReader peer = (SoVolumeReader) com.calnedor.internal.ObjectManager
+		SoVolumeReader peer = com.calnedor.internal.ObjectManager
 				.getManagedObjectFor(SoVolumeReader.class, nativeResourceHandle);
 
 		int retInteger = 0;
@@ -531,7 +531,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 	 * Returns 0 on exception, the same value the base method gives a custom reader.
 	 */
 	private static int notifyGetNumSignificantBits(long nativeResourceHandle) {
-		SoVolumeReader peer = (SoVolumeReader) com.calnedor.internal.ObjectManager
+		SoVolumeReader peer = com.calnedor.internal.ObjectManager
 				.getManagedObjectFor(SoVolumeReader.class, nativeResourceHandle);
 		try {
 			return peer.getNumSignificantBits();
@@ -542,7 +542,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 	}
 
 	private static boolean notifyIsDataConverted(long nativeResourceHandle) {
-		SoVolumeReader peer = (SoVolumeReader) com.calnedor.internal.ObjectManager
+		SoVolumeReader peer = com.calnedor.internal.ObjectManager
 				.getManagedObjectFor(SoVolumeReader.class, nativeResourceHandle);
 		try {
 			return peer.isDataConverted();
@@ -557,7 +557,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 	 * The box is unpacked in native order before the call.
 	 */
 	private static long notifyReadTile(long nativeResourceHandle, int slice, java.nio.ByteBuffer bufferInt32) {
-		SoVolumeReader peer = (SoVolumeReader) com.calnedor.internal.ObjectManager
+		SoVolumeReader peer = com.calnedor.internal.ObjectManager
 				.getManagedObjectFor(SoVolumeReader.class, nativeResourceHandle);
 		SbBox3i32 box = new SbBox3i32();
 		bufferInt32.order(java.nio.ByteOrder.nativeOrder());
@@ -579,7 +579,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 	 * custom reader that keeps the default (null) reports false.
 	 */
 	private static boolean notifyGetTileSize(long nativeResourceHandle, java.nio.ByteBuffer bufferInt32) {
-		SoVolumeReader peer = (SoVolumeReader) com.calnedor.internal.ObjectManager
+		SoVolumeReader peer = com.calnedor.internal.ObjectManager
 				.getManagedObjectFor(SoVolumeReader.class, nativeResourceHandle);
 		try {
 			SbVec3i32 size = peer.getTileSize();
@@ -602,7 +602,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 	 */
 	private static void notifyGetTileMinMax(long nativeResourceHandle, java.nio.ByteBuffer bufferDouble,
 			int slice) {
-		SoVolumeReader peer = (SoVolumeReader) com.calnedor.internal.ObjectManager
+		SoVolumeReader peer = com.calnedor.internal.ObjectManager
 				.getManagedObjectFor(SoVolumeReader.class, nativeResourceHandle);
 		try {
 			SbVec2d minMax = peer.getTileMinMax(slice);
@@ -620,7 +620,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 	 * the buffer untouched.
 	 */
 	private static boolean notifyGetMinMax(long nativeResourceHandle, java.nio.ByteBuffer bufferHalf) {
-		SoVolumeReader peer = (SoVolumeReader) com.calnedor.internal.ObjectManager
+		SoVolumeReader peer = com.calnedor.internal.ObjectManager
 				.getManagedObjectFor(SoVolumeReader.class, nativeResourceHandle);
 
 		try {
@@ -642,7 +642,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 	 * Same contract as notifyGetMinMax, with two 32-bit ints.
 	 */
 	private static boolean notifyGetIntMinMax(long nativeResourceHandle, java.nio.ByteBuffer bufferInt32) {
-		SoVolumeReader peer = (SoVolumeReader) com.calnedor.internal.ObjectManager
+		SoVolumeReader peer = com.calnedor.internal.ObjectManager
 				.getManagedObjectFor(SoVolumeReader.class, nativeResourceHandle);
 
 		try {
@@ -665,7 +665,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 	 * Same contract as notifyGetMinMax, with two doubles.
 	 */
 	private static boolean notifyGetDoubleMinMax(long nativeResourceHandle, java.nio.ByteBuffer bufferDouble) {
-		SoVolumeReader peer = (SoVolumeReader) com.calnedor.internal.ObjectManager
+		SoVolumeReader peer = com.calnedor.internal.ObjectManager
 				.getManagedObjectFor(SoVolumeReader.class, nativeResourceHandle);
 
 		try {
@@ -687,7 +687,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 	 * Any exception reports the reader as not thread safe.
 	 */
 	private static boolean notifyIsThreadSafe(long nativeResourceHandle) {
-		SoVolumeReader peer = (SoVolumeReader) com.calnedor.internal.ObjectManager
+		SoVolumeReader peer = com.calnedor.internal.ObjectManager
 				.getManagedObjectFor(SoVolumeReader.class, nativeResourceHandle);
 
 		try {
@@ -700,7 +700,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 	}
 
 	private static boolean notifyIsRGBA(long nativeResourceHandle) {
-		SoVolumeReader peer = (SoVolumeReader) com.calnedor.internal.ObjectManager
+		SoVolumeReader peer = com.calnedor.internal.ObjectManager
 				.getManagedObjectFor(SoVolumeReader.class, nativeResourceHandle);
 
 		try {
@@ -844,7 +844,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 
 	public CoordinateTypes getCoordinateType() {
 		// The native integer is mapped to the enum by value, not by ordinal.
-		return (CoordinateTypes) com.calnedor.inventor.IntegerValuedEnumHelper.fromIntValue(CoordinateTypes.class,
+		return com.calnedor.inventor.IntegerValuedEnumHelper.fromIntValue(CoordinateTypes.class,
 				getCoordinateTypeImpl(getNativeResourceHandle()));
 	}
 
@@ -865,7 +865,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 			return new SoCpuBufferObject();
 		
 		// The handle returned natively is wrapped or looked up as a managed Java object.
-		return (SoBufferObject) com.calnedor.internal.ObjectManager
+		return com.calnedor.internal.ObjectManager
 				.getManagedObjectFor(SoBufferObject.class, readTileImpl(getNativeResourceHandle(), slice,
 						box != null ? box.array : null));
 	}
@@ -986,7 +986,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 
 		// The native call fills size, type[0] and dim and returns the read-error code, which is
 		// mapped to ReadErrors.
-		ReadErrors readError = (ReadErrors) com.calnedor.inventor.IntegerValuedEnumHelper.fromIntValue(ReadErrors.class,
+		ReadErrors readError = com.calnedor.inventor.IntegerValuedEnumHelper.fromIntValue(ReadErrors.class,
 				getDataCharImpl(getNativeResourceHandle(), size != null ? size.array : null, type,
 						dim != null ? dim.array : null));
 
@@ -994,7 +994,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 		res.size = size;
 		// The native type code is mapped to SoDataSet.DataTypes after the call, since the array
 		// only holds the raw int.
-		res.type = (SoDataSet.DataTypes) com.calnedor.inventor.IntegerValuedEnumHelper.fromIntValue(
+		res.type = com.calnedor.inventor.IntegerValuedEnumHelper.fromIntValue(
 				com.calnedor.ldm.nodes.SoDataSet.DataTypes.class, type[0]);
 		res.dim = dim;
 		return res;
@@ -1006,7 +1006,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 	}
 
 	public ReaderTypes getReaderType() {
-		return (ReaderTypes) com.calnedor.inventor.IntegerValuedEnumHelper.fromIntValue(ReaderTypes.class,
+		return com.calnedor.inventor.IntegerValuedEnumHelper.fromIntValue(ReaderTypes.class,
 				getReaderTypeImpl(getNativeResourceHandle()));
 	}
 
@@ -1014,7 +1014,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 	 * Returns the managed Java peer for the native reader chosen for this file name.
 	 */
 	public static SoVolumeReader getAppropriateReader(String filename) {
-		return (SoVolumeReader) com.calnedor.internal.ObjectManager.getManagedObjectFor(SoVolumeReader.class,
+		return com.calnedor.internal.ObjectManager.getManagedObjectFor(SoVolumeReader.class,
 				getAppropriateReaderImpl(filename));
 	}
 
@@ -1101,7 +1101,7 @@ public abstract class SoVolumeReader extends SoFieldContainer {
 
 	public SoVolumeWriter getConfiguredWriter() {
 		// The native handle is mapped to its managed SoVolumeWriter peer.
-		return (SoVolumeWriter) com.calnedor.internal.ObjectManager.getManagedObjectFor(
+		return com.calnedor.internal.ObjectManager.getManagedObjectFor(
 				com.calnedor.ldm.writers.SoVolumeWriter.class,
 				getConfiguredWriterImpl(getNativeResourceHandle()));
 	}

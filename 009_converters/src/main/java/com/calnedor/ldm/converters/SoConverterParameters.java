@@ -163,7 +163,7 @@ public class SoConverterParameters extends Inventor {
   static public SoConverterParameters create(int argc, String[] argv){
     // argc is passed through unchanged. Nothing here checks it against argv.length, unlike
     // create(String[]), which derives it.
-    return (SoConverterParameters)ObjectManager.getManagedObjectFor(SoConverterParameters.class, createImpl2(argc,  argv));
+    return ObjectManager.getManagedObjectFor(SoConverterParameters.class, createImpl2(argc,  argv));
   }
 
     private native static int getMaxMemoryImpl(long thisHandle);
@@ -391,7 +391,7 @@ public class SoConverterParameters extends Inventor {
   static public SoConverterParameters create(String[] argv){
     // argc is taken from the array length, so it always matches argv. For example, {"-verbose",
     // "in.ldm"} gives argc 2. A null argv sends argc 0 together with a null array.
-    return (SoConverterParameters)ObjectManager.getManagedObjectFor(SoConverterParameters.class, createImpl(((argv) != null) ? argv.length : 0,  argv));
+    return ObjectManager.getManagedObjectFor(SoConverterParameters.class, createImpl(((argv) != null) ? argv.length : 0,  argv));
   }
 
   /**
@@ -781,7 +781,7 @@ public class SoConverterParameters extends Inventor {
    */
   public SoDataSet getInputVolume()  {
     // The returned native handle is resolved through ObjectManager to a SoDataSet wrapper.
-    return (com.calnedor.ldm.nodes.SoDataSet)ObjectManager.getManagedObjectFor(com.calnedor.ldm.nodes.SoDataSet.class, 
+    return ObjectManager.getManagedObjectFor(com.calnedor.ldm.nodes.SoDataSet.class, 
       getInputVolumeImpl(getNativeResourceHandle()));
   }
 

@@ -67,7 +67,7 @@ public class PoBase extends SoBaseKit {
          * Maps a native integer back to a constant by its fetched value, not by its ordinal.
          */
         public static UpdateMethodTypes valueOf(int value) {
-            return (UpdateMethodTypes)IntegerValuedEnumHelper.fromIntValue(UpdateMethodTypes.class, value);
+            return IntegerValuedEnumHelper.fromIntValue(UpdateMethodTypes.class, value);
         }
         public int getValue() { return value; }
     }
@@ -100,7 +100,7 @@ public class PoBase extends SoBaseKit {
             return getFOLDNODEWRITEFORMATNative();
         }
         public static NodeWriteFormats valueOf(int value) {
-            return (NodeWriteFormats)IntegerValuedEnumHelper.fromIntValue(NodeWriteFormats.class, value);
+            return IntegerValuedEnumHelper.fromIntValue(NodeWriteFormats.class, value);
         }
         public int getValue() { return value; }
     }
@@ -134,7 +134,7 @@ public class PoBase extends SoBaseKit {
             return getSOTEXT3Native();
         }
         public static TextTypes valueOf(int value) {
-            return (TextTypes)IntegerValuedEnumHelper.fromIntValue(TextTypes.class, value);
+            return IntegerValuedEnumHelper.fromIntValue(TextTypes.class, value);
         }
         public int getValue() { return value; }
     }
@@ -199,7 +199,7 @@ public class PoBase extends SoBaseKit {
     private native static int getTextTypeImpl();
     
     public static TextTypes getTextType() {
-        return (TextTypes)IntegerValuedEnumHelper.fromIntValue(TextTypes.class,
+        return IntegerValuedEnumHelper.fromIntValue(TextTypes.class,
                 getTextTypeImpl());
     }
     
@@ -223,7 +223,7 @@ public class PoBase extends SoBaseKit {
        long catalogHandle = getClassNodekitCatalogImpl();
        // The raw catalog handle is turned into a Java object through ObjectManager rather than
        // constructed directly.
-       return (SoNodekitCatalog)ObjectManager.getManagedObjectFor(SoNodekitCatalog.class,
+       return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class,
                Long.valueOf(catalogHandle));
     }
     
@@ -239,7 +239,7 @@ public class PoBase extends SoBaseKit {
      * Returns the node write format.
      */
     public static NodeWriteFormats getNodeWriteFormat() {
-        return (NodeWriteFormats)IntegerValuedEnumHelper.fromIntValue(NodeWriteFormats.class,
+        return IntegerValuedEnumHelper.fromIntValue(NodeWriteFormats.class,
                 getNodeWriteFormatImpl());
     }
     
@@ -275,7 +275,7 @@ public class PoBase extends SoBaseKit {
     public PbDomain getDomain() {
         long domainHandle = getDomainImpl(getNativeResourceHandle());
         // The wrapper is looked up from the native handle, not read from m_dom_setDomain.
-        return (PbDomain)ObjectManager.getManagedObjectFor(PbDomain.class,
+        return ObjectManager.getManagedObjectFor(PbDomain.class,
                 Long.valueOf(domainHandle));
     }
     
@@ -294,7 +294,7 @@ public class PoBase extends SoBaseKit {
      * Gets the update method.
      */
     public UpdateMethodTypes getUpdateMethod() {
-        return (UpdateMethodTypes)IntegerValuedEnumHelper.fromIntValue(UpdateMethodTypes.class,
+        return IntegerValuedEnumHelper.fromIntValue(UpdateMethodTypes.class,
                 getUpdateMethodImpl(getNativeResourceHandle()));
     }
     

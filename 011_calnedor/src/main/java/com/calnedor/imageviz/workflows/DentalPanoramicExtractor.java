@@ -89,15 +89,15 @@ static { com.calnedor.imageviz.internal.JarInitializer.checkInit(); }
      * SoImageDataAdapter. The cast relies on the class argument given to getManagedObjectFor.
      */
     public com.calnedor.imageviz.nodes.images.SoImageDataAdapter getPanoramicVolume() {
-        return (com.calnedor.imageviz.nodes.images.SoImageDataAdapter)(com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.imageviz.nodes.images.SoImageDataAdapter.class, getPanoramicVolumeImpl(getNativeResourceHandle())));
+        return com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.imageviz.nodes.images.SoImageDataAdapter.class, getPanoramicVolumeImpl(getNativeResourceHandle()));
     }
 
     public com.calnedor.imageviz.nodes.images.SoImageDataAdapter getPanoramicImage() {
-        return (com.calnedor.imageviz.nodes.images.SoImageDataAdapter)(com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.imageviz.nodes.images.SoImageDataAdapter.class, getPanoramicImageImpl(getNativeResourceHandle())));
+        return com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.imageviz.nodes.images.SoImageDataAdapter.class, getPanoramicImageImpl(getNativeResourceHandle()));
     }
 
     public com.calnedor.imageviz.nodes.images.SoImageDataAdapter getInputVolume() {
-        return (com.calnedor.imageviz.nodes.images.SoImageDataAdapter)(com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.imageviz.nodes.images.SoImageDataAdapter.class, getInputVolumeImpl(getNativeResourceHandle())));
+        return com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.imageviz.nodes.images.SoImageDataAdapter.class, getInputVolumeImpl(getNativeResourceHandle()));
     }
     public DentalPanoramicExtractor(
         final com.calnedor.imageviz.nodes.images.SoImageDataAdapter inputVolume) {
@@ -113,7 +113,7 @@ static { com.calnedor.imageviz.internal.JarInitializer.checkInit(); }
      * setArchMesh.
      */
     public com.calnedor.imageviz.SbStructuredQuadrilateralMesh getArchMesh() {
-        return (com.calnedor.imageviz.SbStructuredQuadrilateralMesh)(com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.imageviz.SbStructuredQuadrilateralMesh.class, getArchMeshImpl(getNativeResourceHandle())));
+        return com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.imageviz.SbStructuredQuadrilateralMesh.class, getArchMeshImpl(getNativeResourceHandle()));
     }
 
     public void setValue(com.calnedor.imageviz.workflows.DentalPanoramicExtractor source) {

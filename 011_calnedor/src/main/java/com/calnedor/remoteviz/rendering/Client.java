@@ -120,7 +120,7 @@ public class Client extends Inventor {
 	public Connection getConnection(int index) {
 		// Both the index and the id lookup return the managed wrapper that ObjectManager holds for
 		// the native connection handle.
-		return (Connection)ObjectManager.getManagedObjectFor(Connection.class, getConnectionImpl1(getNativeResourceHandle(), index));
+		return ObjectManager.getManagedObjectFor(Connection.class, getConnectionImpl1(getNativeResourceHandle(), index));
 	}
     private native static long getConnectionImpl1(long thisHandle, int index);
 
@@ -128,7 +128,7 @@ public class Client extends Inventor {
 	 * @undocumented
 	 */
 	public Connection getConnection(String id) {
-		return (Connection)ObjectManager.getManagedObjectFor(Connection.class, getConnectionImpl(getNativeResourceHandle(), id));
+		return ObjectManager.getManagedObjectFor(Connection.class, getConnectionImpl(getNativeResourceHandle(), id));
 	}
     private native static long getConnectionImpl(long thisHandle, String id);
 
@@ -240,7 +240,7 @@ public class Client extends Inventor {
 	 *
 	 */
 	public ClientSettings getSettings() {
-		return (ClientSettings)ObjectManager.getManagedObjectFor(ClientSettings.class, getSettingsImpl(getNativeResourceHandle()));
+		return ObjectManager.getManagedObjectFor(ClientSettings.class, getSettingsImpl(getNativeResourceHandle()));
 	}
     private native static long getSettingsImpl(long thisHandle);
 

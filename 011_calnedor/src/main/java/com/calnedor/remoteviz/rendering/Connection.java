@@ -73,7 +73,7 @@ public class Connection extends Inventor {
 	public ConnectionSettings getSettings() {
 		// Settings, parameters, render area and client are all looked up with getManagedObjectFor
 		// rather than created with CreateInstance.
-		return (ConnectionSettings)ObjectManager.getManagedObjectFor(ConnectionSettings.class, getSettingsImpl(getNativeResourceHandle()));
+		return ObjectManager.getManagedObjectFor(ConnectionSettings.class, getSettingsImpl(getNativeResourceHandle()));
 	}
     private native static long getSettingsImpl(long thisHandle);
 
@@ -82,7 +82,7 @@ public class Connection extends Inventor {
 	 *
 	 */
 	public ConnectionParameters getParameters() {
-		return (ConnectionParameters)ObjectManager.getManagedObjectFor(ConnectionParameters.class, getParametersImpl(getNativeResourceHandle()));
+		return ObjectManager.getManagedObjectFor(ConnectionParameters.class, getParametersImpl(getNativeResourceHandle()));
 	}
     private native static long getParametersImpl(long thisHandle);
 
@@ -91,7 +91,7 @@ public class Connection extends Inventor {
 	 *
 	 */
 	public RenderArea getRenderArea() {
-		return (RenderArea)ObjectManager.getManagedObjectFor(RenderArea.class, getRenderAreaImpl(getNativeResourceHandle()));
+		return ObjectManager.getManagedObjectFor(RenderArea.class, getRenderAreaImpl(getNativeResourceHandle()));
 	}
     private native static long getRenderAreaImpl(long thisHandle);
 
@@ -109,7 +109,7 @@ public class Connection extends Inventor {
 	 *
 	 */
 	public Client getClient() {
-		return (Client)ObjectManager.getManagedObjectFor(Client.class, getClientImpl(getNativeResourceHandle()));
+		return ObjectManager.getManagedObjectFor(Client.class, getClientImpl(getNativeResourceHandle()));
 	}
     private native static long getClientImpl(long thisHandle);
 
@@ -201,7 +201,7 @@ public class Connection extends Inventor {
 	public EncodedFrame getLastEncodedFrame() {
 		// Unlike the other getters, this builds a new EncodedFrame with CreateInstance. The
 		// returned frame therefore gets the deletable handle that frees its native object.
-		return (EncodedFrame)ObjectManager.createManagedObject(EncodedFrame.class, getLastEncodedFrameImpl(getNativeResourceHandle()), ConstructorCommand.CreateInstance);
+		return ObjectManager.createManagedObject(EncodedFrame.class, getLastEncodedFrameImpl(getNativeResourceHandle()), ConstructorCommand.CreateInstance);
 	}
     private native static long getLastEncodedFrameImpl(long thisHandle);
 

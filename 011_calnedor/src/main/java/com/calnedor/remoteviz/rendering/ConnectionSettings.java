@@ -106,7 +106,7 @@ public class ConnectionSettings extends Inventor {
 	public FrameEncoders getFrameEncoders() {
 		// Looked up with getManagedObjectFor, whereas Connection.getLastEncodedFrame creates a new
 		// managed object.
-		return (FrameEncoders)ObjectManager.getManagedObjectFor(FrameEncoders.class, getFrameEncodersImpl(getNativeResourceHandle()));
+		return ObjectManager.getManagedObjectFor(FrameEncoders.class, getFrameEncodersImpl(getNativeResourceHandle()));
 	}
     private native static long getFrameEncodersImpl(long thisHandle);
 

@@ -46,7 +46,7 @@ public class EncodedFrame extends Inventor implements Cloneable {
 		 * mapping getEncodingFormat uses.
 		 */
 		public static EncodingFormats valueOf(int value) {
-			return (EncodingFormats)IntegerValuedEnumHelper.fromIntValue(EncodingFormats.class, value);
+			return IntegerValuedEnumHelper.fromIntValue(EncodingFormats.class, value);
 		}
 
 		public int getValue() {
@@ -159,7 +159,7 @@ public class EncodedFrame extends Inventor implements Cloneable {
 	 * @return format has been used for this frame.
 	 */
 	public EncodingFormats getEncodingFormat() {
-		return (EncodingFormats)IntegerValuedEnumHelper.fromIntValue(EncodingFormats.class, getEncodingFormatImpl(getNativeResourceHandle()));
+		return IntegerValuedEnumHelper.fromIntValue(EncodingFormats.class, getEncodingFormatImpl(getNativeResourceHandle()));
 	}
     private native static int getEncodingFormatImpl(long thisHandle);
 

@@ -68,7 +68,7 @@ public class FrameEncoders extends Inventor implements Cloneable {
         }
 
         public static Encoders valueOf(int value) {
-            return (Encoders) IntegerValuedEnumHelper.fromIntValue(Encoders.class, value);
+            return IntegerValuedEnumHelper.fromIntValue(Encoders.class, value);
         }
 
         private static int getH264NVENC() {
@@ -144,7 +144,7 @@ public class FrameEncoders extends Inventor implements Cloneable {
         }
 
         public static Status valueOf(int value) {
-            return (Status) IntegerValuedEnumHelper.fromIntValue(Status.class, value);
+            return IntegerValuedEnumHelper.fromIntValue(Status.class, value);
         }
 
         private static int getCLIENTUNSUPPORTED() {

@@ -198,7 +198,7 @@ public class ServiceListener extends com.calnedor.inventor.Inventor {
     {
 		// Resolves the handle to its managed RenderArea. Nothing is recorded when no managed
 		// object exists for it.
-		final RenderArea renderArea = (RenderArea) ObjectManager.getManagedObjectFor(RenderArea.class, renderAreaHandle);
+		final RenderArea renderArea = ObjectManager.getManagedObjectFor(RenderArea.class, renderAreaHandle);
 
         if (renderArea != null)
         {
@@ -212,7 +212,7 @@ public class ServiceListener extends com.calnedor.inventor.Inventor {
     private void unrefRenderArea(long renderAreaHandle)
     {
 		// An unknown handle resolves to null and leaves the set unchanged.
-		final RenderArea renderArea = (RenderArea) ObjectManager.getManagedObjectFor(RenderArea.class, renderAreaHandle);
+		final RenderArea renderArea = ObjectManager.getManagedObjectFor(RenderArea.class, renderAreaHandle);
 
         if (renderArea != null)
         {

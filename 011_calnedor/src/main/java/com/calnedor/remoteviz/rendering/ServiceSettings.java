@@ -690,7 +690,7 @@ public class ServiceSettings extends Inventor implements Cloneable {
     public Monitoring getMonitoring() {
         // The native call returns a handle, and ObjectManager provides the Java Monitoring object
         // for it.
-        return (Monitoring)ObjectManager.getManagedObjectFor(Monitoring.class,getMonitoringImpl(getNativeResourceHandle()));
+        return ObjectManager.getManagedObjectFor(Monitoring.class,getMonitoringImpl(getNativeResourceHandle()));
     }
     
     /**

@@ -32,9 +32,9 @@ public class PoProbeCB extends NCallback {
     private void invokeNativ(long domain, long cell) {
         // The first native handle wraps as a PoMeshProbePoint even though the parameter is named
         // domain.
-        PoMeshProbePoint p = (PoMeshProbePoint)ObjectManager.getManagedObjectFor(PoMeshProbePoint.class, 
+        PoMeshProbePoint p = ObjectManager.getManagedObjectFor(PoMeshProbePoint.class, 
                 Long.valueOf(domain));
-        PbCell c = (PbCell)ObjectManager.getManagedObjectFor(PbCell.class, Long.valueOf(cell));
+        PbCell c = ObjectManager.getManagedObjectFor(PbCell.class, Long.valueOf(cell));
         // Both wrappers are resolved before invoke, so overrides never see raw handles.
         invoke(p, c);
     }

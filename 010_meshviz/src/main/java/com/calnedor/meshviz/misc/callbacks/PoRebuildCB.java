@@ -29,7 +29,7 @@ public class PoRebuildCB extends NCallback {
     private void invokeNativ(long base) {
         // The native handle is wrapped through ObjectManager so the override receives a PoBase,
         // not a raw handle.
-        PoBase p = (PoBase)ObjectManager.getManagedObjectFor(PoBase.class, Long.valueOf(base));
+        PoBase p = ObjectManager.getManagedObjectFor(PoBase.class, Long.valueOf(base));
         invoke(p);
     }
     
