@@ -34,9 +34,7 @@ public class IjkMeshMapping<TopologyT extends MiTopologyIjk>
     CellIndexer lCellIndexer = new CellIndexer(
             mesh.getTopology().getNumCellsI(), mesh.getTopology().getNumCellsJ());
 
-    long[] lCellIndices = lCellIndexer.mapCellIndices(pCellNr, pCellIndices);
-
-    return lCellIndices;
+    return lCellIndexer.mapCellIndices(pCellNr, pCellIndices);
   }
 //============================================================================
 }

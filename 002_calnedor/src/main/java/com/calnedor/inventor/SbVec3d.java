@@ -202,18 +202,15 @@ public class SbVec3d extends SbBasic
 	}
 
 	public double length() {
-		double result = lengthImpl(array);
-		return result;
+		return lengthImpl(array);
 	}
 
 	public double lengthSquared() {
-		double result = lengthSquaredImpl(array);
-		return result;
+		return lengthSquaredImpl(array);
 	}
 
 	public double dot(SbVec3d v) {
-		double result = dotImpl(array, (v != null) ? v.array : null);
-		return result;
+		return dotImpl(array, (v != null) ? v.array : null);
 	}
 
 	

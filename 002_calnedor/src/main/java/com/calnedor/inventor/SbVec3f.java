@@ -193,20 +193,17 @@ public class SbVec3f extends SbBasic
 	
 
 	public float length() {
-		float result = lengthImpl(array);
-		return result;
+		return lengthImpl(array);
 	}
 	private static native float lengthImpl(float[] arr1);
 
 	public float lengthSquared() {
-		float result = lengthSquaredImpl(array);
-		return result;
+		return lengthSquaredImpl(array);
 	}
 	private static native float lengthSquaredImpl(float[] arr1);
 
 	public float dot(SbVec3f v) {
-		float result = dotImpl(array, (v != null) ? v.array : null);
-		return result;
+		return dotImpl(array, (v != null) ? v.array : null);
 	}
 	private static native float dotImpl(float[] arr1, float[] arr2);
 	/**

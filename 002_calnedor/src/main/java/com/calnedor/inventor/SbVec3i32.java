@@ -118,8 +118,7 @@ public class SbVec3i32 extends SbBasic
 		setValue(x, y, z);
   }
 	public int getMaxComponent() {
-		int result = getMaxComponentImpl(array);
-		return result;
+		return getMaxComponentImpl(array);
 	}
 
 	/**
@@ -212,8 +211,7 @@ public class SbVec3i32 extends SbBasic
 		return res;
 	}
 	public int dot(SbVec3i32 vec) {
-		int res=dotImpl(array,(vec!=null)?vec.array:null);
-		return res;
+		return dotImpl(array,(vec!=null)?vec.array:null);
 	}
 	public SbVec3i32 times(double d) {
 		SbVec3i32 res=new SbVec3i32(3);

@@ -78,9 +78,7 @@ public class SoAlgorithms
     public SoConvolution createConvolutionInterface()
     {
 
-        SoConvolution returnValue =  ObjectManager.getManagedObjectFor(SoConvolution.class, createConvolutionInterfaceImpl(getNativeResourceHandle()));
-
-        return returnValue;
+        return ObjectManager.getManagedObjectFor(SoConvolution.class, createConvolutionInterfaceImpl(getNativeResourceHandle()));
     } // createConvolutionInterface()
 
     static private native boolean isInitializedImpl();
@@ -90,18 +88,14 @@ public class SoAlgorithms
     static public boolean isInitialized()
     {
 
-        boolean returnValue = isInitializedImpl();
-
-        return returnValue;
+        return isInitializedImpl();
     } // isInitialized()
 
     static private native long createArithmeticInterfaceImpl(long this_);
     public SoArithmetic createArithmeticInterface()
     {
 
-        SoArithmetic returnValue =  ObjectManager.getManagedObjectFor(SoArithmetic.class, createArithmeticInterfaceImpl(getNativeResourceHandle()));
-
-        return returnValue;
+        return ObjectManager.getManagedObjectFor(SoArithmetic.class, createArithmeticInterfaceImpl(getNativeResourceHandle()));
     } // createArithmeticInterface()
 
     static private native void initImpl();
@@ -117,18 +111,14 @@ public class SoAlgorithms
     public SoConversion createConversionInterface()
     {
 
-        SoConversion returnValue =  ObjectManager.getManagedObjectFor(SoConversion.class, createConversionInterfaceImpl(getNativeResourceHandle()));
-
-        return returnValue;
+        return ObjectManager.getManagedObjectFor(SoConversion.class, createConversionInterfaceImpl(getNativeResourceHandle()));
     } // createConversionInterface()
 
     static private native long createContextImpl(long this_);
     public SoDeviceContext createContext()
     {
 
-        SoDeviceContext returnValue =  ObjectManager.getManagedObjectFor(SoDeviceContext.class, createContextImpl(getNativeResourceHandle()));
-
-        return returnValue;
+        return ObjectManager.getManagedObjectFor(SoDeviceContext.class, createContextImpl(getNativeResourceHandle()));
     } // createContext()
 
     static private native long ctorImpl();
@@ -143,9 +133,7 @@ public class SoAlgorithms
     public SoDataExtract createDataExtractInterface()
     {
 
-        SoDataExtract returnValue =  ObjectManager.getManagedObjectFor(SoDataExtract.class, createDataExtractInterfaceImpl(getNativeResourceHandle()));
-
-        return returnValue;
+        return ObjectManager.getManagedObjectFor(SoDataExtract.class, createDataExtractInterfaceImpl(getNativeResourceHandle()));
     } // createDataExtractInterface()
 
     static private native boolean unloadAlgorithmsModuleImpl(String softwarePath);
@@ -156,18 +144,14 @@ public class SoAlgorithms
     static public boolean unloadAlgorithmsModule(String softwarePath)
     {
 
-        boolean returnValue = unloadAlgorithmsModuleImpl(softwarePath);
-
-        return returnValue;
+        return unloadAlgorithmsModuleImpl(softwarePath);
     } // unloadAlgorithmsModule(String)
 
     static private native long createSeismicInterfaceImpl(long this_);
     public SoSeismic createSeismicInterface()
     {
 
-        SoSeismic returnValue =  ObjectManager.getManagedObjectFor(SoSeismic.class, createSeismicInterfaceImpl(getNativeResourceHandle()));
-
-        return returnValue;
+        return ObjectManager.getManagedObjectFor(SoSeismic.class, createSeismicInterfaceImpl(getNativeResourceHandle()));
     } // createSeismicInterface()
 
     static private native long loadAlgorithmsModuleImpl(String softwarePath);
@@ -178,18 +162,14 @@ public class SoAlgorithms
     static public SoAlgorithms loadAlgorithmsModule(String softwarePath)
     {
 
-        SoAlgorithms returnValue =  ObjectManager.getManagedObjectFor(SoAlgorithms.class, loadAlgorithmsModuleImpl(softwarePath));
-
-        return returnValue;
+        return ObjectManager.getManagedObjectFor(SoAlgorithms.class, loadAlgorithmsModuleImpl(softwarePath));
     } // loadAlgorithmsModule(String)
 
     static private native long createBufferObjectImpl(long this_);
     public SoBufferObject createBufferObject()
     {
 
-        SoBufferObject returnValue =  ObjectManager.getManagedObjectFor(SoBufferObject.class, createBufferObjectImpl(getNativeResourceHandle()));
-
-        return returnValue;
+        return ObjectManager.getManagedObjectFor(SoBufferObject.class, createBufferObjectImpl(getNativeResourceHandle()));
     } // createBufferObject()
 
 } // SoAlgorithms

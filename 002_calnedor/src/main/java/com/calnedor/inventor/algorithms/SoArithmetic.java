@@ -81,9 +81,7 @@ public class SoArithmetic
         long buffer2Handle = buffer2 != null ? buffer2.getNativeResourceHandle().longValue() : ZeroHandle;
         long buffer2TypeHandle = buffer2Type != null ? buffer2Type.getNativeResourceHandle().longValue() : ZeroHandle;
 
-        int returnValue = addImpl1(getNativeResourceHandle(), destBufferHandle, destTypeHandle, buffer1Handle, buffer1TypeHandle, buffer2Handle, buffer2TypeHandle);
-
-        return returnValue;
+        return addImpl1(getNativeResourceHandle(), destBufferHandle, destTypeHandle, buffer1Handle, buffer1TypeHandle, buffer2Handle, buffer2TypeHandle);
     } // add(SoCpuBufferObject, SbDataType, SoCpuBufferObject, SbDataType, SoCpuBufferObject, SbDataType)
 
     static private native void computeMinMaxWithUndefinedValueImpl(long this_, long buffer, long bufferType, double undefinedValue, double[] min, double[] max);
@@ -123,9 +121,7 @@ public class SoArithmetic
         long buffer2Handle = buffer2 != null ? buffer2.getNativeResourceHandle().longValue() : ZeroHandle;
         long buffer2TypeHandle = buffer2Type != null ? buffer2Type.getNativeResourceHandle().longValue() : ZeroHandle;
 
-        int returnValue = addImpl(getNativeResourceHandle(), destBufferHandle, destTypeHandle, buffer1Handle, buffer1TypeHandle, buffer2Handle, buffer2TypeHandle);
-
-        return returnValue;
+        return addImpl(getNativeResourceHandle(), destBufferHandle, destTypeHandle, buffer1Handle, buffer1TypeHandle, buffer2Handle, buffer2TypeHandle);
     } // add(SoBufferObject, SbDataType, SoBufferObject, SbDataType, SoBufferObject, SbDataType)
 
     static private native void computeMinMaxWithUndefinedValueImpl1(long this_, long buffer, long bufferType, int[] bufferDimension, int[] box, double undefinedValue, double[] minReturn, double[] maxReturn);
@@ -173,9 +169,7 @@ public class SoArithmetic
         long buffer2Handle = buffer2 != null ? buffer2.getNativeResourceHandle().longValue() : ZeroHandle;
         long buffer2TypeHandle = buffer2Type != null ? buffer2Type.getNativeResourceHandle().longValue() : ZeroHandle;
 
-        int returnValue = multImpl1(getNativeResourceHandle(), destBufferHandle, destTypeHandle, buffer1Handle, buffer1TypeHandle, buffer2Handle, buffer2TypeHandle);
-
-        return returnValue;
+        return multImpl1(getNativeResourceHandle(), destBufferHandle, destTypeHandle, buffer1Handle, buffer1TypeHandle, buffer2Handle, buffer2TypeHandle);
     } // mult(SoCpuBufferObject, SbDataType, SoCpuBufferObject, SbDataType, SoCpuBufferObject, SbDataType)
 
     static private native int multImpl(long this_, long destBuffer, long destType, long buffer1, long buffer1Type, long buffer2, long buffer2Type);
@@ -191,9 +185,7 @@ public class SoArithmetic
         long buffer2Handle = buffer2 != null ? buffer2.getNativeResourceHandle().longValue() : ZeroHandle;
         long buffer2TypeHandle = buffer2Type != null ? buffer2Type.getNativeResourceHandle().longValue() : ZeroHandle;
 
-        int returnValue = multImpl(getNativeResourceHandle(), destBufferHandle, destTypeHandle, buffer1Handle, buffer1TypeHandle, buffer2Handle, buffer2TypeHandle);
-
-        return returnValue;
+        return multImpl(getNativeResourceHandle(), destBufferHandle, destTypeHandle, buffer1Handle, buffer1TypeHandle, buffer2Handle, buffer2TypeHandle);
     } // mult(SoBufferObject, SbDataType, SoBufferObject, SbDataType, SoBufferObject, SbDataType)
 
     static private native void computeMinMaxWithUndefinedValueImpl2(long this_, long buffer, long bufferType, int[] bufferDimension, int[] box, double undefinedValue, double[] minReturn, double[] maxReturn);
@@ -292,9 +284,7 @@ public class SoArithmetic
         long inputBufferHandle = inputBuffer != null ? inputBuffer.getNativeResourceHandle().longValue() : ZeroHandle;
         long inputBufferTypeHandle = inputBufferType != null ? inputBufferType.getNativeResourceHandle().longValue() : ZeroHandle;
 
-        int returnValue = shiftImpl(getNativeResourceHandle(), outputBufferHandle, outputBufferTypeHandle, inputBufferHandle, inputBufferTypeHandle, shiftValue);
-
-        return returnValue;
+        return shiftImpl(getNativeResourceHandle(), outputBufferHandle, outputBufferTypeHandle, inputBufferHandle, inputBufferTypeHandle, shiftValue);
     } // shift(SoBufferObject, SbDataType, SoBufferObject, SbDataType, float)
 
     static private native int shiftImpl1(long this_, long outputBuffer, long outputBufferType, long inputBuffer, long inputBufferType, float shiftValue);
@@ -308,9 +298,7 @@ public class SoArithmetic
         long inputBufferHandle = inputBuffer != null ? inputBuffer.getNativeResourceHandle().longValue() : ZeroHandle;
         long inputBufferTypeHandle = inputBufferType != null ? inputBufferType.getNativeResourceHandle().longValue() : ZeroHandle;
 
-        int returnValue = shiftImpl1(getNativeResourceHandle(), outputBufferHandle, outputBufferTypeHandle, inputBufferHandle, inputBufferTypeHandle, shiftValue);
-
-        return returnValue;
+        return shiftImpl1(getNativeResourceHandle(), outputBufferHandle, outputBufferTypeHandle, inputBufferHandle, inputBufferTypeHandle, shiftValue);
     } // shift(SoCpuBufferObject, SbDataType, SoCpuBufferObject, SbDataType, float)
 
     static private native int maddImpl(long this_, long destBuffer, long destType, long buffer1, long buffer1Type, long buffer2, long buffer2Type, float coefficient);
@@ -327,9 +315,7 @@ public class SoArithmetic
         long buffer2Handle = buffer2 != null ? buffer2.getNativeResourceHandle().longValue() : ZeroHandle;
         long buffer2TypeHandle = buffer2Type != null ? buffer2Type.getNativeResourceHandle().longValue() : ZeroHandle;
 
-        int returnValue = maddImpl(getNativeResourceHandle(), destBufferHandle, destTypeHandle, buffer1Handle, buffer1TypeHandle, buffer2Handle, buffer2TypeHandle, coefficient);
-
-        return returnValue;
+        return maddImpl(getNativeResourceHandle(), destBufferHandle, destTypeHandle, buffer1Handle, buffer1TypeHandle, buffer2Handle, buffer2TypeHandle, coefficient);
     } // madd(SoBufferObject, SbDataType, SoBufferObject, SbDataType, SoBufferObject, SbDataType, float)
 
     static private native int maddImpl1(long this_, long destBuffer, long destType, long buffer1, long buffer1Type, long buffer2, long buffer2Type, float coefficient);
@@ -345,9 +331,7 @@ public class SoArithmetic
         long buffer2Handle = buffer2 != null ? buffer2.getNativeResourceHandle().longValue() : ZeroHandle;
         long buffer2TypeHandle = buffer2Type != null ? buffer2Type.getNativeResourceHandle().longValue() : ZeroHandle;
 
-        int returnValue = maddImpl1(getNativeResourceHandle(), destBufferHandle, destTypeHandle, buffer1Handle, buffer1TypeHandle, buffer2Handle, buffer2TypeHandle, coefficient);
-
-        return returnValue;
+        return maddImpl1(getNativeResourceHandle(), destBufferHandle, destTypeHandle, buffer1Handle, buffer1TypeHandle, buffer2Handle, buffer2TypeHandle, coefficient);
     } // madd(SoCpuBufferObject, SbDataType, SoCpuBufferObject, SbDataType, SoCpuBufferObject, SbDataType, float)
 
     static private native int scaleImpl(long this_, long outputBuffer, long outputBufferType, long inputBuffer, long inputBufferType, float coefficient);
@@ -362,9 +346,7 @@ public class SoArithmetic
         long inputBufferHandle = inputBuffer != null ? inputBuffer.getNativeResourceHandle().longValue() : ZeroHandle;
         long inputBufferTypeHandle = inputBufferType != null ? inputBufferType.getNativeResourceHandle().longValue() : ZeroHandle;
 
-        int returnValue = scaleImpl(getNativeResourceHandle(), outputBufferHandle, outputBufferTypeHandle, inputBufferHandle, inputBufferTypeHandle, coefficient);
-
-        return returnValue;
+        return scaleImpl(getNativeResourceHandle(), outputBufferHandle, outputBufferTypeHandle, inputBufferHandle, inputBufferTypeHandle, coefficient);
     } // scale(SoBufferObject, SbDataType, SoBufferObject, SbDataType, float)
 
     static private native int scaleImpl1(long this_, long outputBuffer, long outputBufferType, long inputBuffer, long inputBufferType, float coefficient);
@@ -378,9 +360,7 @@ public class SoArithmetic
         long inputBufferHandle = inputBuffer != null ? inputBuffer.getNativeResourceHandle().longValue() : ZeroHandle;
         long inputBufferTypeHandle = inputBufferType != null ? inputBufferType.getNativeResourceHandle().longValue() : ZeroHandle;
 
-        int returnValue = scaleImpl1(getNativeResourceHandle(), outputBufferHandle, outputBufferTypeHandle, inputBufferHandle, inputBufferTypeHandle, coefficient);
-
-        return returnValue;
+        return scaleImpl1(getNativeResourceHandle(), outputBufferHandle, outputBufferTypeHandle, inputBufferHandle, inputBufferTypeHandle, coefficient);
     } // scale(SoCpuBufferObject, SbDataType, SoCpuBufferObject, SbDataType, float)
 
 } // SoArithmetic

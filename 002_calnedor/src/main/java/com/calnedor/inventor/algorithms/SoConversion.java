@@ -79,9 +79,7 @@ public class SoConversion
         long inputBufferHandle = inputBuffer != null ? inputBuffer.getNativeResourceHandle().longValue() : ZeroHandle;
         long inputBufferTypeHandle = inputBufferType != null ? inputBufferType.getNativeResourceHandle().longValue() : ZeroHandle;
 
-        int returnValue = convertImpl(getNativeResourceHandle(), outputBufferHandle, outputBufferTypeHandle, inputBufferHandle, inputBufferTypeHandle, swapFlag);
-
-        return returnValue;
+        return convertImpl(getNativeResourceHandle(), outputBufferHandle, outputBufferTypeHandle, inputBufferHandle, inputBufferTypeHandle, swapFlag);
     } // convert(SoBufferObject, SbDataType, SoBufferObject, SbDataType, long)
 
     static private native int convertImpl1(long this_, long outputBuffer, long outputBufferType, long inputBuffer, long inputBufferType, long swapFlag);
@@ -96,9 +94,7 @@ public class SoConversion
         long inputBufferHandle = inputBuffer != null ? inputBuffer.getNativeResourceHandle().longValue() : ZeroHandle;
         long inputBufferTypeHandle = inputBufferType != null ? inputBufferType.getNativeResourceHandle().longValue() : ZeroHandle;
 
-        int returnValue = convertImpl1(getNativeResourceHandle(), outputBufferHandle, outputBufferTypeHandle, inputBufferHandle, inputBufferTypeHandle, swapFlag);
-
-        return returnValue;
+        return convertImpl1(getNativeResourceHandle(), outputBufferHandle, outputBufferTypeHandle, inputBufferHandle, inputBufferTypeHandle, swapFlag);
     } // convert(SoCpuBufferObject, SbDataType, SoCpuBufferObject, SbDataType, long)
 
     static private native int convertFloatToRGBAImpl(long this_, long outputBuffer, long inputBuffer, long swapFlag, float oMin, float oMax);
@@ -111,9 +107,7 @@ public class SoConversion
         long outputBufferHandle = outputBuffer != null ? outputBuffer.getNativeResourceHandle().longValue() : ZeroHandle;
         long inputBufferHandle = inputBuffer != null ? inputBuffer.getNativeResourceHandle().longValue() : ZeroHandle;
 
-        int returnValue = convertFloatToRGBAImpl(getNativeResourceHandle(), outputBufferHandle, inputBufferHandle, swapFlag, oMin, oMax);
-
-        return returnValue;
+        return convertFloatToRGBAImpl(getNativeResourceHandle(), outputBufferHandle, inputBufferHandle, swapFlag, oMin, oMax);
     } // convertFloatToRGBA(SoBufferObject, SoBufferObject, long, float, float)
 
     static private native int convertFloatToRGBAImpl1(long this_, long outputBuffer, long inputBuffer, long swapFlag, float oMin, float oMax);
@@ -126,9 +120,7 @@ public class SoConversion
         long outputBufferHandle = outputBuffer != null ? outputBuffer.getNativeResourceHandle().longValue() : ZeroHandle;
         long inputBufferHandle = inputBuffer != null ? inputBuffer.getNativeResourceHandle().longValue() : ZeroHandle;
 
-        int returnValue = convertFloatToRGBAImpl1(getNativeResourceHandle(), outputBufferHandle, inputBufferHandle, swapFlag, oMin, oMax);
-
-        return returnValue;
+        return convertFloatToRGBAImpl1(getNativeResourceHandle(), outputBufferHandle, inputBufferHandle, swapFlag, oMin, oMax);
     } // convertFloatToRGBA(SoCpuBufferObject, SoCpuBufferObject, long, float, float)
 
 } // SoConversion

@@ -171,13 +171,11 @@ public class SoDualSceneCollider extends Inventor {
         long value = SoDualSceneCollider.getCollidingStaticPathImpl(getNativeResourceHandle());
         // Wraps the native path handle through ObjectManager rather than constructing a new
         // SoPath.
-        SoPath returnValue_obj = ObjectManager.getManagedObjectFor(SoPath.class, value);
-        return returnValue_obj;
+        return ObjectManager.getManagedObjectFor(SoPath.class, value);
     }
     protected SoPath getCollidingMovingPath() {
         long value = SoDualSceneCollider.getCollidingMovingPathImpl(getNativeResourceHandle());
-        SoPath returnValue_obj = ObjectManager.getManagedObjectFor(SoPath.class, value);
-        return returnValue_obj;
+        return ObjectManager.getManagedObjectFor(SoPath.class, value);
     }
     protected void staticTriangleListBuilt(int primitivesCount) {
         SoDualSceneCollider.staticTriangleListBuiltImpl(getNativeResourceHandle(), primitivesCount);

@@ -72,8 +72,7 @@ public class SoMFString extends SoMField {
      * @category SoMField
      */
     public int find( String value, boolean addIfNotFound ) {
-    	int result = findImpl(getNativeResourceHandle(), value, addIfNotFound);
-    	return result;
+    	return findImpl(getNativeResourceHandle(), value, addIfNotFound);
     }
     private native static int findImpl(long handle, final String value, final boolean addIfNotFound);
 

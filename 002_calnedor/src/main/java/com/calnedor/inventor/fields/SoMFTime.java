@@ -92,8 +92,7 @@ public class SoMFTime extends SoMField {
      */
     public int find( SbTime value, boolean addIfNotFound ) {
     	// A null time is searched for as Inventor.ZeroHandle.
-    	int result = findImpl(getNativeResourceHandle(), (value != null)? value.getNativeResourceHandle() : Inventor.ZeroHandle, addIfNotFound);
-    	return result;
+    	return findImpl(getNativeResourceHandle(), (value != null)? value.getNativeResourceHandle() : Inventor.ZeroHandle, addIfNotFound);
     }
     private native static int findImpl(long handle, final long value, final boolean addIfNotFound);
 

@@ -24,8 +24,7 @@ public class SoMPEGNavRenderer extends com.calnedor.inventor.mpeg.SoMPEGRenderer
 	}
 
 	public boolean isAdjustedNumFramesPerSecond() {
-		boolean retVal = isAdjustedNumFramesPerSecondImpl(this.getNativeResourceHandle());
-		return retVal;
+		return isAdjustedNumFramesPerSecondImpl(this.getNativeResourceHandle());
 	}
 
 	public void adjustNumFramesPerSecond(boolean val) {
@@ -41,8 +40,7 @@ public class SoMPEGNavRenderer extends com.calnedor.inventor.mpeg.SoMPEGRenderer
 
 	public com.calnedor.inventor.nodes.SoCamera getCamera() {
 		// Looks up the managed SoCamera for the handle native code returns.
-		com.calnedor.inventor.nodes.SoCamera retVal = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoCamera.class, getCameraImpl(this.getNativeResourceHandle()));
-		return retVal;
+		return com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoCamera.class, getCameraImpl(this.getNativeResourceHandle()));
 	}
 }
 

@@ -174,8 +174,7 @@ public class SoMPEGRenderer extends com.calnedor.inventor.Inventor {
 	}
 
 	public boolean isRecording() {
-		boolean retVal = isRecordingImpl(this.getNativeResourceHandle());
-		return retVal;
+		return isRecordingImpl(this.getNativeResourceHandle());
 	}
 
 	public void setViewerIsIdle(boolean isIdle) {
@@ -189,13 +188,11 @@ public class SoMPEGRenderer extends com.calnedor.inventor.Inventor {
 	}
 
 	public boolean isViewerIdle() {
-		boolean retVal = isViewerIdleImpl(this.getNativeResourceHandle());
-		return retVal;
+		return isViewerIdleImpl(this.getNativeResourceHandle());
 	}
 
 	public boolean openFile(String fileName, int timeMsecs) {
-		boolean retVal = openFileImpl(this.getNativeResourceHandle(), fileName, timeMsecs);
-		return retVal;
+		return openFileImpl(this.getNativeResourceHandle(), fileName, timeMsecs);
 	}
 
 	public SoMPEGRenderer() {
@@ -208,8 +205,7 @@ public class SoMPEGRenderer extends com.calnedor.inventor.Inventor {
 	}
 
 	public int getNumFramesPerSecond() {
-		int retVal = getNumFramesPerSecondImpl(this.getNativeResourceHandle());
-		return retVal;
+		return getNumFramesPerSecondImpl(this.getNativeResourceHandle());
 	}
 
 	public void setBackgroundColor(com.calnedor.inventor.SbColor color) {
@@ -248,8 +244,7 @@ public class SoMPEGRenderer extends com.calnedor.inventor.Inventor {
 
 	public com.calnedor.inventor.actions.SoGLRenderAction getGLRenderAction() {
 		// Reads the action from native code, not from m_ra_setGLRenderAction.
-		com.calnedor.inventor.actions.SoGLRenderAction retVal = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.actions.SoGLRenderAction.class, getGLRenderActionImpl(this.getNativeResourceHandle()));
-		return retVal;
+		return com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.actions.SoGLRenderAction.class, getGLRenderActionImpl(this.getNativeResourceHandle()));
 	}
 
 	public void setCompressionRate(float rate) {
@@ -258,8 +253,7 @@ public class SoMPEGRenderer extends com.calnedor.inventor.Inventor {
 	}
 
 	public com.calnedor.inventor.nodes.SoNode getSceneGraph() {
-		com.calnedor.inventor.nodes.SoNode retVal = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoNode.class, getSceneGraphImpl(this.getNativeResourceHandle()));
-		return retVal;
+		return com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoNode.class, getSceneGraphImpl(this.getNativeResourceHandle()));
 	}
 
 	public com.calnedor.inventor.SbVec2s getSize() {
@@ -290,8 +284,7 @@ public class SoMPEGRenderer extends com.calnedor.inventor.Inventor {
 
 	public com.calnedor.inventor.mpeg.SoMPEGRenderer.Components getComponents() {
 		// The native int is mapped back through Components.valueOf.
-		com.calnedor.inventor.mpeg.SoMPEGRenderer.Components retVal = com.calnedor.inventor.mpeg.SoMPEGRenderer.Components.valueOf(getComponentsImpl(this.getNativeResourceHandle()));
-		return retVal;
+		return com.calnedor.inventor.mpeg.SoMPEGRenderer.Components.valueOf(getComponentsImpl(this.getNativeResourceHandle()));
 	}
 
 	public void setShareContext(com.calnedor.inventor.helpers.SbGLShareContext ctx) {
@@ -314,8 +307,7 @@ public class SoMPEGRenderer extends com.calnedor.inventor.Inventor {
 	}
 
 	public float getCompressionRate() {
-		float retVal = getCompressionRateImpl(this.getNativeResourceHandle());
-		return retVal;
+		return getCompressionRateImpl(this.getNativeResourceHandle());
 	}
 }
 

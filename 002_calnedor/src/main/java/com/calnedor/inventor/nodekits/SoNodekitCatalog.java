@@ -59,8 +59,7 @@ public class SoNodekitCatalog extends Inventor {
 		final String className = getTypeImpl1(this.getNativeResourceHandle(), partName);
 		// Native type names are converted to Java classes through NativeTypeMap, the same as in
 		// every other class-returning method here.
-		final Class<? extends Inventor> clazz = NativeTypeMap.getJavaClass(className);
-		return clazz;
+		return NativeTypeMap.getJavaClass(className);
 	}
 
 	private static native boolean isPublicImpl1(long nativeResourceHandle_, java.lang.String partName);
@@ -91,8 +90,7 @@ public class SoNodekitCatalog extends Inventor {
 	public Class<? extends com.calnedor.inventor.Inventor> getClass(int nthPart) {
 		// Index-based form of getClass(String); the index is not checked in Java.
 		String className = getTypeImpl(this.getNativeResourceHandle(), nthPart);
-		final Class<? extends Inventor> clazz = NativeTypeMap.getJavaClass(className);
-		return clazz;
+		return NativeTypeMap.getJavaClass(className);
 	}
 
 	private static native java.lang.String getNameImpl(long nativeResourceHandle_, int nthPart);
@@ -128,8 +126,7 @@ public class SoNodekitCatalog extends Inventor {
 	 */
 	public Class<? extends com.calnedor.inventor.Inventor> getDefaultClass(int nthPart) {
 		String className = getDefaultTypeImpl(this.getNativeResourceHandle(), nthPart);
-		final Class<? extends Inventor> clazz = NativeTypeMap.getJavaClass(className);
-		return clazz;
+		return NativeTypeMap.getJavaClass(className);
 	}
 
 	private static native java.lang.String getListContainerTypeImpl1(long nativeResourceHandle_, java.lang.String partName);
@@ -143,8 +140,7 @@ public class SoNodekitCatalog extends Inventor {
 		// Only meaningful for list parts. The name is converted to a class the same way as in
 		// getClass.
 		String className = getListContainerTypeImpl1(this.getNativeResourceHandle(), partName);
-		final Class<? extends Inventor> clazz = NativeTypeMap.getJavaClass(className);
-		return clazz;
+		return NativeTypeMap.getJavaClass(className);
 	}
 
 	private static native boolean isNullByDefaultImpl1(long nativeResourceHandle_, java.lang.String partName);
@@ -224,8 +220,7 @@ public class SoNodekitCatalog extends Inventor {
 	 */
 	public Class<? extends com.calnedor.inventor.Inventor> getDefaultClass(java.lang.String partName) {
 		String className = getDefaultTypeImpl1(this.getNativeResourceHandle(), partName);
-		final Class<? extends Inventor> clazz = NativeTypeMap.getJavaClass(className);
-		return clazz;
+		return NativeTypeMap.getJavaClass(className);
 	}
 
 	private static native int getRightSiblingPartNumberImpl(long nativeResourceHandle_, int nthPart);
@@ -307,8 +302,7 @@ public class SoNodekitCatalog extends Inventor {
 	public Class<? extends com.calnedor.inventor.Inventor> getListContainerClass(int nthPart) {
 		// Index-based form of getListContainerClass(String).
 		String className = getListContainerTypeImpl(this.getNativeResourceHandle(), nthPart);
-		final Class<? extends Inventor> clazz = NativeTypeMap.getJavaClass(className);
-		return clazz;
+		return NativeTypeMap.getJavaClass(className);
 	}
 
 }

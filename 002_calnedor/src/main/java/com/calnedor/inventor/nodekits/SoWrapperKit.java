@@ -25,8 +25,7 @@ public class SoWrapperKit extends SoSeparatorKit
 
 		long fieldHandle = getClassNodekitCatalogImpl();
 
-		SoNodekitCatalog catalog = ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, fieldHandle);
-		return catalog;
+		return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, fieldHandle);
 	}
 
 	public SoWrapperKit() {

@@ -75,8 +75,7 @@ public class SoAlphaPolicy extends SoNode {
 	 * on every call, so the result always reflects the current native value.
 	 */
 	public static Policies getDefaultPolicy() {
-		Policies result = IntegerValuedEnumHelper.fromIntValue(Policies.class, getDefaultPolicyImpl());
-		return result;
+		return IntegerValuedEnumHelper.fromIntValue(Policies.class, getDefaultPolicyImpl());
 	}
 
 }

@@ -32,8 +32,7 @@ public class SoRenderAreaCore extends Inventor implements SiRenderAreaAntialiasi
 	@Override
 	protected AbstractNativeResourceHandle createHandleForNativeResource(ConstructorCommand cmd, long nResHandle)
 	{
-		RefCountedNativeResourceHandle resHandle = new RefCountedNativeResourceHandle(this, nResHandle, cmd);
-		return resHandle;
+		return new RefCountedNativeResourceHandle(this, nResHandle, cmd);
 	}
 
     //

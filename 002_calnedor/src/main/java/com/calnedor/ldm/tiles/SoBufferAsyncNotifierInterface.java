@@ -54,8 +54,7 @@ import com.calnedor.ldm.internal.JarInitializer;
 
       public boolean refetchNotify() {  
         long h = getNativeResourceHandle();
-        boolean ret = refetchNotifyImpl(h);
-        return ret;
+        return refetchNotifyImpl(h);
       }
   
     }

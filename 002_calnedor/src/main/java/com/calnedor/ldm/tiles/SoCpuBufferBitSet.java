@@ -73,8 +73,7 @@ import com.calnedor.ldm.internal.JarInitializer;
 
       public long getRealSize() {
         long h = getNativeResourceHandle();
-        long ret = getRealSizeImpl(h);
-        return ret;
+        return getRealSizeImpl(h);
       }
 
           private static native void setMinMaxImpl(long h, double min, double max);
@@ -130,8 +129,7 @@ import com.calnedor.ldm.internal.JarInitializer;
         // Returns null when the native call reports false; otherwise a new array {min, max}.
         if (getMinMaxImpl(h, vmin, vmax))
         {
-            double[] res = new double[]{ vmin[0], vmax[0] };
-            return res;
+            return new double[]{ vmin[0], vmax[0] };
         }
         return null;
       }

@@ -66,8 +66,7 @@ import com.calnedor.ldm.nodes.SoDataSet;
 
       public long getRealSize() {
         long h = getNativeResourceHandle();
-        long ret = getRealSizeImpl(h);
-        return ret;
+        return getRealSizeImpl(h);
       }
 
           private static native boolean getMinMaxImpl(long h, double[] vmin, double[] vmax);
@@ -81,8 +80,7 @@ import com.calnedor.ldm.nodes.SoDataSet;
         // Returns null if the native call reports false; otherwise a new array {min, max}.
         if (getMinMaxImpl(h, vmin, vmax))
         {
-            double[] res = new double[]{ vmin[0], vmax[0] };
-            return res;
+            return new double[]{ vmin[0], vmax[0] };
         }
         return null;
       }

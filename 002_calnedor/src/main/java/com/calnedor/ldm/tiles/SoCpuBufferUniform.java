@@ -60,8 +60,7 @@ import com.calnedor.ldm.internal.JarInitializer;
 
       public double getValue() {
         long h = getNativeResourceHandle();
-        double ret = getValueImpl(h);
-        return ret;
+        return getValueImpl(h);
       }
 
 
@@ -94,8 +93,7 @@ import com.calnedor.ldm.internal.JarInitializer;
         // Returns null when the native call reports false; otherwise a new array {min, max}.
         if (getMinMaxImpl(h, vmin, vmax))
         {
-            double[] res = new double[]{ vmin[0], vmax[0] };
-            return res;
+            return new double[]{ vmin[0], vmax[0] };
         }
         return null;
       }
@@ -134,8 +132,7 @@ import com.calnedor.ldm.internal.JarInitializer;
 
       public long getRealSize() {
         long h = getNativeResourceHandle();
-        long ret = getRealSizeImpl(h);
-        return ret;
+        return getRealSizeImpl(h);
       }
 
 

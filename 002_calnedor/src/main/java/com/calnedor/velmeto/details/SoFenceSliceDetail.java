@@ -102,7 +102,6 @@ public class SoFenceSliceDetail extends SoVolumeDetail
 	public SoDetail copy()
 	{
 		// The native copy gets a new handle, wrapped by ObjectManager as SoDetail.class.
-		SoDetail copy = ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
-		return copy;
+		return ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
 	}
 }

@@ -129,8 +129,7 @@ public class SoHeightFieldDetail extends SoDetail
 	{
 		// The handle from copyImpl is wrapped through ObjectManager and requested as
 		// SoDetail.class.
-		SoDetail copy = ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
-		return copy;
+		return ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
 	}
   
   public long getNumProperties()

@@ -103,8 +103,7 @@ public class SoObliqueSliceDetail extends SoSliceDetail
 	public SoDetail copy()
 	{
 		// The native copy is wrapped through ObjectManager, requested as SoDetail.class.
-		SoDetail copy = ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
-		return copy;
+		return ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
 	}
 		
 	

@@ -102,7 +102,6 @@ public class SoOrthoSliceDetail extends SoSliceDetail
 	public SoDetail copy()
 	{
 		// copyImpl yields a new handle, wrapped by ObjectManager as SoDetail.class.
-		SoDetail copy = ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
-		return copy;
+		return ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
 	}    
 }

@@ -118,8 +118,7 @@ public class SoSliceDetail extends SoDetail
 	public SoDetail copy()
 	{
 		// The native copy's handle is wrapped through ObjectManager as SoDetail.class.
-		SoDetail copy = ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
-		return copy;
+		return ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
 	}	
 	
 	public void setDetails(SbPlane plane, SbLine line, SoVolumeData data)

@@ -177,8 +177,7 @@ public class SoVolumeDetail extends SoDetail
 	public SoDetail copy()
 	{
 		// The copy's new handle is wrapped by ObjectManager as SoDetail.class.
-		SoDetail copy = ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
-		return copy;
+		return ObjectManager.getManagedObjectFor(SoDetail.class, copyImpl(getNativeResourceHandle()));
 	}
 	
 	public SbVec3f[] getProfileObjectPos()

@@ -145,8 +145,7 @@ public class SoVolumeRenderDetail extends SoVolumeDetail {
 
 		long result = copyImpl(getNativeResourceHandle());
 
-		SoDetail ret = ObjectManager.getManagedObjectFor(SoDetail.class, result);
-		return ret;
+		return ObjectManager.getManagedObjectFor(SoDetail.class, result);
 	}
 
 	/**

@@ -109,8 +109,7 @@ public class SoVolumeSkinDetail extends SoVolumeDetail {
 
 		long result = copyImpl(getNativeResourceHandle());
 
-		SoDetail ret = ObjectManager.getManagedObjectFor(SoDetail.class, result);
-		return ret;
+		return ObjectManager.getManagedObjectFor(SoDetail.class, result);
 	}
 
 }

@@ -108,8 +108,7 @@ public class SoOrthoSliceDragger extends SoTranslate1Dragger
 
 		// The catalog belongs to the class, not to one dragger, so this static call needs no
 		// instance.
-		SoNodekitCatalog ret = ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, result);
-		return ret;
+		return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, result);
 	}
 
 	private static native long getClassNodekitCatalogImpl();

@@ -87,8 +87,7 @@ public class SoVolumeGroupElement extends SoReplacedElement {
 		// Wraps the returned native element handle as a managed SoElement.
 		long result = copyMatchInfoImpl(getNativeResourceHandle());
 
-		SoElement ret = ObjectManager.getManagedObjectFor(SoElement.class, result);
-		return ret;
+		return ObjectManager.getManagedObjectFor(SoElement.class, result);
 	}
 
 	private static native long copyMatchInfoImpl(long nativeResourceHandle);
@@ -96,11 +95,9 @@ public class SoVolumeGroupElement extends SoReplacedElement {
 	protected boolean matches(SoElement element) {
 
 		// A null element is passed as ZeroHandle.
-		boolean result = matchesImpl(
+		return matchesImpl(
 				getNativeResourceHandle(),
 				element != null ? element.getNativeResourceHandle() : ZeroHandle);
-
-		return result;
 	}
 
 	private static native boolean matchesImpl(long nativeResourceHandle, long elementHandle);

@@ -152,8 +152,7 @@ public class SoVRSegyFileReader extends SoVolumeReader {
    * A null header is passed as ZeroHandle. The result is whatever the native call reports.
    */
   public boolean setSegyFileHeader(SoVRSegyFileHeader fileHeader) {
-    boolean ret = setSegyFileHeaderImpl(getNativeResourceHandle(), fileHeader != null ? fileHeader.getNativeResourceHandle() : ZeroHandle);
-    return ret;
+    return setSegyFileHeaderImpl(getNativeResourceHandle(), fileHeader != null ? fileHeader.getNativeResourceHandle() : ZeroHandle);
   }
 
   private native static void getZRangeImpl(long nativeHandle, int[] min, int[] max, int[] increment);
@@ -169,8 +168,7 @@ public class SoVRSegyFileReader extends SoVolumeReader {
   private native static int getSegyByteOrderImpl(long nativeHandle);
 
   public SegyByteOrders getSegyByteOrder() {
-    SegyByteOrders ret = SegyByteOrders.valueOf(getSegyByteOrderImpl(getNativeResourceHandle()));
-    return ret;
+    return SegyByteOrders.valueOf(getSegyByteOrderImpl(getNativeResourceHandle()));
   }
 
   private native static boolean getP1P2P3CoordinatesImpl(long nativeHandle, double[] p1, double[] p2, double[] p3, double[] p4);
@@ -259,8 +257,7 @@ public class SoVRSegyFileReader extends SoVolumeReader {
   private native static int getNumTracesImpl(long nativeHandle);
 
   public int getNumTraces() {
-    int ret = getNumTracesImpl(getNativeResourceHandle());
-    return ret;
+    return getNumTracesImpl(getNativeResourceHandle());
   }
 
   private native static void getSegyTraceHeaderBytePositionImpl(long nativeHandle, long positionHandle);
@@ -292,8 +289,7 @@ public class SoVRSegyFileReader extends SoVolumeReader {
   private native static String getSegyTextHeaderImpl(long nativeHandle);
 
   public String getSegyTextHeader() {
-    String ret = getSegyTextHeaderImpl(getNativeResourceHandle());
-    return ret;
+    return getSegyTextHeaderImpl(getNativeResourceHandle());
   }
 
   private native static void getCrosslineRangeImpl(long nativeHandle, int[] min, int[] max, int[] increment);
@@ -332,8 +328,7 @@ public class SoVRSegyFileReader extends SoVolumeReader {
   private native static int getSegyAxisOrderImpl(long nativeHandle);
 
   public SegyAxisOrders getSegyAxisOrder() {
-    SegyAxisOrders ret = SegyAxisOrders.valueOf(getSegyAxisOrderImpl(getNativeResourceHandle()));
-    return ret;
+    return SegyAxisOrders.valueOf(getSegyAxisOrderImpl(getNativeResourceHandle()));
   }
 
   private native static void setSegyTextHeaderAsciiImpl(long nativeHandle, boolean ascii);
@@ -359,8 +354,7 @@ public class SoVRSegyFileReader extends SoVolumeReader {
   private native static boolean isSegyRegularImpl(long nativeHandle);
 
   public boolean isSegyRegular() {
-    boolean ret = isSegyRegularImpl(getNativeResourceHandle());
-    return ret;
+    return isSegyRegularImpl(getNativeResourceHandle());
   }
 
   static native String getClassTypeId();

@@ -51,8 +51,7 @@ public abstract class PoCellFilter extends PoNode {
 
 	public boolean acceptCell(int index, float percent) {
 		
-		boolean ret = acceptCellImpl(getNativeResourceHandle(), index, percent);
-		return ret;
+		return acceptCellImpl(getNativeResourceHandle(), index, percent);
 	}
 
 	protected PoCellFilter(Inventor.ConstructorCommand cmd, String name, Object... args) {

@@ -226,8 +226,7 @@ public class SoDataSet
         return __retVal;
     }    public int getDatumSize()
     {
-        int __retval = getDatumSizeImpl( this.getNativeResourceHandle());
-        return __retval;
+        return getDatumSizeImpl( this.getNativeResourceHandle());
     }    public SbVec3i32 getDimension()
     {
         SbVec3i32 __retVal = new SbVec3i32();
@@ -235,18 +234,15 @@ public class SoDataSet
         return __retVal;
     }    public int getDataSize()
     {
-        int __retval = getDataSizeImpl( this.getNativeResourceHandle());
-        return __retval;
+        return getDataSizeImpl( this.getNativeResourceHandle());
     }    public boolean isInMemory( SoLDMTileID tileID)
     {
         // A null tile ID is passed to native code as Inventor.ZeroHandle. The other tile, buffer,
         // writer and shape arguments below follow the same rule.
-        boolean __retval = isInMemoryImpl( this.getNativeResourceHandle(), tileID != null ? tileID.getNativeResourceHandle() : Inventor.ZeroHandle);
-        return __retval;
+        return isInMemoryImpl( this.getNativeResourceHandle(), tileID != null ? tileID.getNativeResourceHandle() : Inventor.ZeroHandle);
     }    public boolean isDataInMemory( SoLDMTileID tileID)
     {
-        boolean __retval = isDataInMemoryImpl( this.getNativeResourceHandle(), tileID != null ? tileID.getNativeResourceHandle() : Inventor.ZeroHandle);
-        return __retval;
+        return isDataInMemoryImpl( this.getNativeResourceHandle(), tileID != null ? tileID.getNativeResourceHandle() : Inventor.ZeroHandle);
     }    public void writeTile( SoLDMTileID tileID, SoBufferObject buffer, SoVolumeWriter writer)
     {
         writeTileImpl( this.getNativeResourceHandle(), tileID != null ? tileID.getNativeResourceHandle() : Inventor.ZeroHandle, buffer != null ? buffer.getNativeResourceHandle() : Inventor.ZeroHandle, writer != null ? writer.getNativeResourceHandle() : Inventor.ZeroHandle);
@@ -254,8 +250,7 @@ public class SoDataSet
     {
         // The native integer is mapped through DataTypes.valueOf, the same mapping the enum
         // constants were built from.
-        DataTypes __retval = DataTypes.valueOf(getDataTypeImpl( this.getNativeResourceHandle()));
-        return __retval;
+        return DataTypes.valueOf(getDataTypeImpl( this.getNativeResourceHandle()));
     }    public void readTile( SoLDMTileID tileID, SoBufferObject buffer, boolean async)
     {
         readTileImpl( this.getNativeResourceHandle(), tileID != null ? tileID.getNativeResourceHandle() : Inventor.ZeroHandle, buffer != null ? buffer.getNativeResourceHandle() : Inventor.ZeroHandle, async);
@@ -269,12 +264,10 @@ public class SoDataSet
     }    @Deprecated
     public int getOverlapping()
     {
-        int __retval = getOverlappingImpl( this.getNativeResourceHandle());
-        return __retval;
+        return getOverlappingImpl( this.getNativeResourceHandle());
     }    public boolean undoEditing( int editId)
     {
-        boolean __retval = undoEditingImpl( this.getNativeResourceHandle(), editId);
-        return __retval;
+        return undoEditingImpl( this.getNativeResourceHandle(), editId);
     }    public SoLDMTopoOctree getLDMTopoOctree()
     {
         // The native handle is wrapped through ObjectManager, which supplies the Java object for
@@ -284,12 +277,10 @@ public class SoDataSet
     {
         // A null type throws NullPointerException from getValue() before any native call.
         // isDataSigned and isDataFloat behave the same way.
-        int __retval = dataSizeImpl( type.getValue());
-        return __retval;
+        return dataSizeImpl( type.getValue());
     }    public static int getMaxNumDataSets()
     {
-        int __retval = getMaxNumDataSetsImpl();
-        return __retval;
+        return getMaxNumDataSetsImpl();
     }    public void setReader( SoVolumeReader reader, boolean async)
     {
         // A null reader is stored as null and reaches native code as Inventor.ZeroHandle.
@@ -298,12 +289,10 @@ public class SoDataSet
         setReaderImpl( this.getNativeResourceHandle(), reader != null ? reader.getNativeResourceHandle() : Inventor.ZeroHandle, async);
     }    public static boolean isDataSigned( DataTypes type)
     {
-        boolean __retval = isDataSignedImpl( type.getValue());
-        return __retval;
+        return isDataSignedImpl( type.getValue());
     }    public static boolean isDataFloat( DataTypes type)
     {
-        boolean __retval = isDataFloatImpl( type.getValue());
-        return __retval;
+        return isDataFloatImpl( type.getValue());
     }    public SoVolumeReader getReader()
     {
         return ObjectManager.getManagedObjectFor( SoVolumeReader.class, getReaderImpl( this.getNativeResourceHandle()));
@@ -338,8 +327,7 @@ public class SoDataSet
         }
     }    public int numSigBits()
     {
-        int __retval = numSigBitsImpl( this.getNativeResourceHandle());
-        return __retval;
+        return numSigBitsImpl( this.getNativeResourceHandle());
     }    public SoLDMReader getLDMReader()
     {
         return ObjectManager.getManagedObjectFor( SoLDMReader.class, getLDMReaderImpl( this.getNativeResourceHandle()));
@@ -352,20 +340,16 @@ public class SoDataSet
             throw new IllegalArgumentException( "boxCenters cannot be null");
         }
         
-        int __retval = editBoxesImpl( this.getNativeResourceHandle(), boxCenters.toArray(), hierarchyLevels,  minVoxelSize);
-        return __retval;
+        return editBoxesImpl( this.getNativeResourceHandle(), boxCenters.toArray(), hierarchyLevels,  minVoxelSize);
     }    public boolean redoEditing( int editId)
     {
-        boolean __retval = redoEditingImpl( this.getNativeResourceHandle(), editId);
-        return __retval;
+        return redoEditingImpl( this.getNativeResourceHandle(), editId);
     }    public boolean hasEditedTile()
     {
-        boolean __retval = hasEditedTileImpl( this.getNativeResourceHandle());
-        return __retval;
+        return hasEditedTileImpl( this.getNativeResourceHandle());
     }    public int editSolidShape( SoNode shape, double minVoxelSize)
     {
-        int __retval = editSolidShapeImpl( this.getNativeResourceHandle(), shape != null ? shape.getNativeResourceHandle() : Inventor.ZeroHandle, minVoxelSize);
-        return __retval;
+        return editSolidShapeImpl( this.getNativeResourceHandle(), shape != null ? shape.getNativeResourceHandle() : Inventor.ZeroHandle, minVoxelSize);
     }    /**
      * 
      * @return  edit id that may be used as input for other methods
@@ -385,8 +369,7 @@ public class SoDataSet
         }
     }    public boolean finishEditing( int editId)
     {
-        boolean __retval = finishEditingImpl( this.getNativeResourceHandle(), editId);
-        return __retval;
+        return finishEditingImpl( this.getNativeResourceHandle(), editId);
     }    /**
      * 
      * @return  minima and maxima of the complete image data set, or null if they are not available.
@@ -413,25 +396,20 @@ public class SoDataSet
         return ObjectManager.getManagedObjectFor( SoLDMDataAccess.class, getLdmDataAccessImpl( this.getNativeResourceHandle()));
     }    public int editTile( SoLDMTileID tileID, SoBufferObject buffer)
     {
-        int __retval = editTileImpl( this.getNativeResourceHandle(), tileID != null ? tileID.getNativeResourceHandle() : Inventor.ZeroHandle, buffer != null ? buffer.getNativeResourceHandle() : Inventor.ZeroHandle);
-        return __retval;
+        return editTileImpl( this.getNativeResourceHandle(), tileID != null ? tileID.getNativeResourceHandle() : Inventor.ZeroHandle, buffer != null ? buffer.getNativeResourceHandle() : Inventor.ZeroHandle);
     }    public int editSubVolume( SbBox3i32 box, double minVoxelSize)
     {
         // A null box reaches native code as a null int array, not as a zero handle.
-        int __retval = editSubVolumeImpl1( this.getNativeResourceHandle(), box != null ? box.array : null, minVoxelSize);
-        return __retval;
+        return editSubVolumeImpl1( this.getNativeResourceHandle(), box != null ? box.array : null, minVoxelSize);
     }    public int editSurfaceShape( SoNode shape, float relativeInsideWeight, double minVoxelSize)
     {
-        int __retval = editSurfaceShapeImpl( this.getNativeResourceHandle(), shape != null ? shape.getNativeResourceHandle() : Inventor.ZeroHandle, relativeInsideWeight, minVoxelSize);
-        return __retval;
+        return editSurfaceShapeImpl( this.getNativeResourceHandle(), shape != null ? shape.getNativeResourceHandle() : Inventor.ZeroHandle, relativeInsideWeight, minVoxelSize);
     }    public int editSubVolume( SbBox3i32 box, SoBufferObject buffer)
     {
-        int __retval = editSubVolumeImpl( this.getNativeResourceHandle(), box != null ? box.array : null, buffer != null ? buffer.getNativeResourceHandle() : Inventor.ZeroHandle);
-        return __retval;
+        return editSubVolumeImpl( this.getNativeResourceHandle(), box != null ? box.array : null, buffer != null ? buffer.getNativeResourceHandle() : Inventor.ZeroHandle);
     }    public int editTile( SoLDMTileID tileID, double insideValue)
     {
-        int __retval = editTileImpl1( this.getNativeResourceHandle(), tileID != null ? tileID.getNativeResourceHandle() : Inventor.ZeroHandle, insideValue);
-        return __retval;
+        return editTileImpl1( this.getNativeResourceHandle(), tileID != null ? tileID.getNativeResourceHandle() : Inventor.ZeroHandle, insideValue);
     }
     private native static void setLDMDataModifierNativ( long dataSetHandle);
 

@@ -66,8 +66,7 @@ public abstract class MbPredefinedColorMapping implements MbColorMapping {
             @Override
             public Color getColor (Double value) {
                 float valfloat = normalize(value);
-                Color color = Color.getHSBColor((float) (0.916 * valfloat), (float) 1, (float) 1);
-                return color;
+                return Color.getHSBColor((float) (0.916 * valfloat), (float) 1, (float) 1);
             }
         };
     }

@@ -89,14 +89,12 @@ public class MxAttributesManager
 	
 	public static MiScalardSetIjk getScalarSetIjk(SoState a, int index) 
 	{
-		MiScalardSetIjk scalarSet = MoScalarSetElementIjk.get(a, index);
-		return scalarSet;
+		return MoScalarSetElementIjk.get(a, index);
 	}
 	
 	public static MiScalardSetIj getScalarSetIj(SoState a, int index) 
 	{
-		MiScalardSetIj scalarSet = MoScalarSetElementIj.get(a, index);
-		return scalarSet;
+		return MoScalarSetElementIj.get(a, index);
 	}
 	
 	public static MiScalardSetI getScalarSetI(SoState a, int index) 

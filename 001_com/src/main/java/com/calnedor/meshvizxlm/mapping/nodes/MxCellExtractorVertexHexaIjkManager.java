@@ -91,7 +91,6 @@ public class MxCellExtractorVertexHexaIjkManager<T extends MiTopologyIjk, G exte
 	 */
 	@Override
 	public List<DisplayName> getDisplayNames(MiStringSet gridStringSet, float scale, boolean scaleBoudingBox, double translateFactor) {
-		List<DisplayName> displayNames = new ArrayList<>();
-		return displayNames;
+		return new ArrayList<>();
 	}
 }
