@@ -182,14 +182,14 @@ public class MoLineMesh extends MoMeshBaseRepresentation {
 	    
 	    if (this.styleSet)
 	    {
-	    	this.switchNode.whichChild.setValue(-3); // SO_SWITCH_ALL
+	    	this.switchNode.whichChild.setValue(SoSwitch.SO_SWITCH_ALL);
 	    	this.linesGraph.setDrawStyle(SoDrawStyle.Styles.LINES);
 	    	this.markersGraph.setDrawStyle(SoDrawStyle.Styles.POINTS);
 	    }
 	    else
 	    {
 	    	this.linesGraph.drawStyle.style.setIgnored(true);
-	    	this.switchNode.whichChild.setValue(-1); // SO_SWITCH_NONE
+	    	this.switchNode.whichChild.setValue(SoSwitch.SO_SWITCH_NONE);
 	    }
 	    
 	    MiLineTopologyExplicitI<MeXLineCell> topology = (MiLineTopologyExplicitI<MeXLineCell>) unstructuredMesh.getTopology();
@@ -359,7 +359,7 @@ public class MoLineMesh extends MoMeshBaseRepresentation {
 
 	    this.switchNode = new SoSwitch();
 	    this.switchNode.setName(MoMeshDetail.decodeText(""));
-	    this.switchNode.whichChild.setValue(-3); // SO_SWITCH_ALL
+	    this.switchNode.whichChild.setValue(SoSwitch.SO_SWITCH_ALL);
 
 	    this.curvilinearCellCount = 0;
 	    this.boundingBox.mode.setValue(SoBBox.Modes.NO_BOUNDING_BOX);

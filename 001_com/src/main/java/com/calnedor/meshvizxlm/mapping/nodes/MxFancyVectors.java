@@ -71,7 +71,7 @@ public class MxFancyVectors extends MxVectors {
         coneInstances = new SoMultipleInstance();
         coneInstances.addChild(cone);
         coneSwitch = new SoSwitch();
-        coneSwitch.whichChild.setValue(-3);
+        coneSwitch.whichChild.setValue(SoSwitch.SO_SWITCH_ALL);
         coneSwitch.addChild(coneInstances);
 
         SoCpuBufferObject coneTranslationBuffer = new SoCpuBufferObject();
@@ -149,7 +149,7 @@ public class MxFancyVectors extends MxVectors {
             final int numArrows = (int)cellIndexMap.getCellCount();
 
             cylinderInstances.numInstances.setValue(numArrows);
-            coneSwitch.whichChild.setValue(hasCones ? -3 : -1);
+            coneSwitch.whichChild.setValue(hasCones ? SoSwitch.SO_SWITCH_ALL : SoSwitch.SO_SWITCH_NONE);
 
             SoCpuBufferObject translationBuffer = (SoCpuBufferObject)translationParameter.value.getValue();
             SoCpuBufferObject rotationBuffer = (SoCpuBufferObject)rotationParameter.value.getValue();

@@ -32,20 +32,20 @@ public class		SceneOrbiter extends SceneInteractor
         m_viewingCube.sceneCamera.setValue(getCamera());
         m_viewingCubeSwitch.addChild(m_viewingCube);
         // -3 traverses all children, -1 none
-        m_viewingCubeSwitch.whichChild.setValue(-3);
+        m_viewingCubeSwitch.whichChild.setValue(SoSwitch.SO_SWITCH_ALL);
 
         addChild(m_viewingCubeSwitch);
     }
 
     public void enableViewingCube(boolean flag)
     {
-        m_viewingCubeSwitch.whichChild.setValue(flag?-3:-1);
+        m_viewingCubeSwitch.whichChild.setValue(flag?SoSwitch.SO_SWITCH_ALL:SoSwitch.SO_SWITCH_NONE);
     }
 
     public boolean isViewingCubeEnabled()
     {
         // Any value other than -3 reports the cube as disabled.
-        return (m_viewingCubeSwitch.whichChild.getValue() == -3);
+        return (m_viewingCubeSwitch.whichChild.getValue() == SoSwitch.SO_SWITCH_ALL);
     }
 
     public SoViewingCube		getViewingCube() { return(m_viewingCube); }
