@@ -25,10 +25,10 @@ import unnamed.VertexHexExtractor;
 public class MxVectorExtractorManager extends MxExtractorManager {
 
 	private UnstructuredExtractor K;
-	private MoMeshVizDataMapping.MeshType J;
+	private MoMeshVizDataMapping.MeshType meshType;
 
 	public MxVectorExtractorManager(MiMesh mesh, MoMeshVizDataMapping.MeshType meshType) throws UnsupportedOperationException {
-		this.J = meshType;
+		this.meshType = meshType;
 		switch (meshType) {
 		case VOLUME_MESH_UNSTRUCTURED: {
 			unstructuredExtractor = K = UnstructuredExtractor.create((MiMeshUnstructuredI) mesh);
@@ -56,7 +56,7 @@ public class MxVectorExtractorManager extends MxExtractorManager {
 			return MxAttributesManager.getScalarSetI(state, element);
 		} else if (ijkExtractor != null) {
 			// IJK MESH
-			if (J == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
+			if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
 				MiScalardSetIjk cellScalars = MxAttributesManager.getScalarSetIjk(state, element);
 				return ((VertexHexExtractor) ijkExtractor).toScalarSet(cellScalars);
 			}
@@ -80,7 +80,7 @@ public class MxVectorExtractorManager extends MxExtractorManager {
 		} else if (ijkExtractor != null) {
 			// IJK MESH
 
-			if (J == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
+			if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
 				MiVec3dSetIjk cellVector = MoVec3SetElementIjk.get(state, element);
 				return ((VertexHexExtractor) ijkExtractor).toVectorSet(cellVector);
 			}
@@ -117,7 +117,7 @@ public class MxVectorExtractorManager extends MxExtractorManager {
 		} else if (ijkExtractor != null) {
 			// IJK MESH
 
-			if (J == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
+			if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
 				MiVec3dSetIjk vectors = MoVec3SetElementIjk.get(state, vectorsElement);
 				if (vectors == null) {
 					throw new Exception(MoMeshDetail.decodeText(""));
