@@ -24,19 +24,19 @@ import unnamed.VertexHexExtractor;
 
 public class MxVectorExtractorManager extends MxExtractorManager {
 
-	private UnstructuredExtractor K;
+	private UnstructuredExtractor unstructuredVectorExtractor;
 	private MoMeshVizDataMapping.MeshType meshType;
 
 	public MxVectorExtractorManager(MiMesh mesh, MoMeshVizDataMapping.MeshType meshType) throws UnsupportedOperationException {
 		this.meshType = meshType;
 		switch (meshType) {
 		case VOLUME_MESH_UNSTRUCTURED: {
-			unstructuredExtractor = K = UnstructuredExtractor.create((MiMeshUnstructuredI) mesh);
+			unstructuredExtractor = unstructuredVectorExtractor = UnstructuredExtractor.create((MiMeshUnstructuredI) mesh);
 		}
 			break;
 		case SURFACE_MESH_UNSTRUCTURED:
 		case LINE_MESH_UNSTRUCTURED: {
-			unstructuredExtractor = K = UnstructuredExtractor.create((MiMeshUnstructuredI) mesh);
+			unstructuredExtractor = unstructuredVectorExtractor = UnstructuredExtractor.create((MiMeshUnstructuredI) mesh);
 		}
 			break;
 		case VOLUME_MESH_VERTEX_HEXAHEDRON_IJK:
@@ -52,7 +52,7 @@ public class MxVectorExtractorManager extends MxExtractorManager {
 	}
 
 	public MiScalardSetI I(SoState state, int element) {
-		if (K != null) {
+		if (unstructuredVectorExtractor != null) {
 			return MxAttributesManager.getScalarSetI(state, element);
 		} else if (ijkExtractor != null) {
 			// IJK MESH
@@ -75,7 +75,7 @@ public class MxVectorExtractorManager extends MxExtractorManager {
 	}
 
 	public MiVec3dSetI I_3(SoState state, int element) {
-		if (K != null) {
+		if (unstructuredVectorExtractor != null) {
 			return MxAttributesManager.getVec3SetI(state, element);
 		} else if (ijkExtractor != null) {
 			// IJK MESH
@@ -100,7 +100,7 @@ public class MxVectorExtractorManager extends MxExtractorManager {
 
 	public ExtractedVectors I(SoState state, int vectorsElement, int scalarElement) throws Exception {
 
-		if (K != null) {
+		if (unstructuredVectorExtractor != null) {
 			MiVec3dSetI vectors = MxAttributesManager.getVec3SetI(state, vectorsElement);
 			if (vectors == null) {
 				throw new Exception(MoMeshDetail.decodeText(""));
@@ -113,7 +113,7 @@ public class MxVectorExtractorManager extends MxExtractorManager {
 				}
 			}
 			MiCellFilterI cellFilter = MxAttributesManager.getCellFilterI(state);
-			return K.extract(vectors, cellFilter);
+			return unstructuredVectorExtractor.extract(vectors, cellFilter);
 		} else if (ijkExtractor != null) {
 			// IJK MESH
 
