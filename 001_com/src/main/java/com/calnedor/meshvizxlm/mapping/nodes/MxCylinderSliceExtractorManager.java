@@ -47,7 +47,7 @@ public class MxCylinderSliceExtractorManager extends MxExtractorManager {
 	/**
 	 * If the mesh is unstructured, use the following extractor.
 	 */
-	private MiCylinderSliceExtractUnstructured unstructuredExtractor2;
+	private MiCylinderSliceExtractUnstructured unstructuredSliceExtractor;
 
 	/**
 	 * Create a new node manager for specific mesh.
@@ -61,7 +61,7 @@ public class MxCylinderSliceExtractorManager extends MxExtractorManager {
 		this.meshType = meshType;
 		switch (meshType) {
 			case VOLUME_MESH_UNSTRUCTURED:
-				unstructuredExtractor = this.unstructuredExtractor2 = MiCylinderSliceExtractUnstructured.getNewInstance((MiVolumeMeshUnstructured) mesh);
+				unstructuredExtractor = this.unstructuredSliceExtractor = MiCylinderSliceExtractUnstructured.getNewInstance((MiVolumeMeshUnstructured) mesh);
 				break;
 			case VOLUME_MESH_HEXAHEDRON_IJK:
 				this.ijkExtractor = MiCylinderSliceExtractHexahedronIjk.getNewInstance((MiVolumeMeshHexahedronIjk) mesh);
@@ -85,9 +85,9 @@ public class MxCylinderSliceExtractorManager extends MxExtractorManager {
 	 * @return extracted slice
 	 */
 	public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> getSlice(SoState state, SbVec3d origin, double angle, SbVec3d direction) {
-		if (this.unstructuredExtractor2 != null) {
+		if (this.unstructuredSliceExtractor != null) {
 			MiCellFilterI cellFilter = MxAttributesManager.getCellFilterI(state);
-			return this.unstructuredExtractor2.extractSlice(origin, angle, direction, cellFilter);
+			return this.unstructuredSliceExtractor.extractSlice(origin, angle, direction, cellFilter);
 		} else if (this.ijkExtractor != null) {
 			MiCellFilterIjk cellFilter = MxAttributesManager.getCellFilterIjk(state);
 			return ((MiCylinderSliceExtractIjk) this.ijkExtractor).extractSlice(origin, angle, direction, cellFilter);
@@ -105,10 +105,10 @@ public class MxCylinderSliceExtractorManager extends MxExtractorManager {
 	 */
 	public MeXScalardSetI getScalarSet(SoState state, int scalarSetNumber) throws Exception {
 
-		if (this.unstructuredExtractor2 != null) {
+		if (this.unstructuredSliceExtractor != null) {
 			MiScalardSetI set = MoScalarSetElementI.get(state, scalarSetNumber);
 			if (set != null) {
-				return this.unstructuredExtractor2.extractScalarSet(set);
+				return this.unstructuredSliceExtractor.extractScalarSet(set);
 			}
 		} else 	if (this.ijkExtractor != null) {
 			if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
@@ -146,10 +146,10 @@ public class MxCylinderSliceExtractorManager extends MxExtractorManager {
 	 * @exception Exception	Unable to extract data.
 	 */
 	public MeXScalardSetI getScalarSetFromNode(SoState state, SoNode node, int scalarSetNumber, MeshCellDetail cellDetail) throws Exception {
-		if (this.unstructuredExtractor2 != null) {
+		if (this.unstructuredSliceExtractor != null) {
 			MiScalardSetI set = MoMeshRepresentation.resolveScalarSet(state, node, scalarSetNumber, cellDetail);
 			if (set != null) {
-				return this.unstructuredExtractor2.extractScalarSet(set);
+				return this.unstructuredSliceExtractor.extractScalarSet(set);
 			}
 		} else 	if (this.ijkExtractor != null) {
 			if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
@@ -187,10 +187,10 @@ public class MxCylinderSliceExtractorManager extends MxExtractorManager {
 	 * @exception Exception	Unable to extract data.
 	 */
 	public MeXVec3dSetI getVec3Set(SoState state, int scalarSetNumber) throws Exception {
-		if (this.unstructuredExtractor2 != null) {
+		if (this.unstructuredSliceExtractor != null) {
 			MiVec3dSetI set = MoVec3SetElementI.get(state, scalarSetNumber);
 			if (set != null) {
-				return this.unstructuredExtractor2.extractVec3Set(set);
+				return this.unstructuredSliceExtractor.extractVec3Set(set);
 			}
 		} else 	if (this.ijkExtractor != null) {
 			if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
@@ -226,7 +226,7 @@ public class MxCylinderSliceExtractorManager extends MxExtractorManager {
 	 * @return extractor
 	 */
 	public MiCylinderSliceExtractUnstructured getUnstructuredExtractor() {
-		return this.unstructuredExtractor2;
+		return this.unstructuredSliceExtractor;
 	}
 
 	/**
@@ -256,8 +256,8 @@ public class MxCylinderSliceExtractorManager extends MxExtractorManager {
 	 */
 	@Override
 	public void setCallback(MiExtractorCallback callback) {
-		if (this.unstructuredExtractor2 != null) {
-			this.unstructuredExtractor2.setExtractorCallback(callback);
+		if (this.unstructuredSliceExtractor != null) {
+			this.unstructuredSliceExtractor.setExtractorCallback(callback);
 		} else {
 			super.setCallback(callback);
 		}
