@@ -45,7 +45,7 @@ public class MxIsosurfExtractorManager extends MxExtractorManager
     public MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI>
     extractLineIsosurface(double isovalue, SoState state, int depth) throws Exception
     {
-        if ( unstructuredExtractor3 != null )
+        if ( unstructuredIsosurfExtractor != null )
         {
             MiScalardSetI scalarSet = MoScalarSetElementI.get(state, depth);
             if ( scalarSet == null )
@@ -53,17 +53,17 @@ public class MxIsosurfExtractorManager extends MxExtractorManager
 
             MiCellFilterI filter = MxAttributesManager.getCellFilterI(state);
 
-            return unstructuredExtractor3.extractLineIsovalue(isovalue, scalarSet, filter);
+            return unstructuredIsosurfExtractor.extractLineIsovalue(isovalue, scalarSet, filter);
         }
         return null;
     }
 
     public MeXVec3dSetI extractVec3Set2(SoState state, int depth) throws Exception
     {
-        if ( unstructuredExtractor3 != null ) {
+        if ( unstructuredIsosurfExtractor != null ) {
             MiVec3dSetI vec3dSet = MoVec3SetElementI.get(state, depth);
             if ( vec3dSet != null ) {
-                return unstructuredExtractor3.extractVec3Set(vec3dSet);
+                return unstructuredIsosurfExtractor.extractVec3Set(vec3dSet);
             }
         }
         else if ( ijkExtractor != null )
@@ -97,13 +97,13 @@ public class MxIsosurfExtractorManager extends MxExtractorManager
 
     public MiIsosurfExtractUnstructured getUnstructuredExtractor()
     {
-        return unstructuredExtractor3;
+        return unstructuredIsosurfExtractor;
     }
 
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI>
     extractSurfaceIsosurface(double isovalue, SoState state, int depth) throws Exception
     {
-        if ( unstructuredExtractor3 != null )
+        if ( unstructuredIsosurfExtractor != null )
         {
             MiScalardSetI scalarSet = MoScalarSetElementI.get(state, depth);
             if ( scalarSet == null )
@@ -111,7 +111,7 @@ public class MxIsosurfExtractorManager extends MxExtractorManager
 
             MiCellFilterI filter = MxAttributesManager.getCellFilterI(state);
 
-            return unstructuredExtractor3.extractIsovalue(isovalue, scalarSet, filter);
+            return unstructuredIsosurfExtractor.extractIsovalue(isovalue, scalarSet, filter);
         }
         else if ( ijkExtractor != null )
         {
@@ -155,7 +155,7 @@ public class MxIsosurfExtractorManager extends MxExtractorManager
     }
 
     private MoMeshVizDataMapping.MeshType meshType;
-    private MiIsosurfExtractUnstructured unstructuredExtractor3;
+    private MiIsosurfExtractUnstructured unstructuredIsosurfExtractor;
 
     public MxIsosurfExtractorManager(MiMesh mesh, MoMeshVizDataMapping.MeshType meshType)
             throws UnsupportedOperationException
@@ -164,7 +164,7 @@ public class MxIsosurfExtractorManager extends MxExtractorManager
         switch(meshType)
         {
         case VOLUME_MESH_UNSTRUCTURED:
-            unstructuredExtractor = unstructuredExtractor3 = MiIsosurfExtractUnstructured.getNewInstance((MiVolumeMeshUnstructured)mesh);
+            unstructuredExtractor = unstructuredIsosurfExtractor = MiIsosurfExtractUnstructured.getNewInstance((MiVolumeMeshUnstructured)mesh);
             break;
             case VOLUME_MESH_HEXAHEDRON_IJK:
                 ijkExtractor = MiIsosurfExtractHexahedronIjk.getNewInstance((MiVolumeMeshHexahedronIjk)mesh);
@@ -180,9 +180,9 @@ public class MxIsosurfExtractorManager extends MxExtractorManager
     @Override
     public void setCallback(MiExtractorCallback callback)
     {
-        if ( unstructuredExtractor3 != null )
+        if ( unstructuredIsosurfExtractor != null )
         {
-            unstructuredExtractor3.setExtractorCallback(callback);
+            unstructuredIsosurfExtractor.setExtractorCallback(callback);
         }
         else
             super.setCallback(callback);
@@ -190,10 +190,10 @@ public class MxIsosurfExtractorManager extends MxExtractorManager
 
     public MeXScalardSetI extractScalarSetFromNode(SoState state, SoNode node, int depth, MeshCellDetail cellDetail) throws Exception
     {
-        if ( unstructuredExtractor3 != null ) {
+        if ( unstructuredIsosurfExtractor != null ) {
             MiScalardSetI scalarSet = MoMeshRepresentation.resolveScalarSet(state, node, depth, cellDetail);
             if ( scalarSet != null ) {
-                return unstructuredExtractor3.extractScalarSet(scalarSet);
+                return unstructuredIsosurfExtractor.extractScalarSet(scalarSet);
             }
         }
         else if ( ijkExtractor != null )
@@ -231,13 +231,13 @@ public class MxIsosurfExtractorManager extends MxExtractorManager
 
     public MeXScalardSetI extractScalarSet2(SoState state, int depth) throws Exception
     {
-        if ( unstructuredExtractor3 != null )
+        if ( unstructuredIsosurfExtractor != null )
         {
             MiScalardSetI scalarSet = MoScalarSetElementI.get(state, depth);
 
             if ( scalarSet != null )
             {
-                return unstructuredExtractor3.extractScalarSet(scalarSet);
+                return unstructuredIsosurfExtractor.extractScalarSet(scalarSet);
             }
         }
         else if ( ijkExtractor != null )
