@@ -24,7 +24,7 @@ public abstract class MxVectors {
 	public static double averageLength(CellIndexMap cellIndexMap, MiVec3dSetI vectors) {
 		double average = 0;
 		long numCells = cellIndexMap.getCellCount();
-		int errorCount = 0;
+		int lengthCount = 0;
 		for (long cellIndex = 0; cellIndex < numCells; ++cellIndex) {
 			long cellId = cellIndexMap.getCellId(cellIndex);
 			double[] vec = vectors.get(cellId);
@@ -33,12 +33,12 @@ public abstract class MxVectors {
 				continue;
 			}
 			average += d;
-			errorCount++;
+			lengthCount++;
 		}
-		if (errorCount==0) {
+		if (lengthCount==0) {
 			return 0.0;
 		}
-		average = average / errorCount;
+		average = average / lengthCount;
 		return average;
 	}
 	
