@@ -417,11 +417,11 @@ public class SoCollisionManager extends Inventor {
      * map keeps other instances' entries.
      */
     private void removeAllCollisionListeners() {
-        for (Enumeration entionums = localListeners2CallbackKeys.elements(); entionums
+        for (Enumeration keyLists = localListeners2CallbackKeys.elements(); keyLists
                 .hasMoreElements();) {
-            Vector entionum = (Vector) entionums.nextElement();
-            for (int i = 0; i < entionum.size(); i++) {
-                Long nativeHandle = (Long) entionum.get(i);
+            Vector keys = (Vector) keyLists.nextElement();
+            for (int i = 0; i < keys.size(); i++) {
+                Long nativeHandle = (Long) keys.get(i);
                 callbackKeys2Listeners.remove(nativeHandle);
                 removeCollisionCallbackNative(getNativeResourceHandle(),
                         nativeHandle);
