@@ -568,16 +568,16 @@ public class SoCollisionManager extends Inventor {
     /**
      * Any argument may be null; each null is passed to native code as ZeroHandle.
      */
-    public SoCollisionManager(SoPath objval, SoGroup scenishval,
-            SoTransform rvalue2) {
+    public SoCollisionManager(SoPath object, SoGroup scene,
+            SoTransform transform) {
         this(
                 ConstructorCommand.CreateInstance,
                 ctorImpl(
-                        (objval != null) ? objval.getNativeResourceHandle()
+                        (object != null) ? object.getNativeResourceHandle()
                                 : Inventor.ZeroHandle,
-                        (scenishval != null) ? scenishval
+                        (scene != null) ? scene
                                 .getNativeResourceHandle() : Inventor.ZeroHandle,
-                        (rvalue2 != null) ? rvalue2.getNativeResourceHandle()
+                        (transform != null) ? transform.getNativeResourceHandle()
                                 : Inventor.ZeroHandle));
     }
 
@@ -638,7 +638,7 @@ public class SoCollisionManager extends Inventor {
     private static native void setGluingLevelImpl(final long handle,
             final int rvalue);
 
-    private static native long ctorImpl(final long objvalHandle,
-            final long scenishvalHandle, final long rvalue2Handle);
+    private static native long ctorImpl(final long objectHandle,
+            final long sceneHandle, final long transformHandle);
 
 }
