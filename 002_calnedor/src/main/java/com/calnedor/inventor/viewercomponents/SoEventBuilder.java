@@ -314,18 +314,18 @@ public class SoEventBuilder extends com.calnedor.inventor.Inventor {
    	public static SoEventBuilder[] toArray(long nBuffer, long nCount) {
 		// nCount is cast to int, so it must fit: a negative count throws
 		// NegativeArraySizeException and larger values are truncated.
-		SoEventBuilder[] tmp = new SoEventBuilder[(int)nCount];
-		long[] ntmp = new long[(int)nCount];
+		SoEventBuilder[] builders = new SoEventBuilder[(int)nCount];
+		long[] handles = new long[(int)nCount];
 		// Each slot gets its own new builder before the native call, because their handles are the
 		// targets that toArrayImpl fills from nBuffer; for nCount 3, three builders and three
 		// handles are passed.
 		for(int i=0; i<nCount; i++) {
-			tmp[i] = new SoEventBuilder();
-			ntmp[i] = tmp[i].getNativeResourceHandle();
+			builders[i] = new SoEventBuilder();
+			handles[i] = builders[i].getNativeResourceHandle();
 		}
 		// The builders are created here and owned by the returned array; nBuffer is only read.
-		toArrayImpl(nBuffer, ntmp);
-		return tmp;
+		toArrayImpl(nBuffer, handles);
+		return builders;
     }
     private static native void toArrayImpl(long nBuffer, long[] nTmp);
 
