@@ -268,9 +268,9 @@ public class SoToHTMLAction extends SoAction {
     public SbColor getImageBackgroundColor() {
         // Each call returns a new SbColor that native code fills through its array. Changing the
         // result does not change the action.
-        SbColor tmp0=new SbColor();
-        getImageBackgroundColorImpl(getNativeResourceHandle(), tmp0.array);
-        return tmp0;
+        SbColor color=new SbColor();
+        getImageBackgroundColorImpl(getNativeResourceHandle(), color.array);
+        return color;
     }
 
     private static native void getImageBackgroundColorImpl(long objectHandle, float[] outVal);
@@ -284,9 +284,9 @@ public class SoToHTMLAction extends SoAction {
     public SbViewportRegion getViewportRegion() {
         // A new region is created on every call and native code writes into it through its handle.
         // The caller owns the result.
-        SbViewportRegion tmp0 = new SbViewportRegion();
-        getViewportRegionImpl(getNativeResourceHandle(), tmp0.getNativeResourceHandle());
-        return tmp0;
+        SbViewportRegion region = new SbViewportRegion();
+        getViewportRegionImpl(getNativeResourceHandle(), region.getNativeResourceHandle());
+        return region;
     }
 
     private static native void getViewportRegionImpl(long objectHandle, long outObjectHandle);
