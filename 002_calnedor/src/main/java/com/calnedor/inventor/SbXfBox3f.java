@@ -349,9 +349,9 @@ public class SbXfBox3f extends SbBox3f
     public SbBox3f project()
     {
         // Returns a new plain box; later changes to it do not affect this one.
-        SbBox3f tmp = new SbBox3f();
-        projectImpl(array, (tmp != null) ? tmp.array : null);
-        return tmp;
+        SbBox3f box = new SbBox3f();
+        projectImpl(array, (box != null) ? box.array : null);
+        return box;
     }
 
     public void setTransform(SbMatrix m)
