@@ -35,9 +35,9 @@ public class SoProjectionMatrixElement extends SoReplacedElement
     {
         // A new SbMatrix is made on every call. getImpl writes the current matrix into its array,
         // so each caller gets its own object.
-        SbMatrix tmp = new SbMatrix();
-        getImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, tmp.array );
-        return tmp;
+        SbMatrix matrix = new SbMatrix();
+        getImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, matrix.array );
+        return matrix;
     }
 
     protected SoProjectionMatrixElement(Inventor.ConstructorCommand cmd, String type, Object... args)
