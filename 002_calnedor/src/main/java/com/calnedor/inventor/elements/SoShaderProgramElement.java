@@ -34,11 +34,11 @@ public class SoShaderProgramElement extends SoReplacedElement
     private static native void getImpl(long /*SoState*/ state, long[] program);
     public static SoShaderProgram get(SoState state)
     {
-        // This is a one-slot out-array: getImpl writes the program handle into tmp[0], which stays
+        // This is a one-slot out-array: getImpl writes the program handle into program[0], which stays
         // 0 if nothing is written.
-        long[] tmp = new long[1];
-        getImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, tmp );
-        return ObjectManager.getManagedObjectFor(SoShaderProgram.class, tmp[0]);
+        long[] program = new long[1];
+        getImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle, program );
+        return ObjectManager.getManagedObjectFor(SoShaderProgram.class, program[0]);
     }
 
     protected SoShaderProgramElement(Inventor.ConstructorCommand cmd, String type, Object... args)
