@@ -84,13 +84,13 @@ public class SoByteStream extends Inventor {
   }
 
   public ByteBuffer getData() {
-    ByteBuffer tmp = (ByteBuffer) SoByteStream.getDataImpl(getNativeResourceHandle());
+    ByteBuffer data = (ByteBuffer) SoByteStream.getDataImpl(getNativeResourceHandle());
     // The buffer is switched to the platform byte order so that multi-byte reads match it. The
     // native call is assumed to return a non-null buffer.
-    if (tmp.order() != ByteOrder.nativeOrder()) {
-      tmp.order(ByteOrder.nativeOrder());
+    if (data.order() != ByteOrder.nativeOrder()) {
+      data.order(ByteOrder.nativeOrder());
     }
-    return tmp;
+    return data;
   }
 
   /**
