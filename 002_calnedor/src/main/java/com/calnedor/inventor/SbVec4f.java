@@ -38,7 +38,7 @@ public class SbVec4f extends SbBasic {
 		 checkSize();
 	}
 	private final native static void checkSize();
-    protected SbVec4f(int dummy) { array = new float[dummy]; }
+    protected SbVec4f(int size) { array = new float[size]; }
 	/**
 	 * Starts as the zero vector, then the four floats at the given native address overwrite it.
 	 */
