@@ -102,8 +102,8 @@ public class SoOutput extends Inventor
     }
 
     // CONSTRUCTOR
-    protected SoOutput(ConstructorCommand dummy, long nativeResourceHandle) {
-        super(dummy, nativeResourceHandle);
+    protected SoOutput(ConstructorCommand command, long nativeResourceHandle) {
+        super(command, nativeResourceHandle);
         initializeFields();
     }
 
