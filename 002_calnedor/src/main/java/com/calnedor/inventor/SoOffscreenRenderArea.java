@@ -135,10 +135,10 @@ public class SoOffscreenRenderArea extends Inventor
     }
 
     // CONSTRUCTOR
-    protected SoOffscreenRenderArea(ConstructorCommand dummy, long nativeResourceHandle) {
+    protected SoOffscreenRenderArea(ConstructorCommand command, long nativeResourceHandle) {
         // All public constructors delegate here. initializeFields runs before the handlers are
         // created, and both final handler fields are assigned only in this constructor.
-        super(dummy, nativeResourceHandle);
+        super(command, nativeResourceHandle);
         initializeFields();
         onTileRendered = new OnTileRenderedEventHandler();
         onStartRender = new OnStartRenderEventHandler();
@@ -186,8 +186,8 @@ public class SoOffscreenRenderArea extends Inventor
         }
 
         // CONSTRUCTOR
-        protected EventArg(ConstructorCommand dummy, long nativeResourceHandle) {
-            super(dummy, nativeResourceHandle);
+        protected EventArg(ConstructorCommand command, long nativeResourceHandle) {
+            super(command, nativeResourceHandle);
             initializeFields();
         }
 
