@@ -42,8 +42,8 @@ public class SbViewVolume extends Inventor {
    * type in createHandleForNativeResource. initializeFields runs only after the native handle is
    * attached.
    */
-  protected SbViewVolume(ConstructorCommand ignored, long nativeResourceHandle) {
-    super(ignored, nativeResourceHandle);
+  protected SbViewVolume(ConstructorCommand command, long nativeResourceHandle) {
+    super(command, nativeResourceHandle);
     initializeFields();
   }
 

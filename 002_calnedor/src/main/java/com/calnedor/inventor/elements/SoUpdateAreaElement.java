@@ -25,16 +25,16 @@ public class SoUpdateAreaElement
 
     /// SoUpdateAreaElement(Inventor.ConstructorCommand, String, Object...)
     //
-    protected SoUpdateAreaElement(ConstructorCommand ignored, String className, Object... args) {
-        super(ignored, className, args);
+    protected SoUpdateAreaElement(ConstructorCommand command, String className, Object... args) {
+        super(command, className, args);
         initializeFields();
     }
 
     /**
      * Wraps a native object that already exists instead of creating a new one.
      */
-    protected SoUpdateAreaElement(ConstructorCommand ignored, long existingObjectHandle) {
-        super(ignored, existingObjectHandle);
+    protected SoUpdateAreaElement(ConstructorCommand command, long existingObjectHandle) {
+        super(command, existingObjectHandle);
         initializeFields();
     }
 

@@ -24,13 +24,13 @@ public class SoVertexShaderParameterElement
 
     /// SoVertexShaderParameterElement(Inventor.ConstructorCommand, String, Object...)
     //
-    protected SoVertexShaderParameterElement(ConstructorCommand ignored, String className, Object... args) {
-        super(ignored, className, args);
+    protected SoVertexShaderParameterElement(ConstructorCommand command, String className, Object... args) {
+        super(command, className, args);
         initializeFields();
     }
 
-    protected SoVertexShaderParameterElement(ConstructorCommand ignored, long existingObjectHandle) {
-        super(ignored, existingObjectHandle);
+    protected SoVertexShaderParameterElement(ConstructorCommand command, long existingObjectHandle) {
+        super(command, existingObjectHandle);
         initializeFields();
     }
 

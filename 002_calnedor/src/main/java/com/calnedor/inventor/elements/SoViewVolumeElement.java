@@ -21,13 +21,13 @@ public class SoViewVolumeElement
 
     /// SoViewVolumeElement(Inventor.ConstructorCommand, String, Object...)
     //
-    protected SoViewVolumeElement(ConstructorCommand ignored, String className, Object... args) {
-        super(ignored, className, args);
+    protected SoViewVolumeElement(ConstructorCommand command, String className, Object... args) {
+        super(command, className, args);
         initializeFields();
     }
 
-    protected SoViewVolumeElement(ConstructorCommand ignored, long existingObjectHandle) {
-        super(ignored, existingObjectHandle);
+    protected SoViewVolumeElement(ConstructorCommand command, long existingObjectHandle) {
+        super(command, existingObjectHandle);
         initializeFields();
     }
 

@@ -20,13 +20,13 @@ public class SoViewingMatrixElement
 
     /// SoViewingMatrixElement(Inventor.ConstructorCommand, String, Object...)
     //
-    protected SoViewingMatrixElement(ConstructorCommand ignored, String className, Object... args) {
-        super(ignored, className, args);
+    protected SoViewingMatrixElement(ConstructorCommand command, String className, Object... args) {
+        super(command, className, args);
         initializeFields();
     }
 
-    protected SoViewingMatrixElement(ConstructorCommand ignored, long existingObjectHandle) {
-        super(ignored, existingObjectHandle);
+    protected SoViewingMatrixElement(ConstructorCommand command, long existingObjectHandle) {
+        super(command, existingObjectHandle);
         initializeFields();
     }
 

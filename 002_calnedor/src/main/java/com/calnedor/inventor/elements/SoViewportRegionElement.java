@@ -22,13 +22,13 @@ public class SoViewportRegionElement
 
     /// SoViewportRegionElement(Inventor.ConstructorCommand, String, Object...)
     //
-    protected SoViewportRegionElement(ConstructorCommand ignored, String className, Object... args) {
-        super(ignored, className, args);
+    protected SoViewportRegionElement(ConstructorCommand command, String className, Object... args) {
+        super(command, className, args);
         initializeFields();
     }
 
-    protected SoViewportRegionElement(ConstructorCommand ignored, long existingObjectHandle) {
-        super(ignored, existingObjectHandle);
+    protected SoViewportRegionElement(ConstructorCommand command, long existingObjectHandle) {
+        super(command, existingObjectHandle);
         initializeFields();
     }
 
