@@ -56,11 +56,11 @@ public class Main extends Example
             // The file's shader replaces the fragment color computation stage.
             SoFragmentShader l_pFragmentShader = l_pVolumeShader.setFragmentShader(SoVolumeShader.ShaderPositions.FRAGMENT_COMPUTE_COLOR.getValue(),a_file);
           
-            SoShaderParameter1i Pinit = new SoShaderParameter1i();
-            Pinit.name.setValue("propertyID");
+            SoShaderParameter1i propertyId = new SoShaderParameter1i();
+            propertyId.name.setValue("propertyID");
             // 2 matches the dataSetId of the height property in start, so the shader looks up that
             // data set.
-            Pinit.value.setValue(2);
+            propertyId.value.setValue(2);
 
             m_isolineStep = new SoShaderParameter1f();
             m_isolineStep.name.setValue("isolineStep");
@@ -77,7 +77,7 @@ public class Main extends Example
             heightRange.name.setValue("heightRange");
             // Height span as an int, e.g. min 100 and max 350 give 250.
             heightRange.value.setValue((int)(l_minMax[1] - l_minMax[0]));
-            l_pFragmentShader.parameter.set1Value(0, Pinit);
+            l_pFragmentShader.parameter.set1Value(0, propertyId);
             l_pFragmentShader.parameter.set1Value(1, m_isolineStep);
             l_pFragmentShader.parameter.set1Value(2, m_firstIsoline);
 	    l_pFragmentShader.parameter.set1Value(3, heightRange);
