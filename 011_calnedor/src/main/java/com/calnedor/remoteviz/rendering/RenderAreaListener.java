@@ -200,9 +200,9 @@ public class RenderAreaListener extends com.calnedor.inventor.Inventor {
      * when unboxed. An empty collection yields a zero-length array, and three bytes yield a
      * byte[3] in iteration order.
      */
-    public void onReceivedMessage(RenderArea renderArea, Connection connection, Collection<Byte> message)    {                    if (message == null) throw new IllegalArgumentException("buffer cannot be null"); byte[] message1 = new byte[message.size()]; int i = 0;
-        for (byte b : message) { message1[i++] = b; }
-        onReceivedMessageImpl1(getNativeResourceHandle(), renderArea != null ? renderArea.getNativeResourceHandle() : ZeroHandle,                            connection != null ? connection.getNativeResourceHandle() : ZeroHandle, message1);    }
+    public void onReceivedMessage(RenderArea renderArea, Connection connection, Collection<Byte> message)    {                    if (message == null) throw new IllegalArgumentException("buffer cannot be null"); byte[] messageBytes = new byte[message.size()]; int i = 0;
+        for (byte b : message) { messageBytes[i++] = b; }
+        onReceivedMessageImpl1(getNativeResourceHandle(), renderArea != null ? renderArea.getNativeResourceHandle() : ZeroHandle,                            connection != null ? connection.getNativeResourceHandle() : ZeroHandle, messageBytes);    }
     /**
      * text is a one-element out-parameter. The result is null if the native side leaves it unset.
      */
