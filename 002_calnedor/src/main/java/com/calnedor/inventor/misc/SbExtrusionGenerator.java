@@ -40,19 +40,19 @@ public class SbExtrusionGenerator extends Inventor {
   }
 
   protected SbExtrusionGenerator(
-      Inventor.ConstructorCommand cmd, final long lIntPtrMngh0) {
-    super(cmd, lIntPtrMngh0);
+      Inventor.ConstructorCommand cmd, final long nativeHandle) {
+    super(cmd, nativeHandle);
     initializeFields();
   }
 
   @Override
   protected AbstractNativeResourceHandle createHandleForNativeResource(
-      ConstructorCommand cmd, final long lIntPtrMngh0) {
+      ConstructorCommand cmd, final long nativeHandle) {
     // Only objects created here (CreateInstance) get the nested handle, whose deleteNativeHandle
     // frees the native object. Every other command gets the generic internal handle type.
     if (cmd != Inventor.ConstructorCommand.CreateInstance)
-      return new com.calnedor.internal.NativeResourceHandle(this, lIntPtrMngh0, cmd);
-    return new NativeResourceHandle(this, lIntPtrMngh0, cmd);
+      return new com.calnedor.internal.NativeResourceHandle(this, nativeHandle, cmd);
+    return new NativeResourceHandle(this, nativeHandle, cmd);
   }
 
   public static SoShape createFrom3DPoints(

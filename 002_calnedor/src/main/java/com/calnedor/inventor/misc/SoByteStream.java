@@ -35,17 +35,17 @@ public class SoByteStream extends Inventor {
   }
 
   protected SoByteStream(
-      Inventor.ConstructorCommand cmd, final long lIntPtrMngh0) {
-    super(cmd, lIntPtrMngh0);
+      Inventor.ConstructorCommand cmd, final long nativeHandle) {
+    super(cmd, nativeHandle);
     initializeFields();
   }
 
   @Override
   protected AbstractNativeResourceHandle createHandleForNativeResource(
-      ConstructorCommand cmd, final long lIntPtrMngh0) {
+      ConstructorCommand cmd, final long nativeHandle) {
     if (cmd != Inventor.ConstructorCommand.CreateInstance)
-      return new com.calnedor.internal.NativeResourceHandle(this, lIntPtrMngh0, cmd);
-    return new NativeResourceHandle(this, lIntPtrMngh0, cmd);
+      return new com.calnedor.internal.NativeResourceHandle(this, nativeHandle, cmd);
+    return new NativeResourceHandle(this, nativeHandle, cmd);
   }
 
   public static Vector<SoPath> unconvert(SoByteStream stream) {

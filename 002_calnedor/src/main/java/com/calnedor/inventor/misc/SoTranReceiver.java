@@ -31,17 +31,17 @@ public class SoTranReceiver extends Inventor {
   }
 
   protected SoTranReceiver(
-      final Inventor.ConstructorCommand cmd, final long lIntPtrMngh0) {
-    super(cmd, lIntPtrMngh0);
+      final Inventor.ConstructorCommand cmd, final long nativeHandle) {
+    super(cmd, nativeHandle);
     initializeFields();
   }
 
   @Override
   protected AbstractNativeResourceHandle createHandleForNativeResource(
-      final ConstructorCommand cmd, final long lIntPtrMngh0) {
+      final ConstructorCommand cmd, final long nativeHandle) {
     if (cmd != Inventor.ConstructorCommand.CreateInstance)
-      return new com.calnedor.internal.NativeResourceHandle(this, lIntPtrMngh0, cmd);
-    return new NativeResourceHandle(this, lIntPtrMngh0, cmd);
+      return new com.calnedor.internal.NativeResourceHandle(this, nativeHandle, cmd);
+    return new NativeResourceHandle(this, nativeHandle, cmd);
   }
 
   public boolean interpret(SoInput input) {
