@@ -51,9 +51,9 @@ public class SoFontSizeElement extends SoFloatElement
         return ObjectManager.getManagedObjectFor(SoElement.class, Long.valueOf(copyMatchInfoImpl(getNativeResourceHandle())));
     }
 
-    protected SoFontSizeElement(Inventor.ConstructorCommand justCallSuper, String dummyUniqueString, Object... tgenericinit)
+    protected SoFontSizeElement(Inventor.ConstructorCommand command, String tagString, Object... tagParams)
     {
-        super(justCallSuper, dummyUniqueString, tgenericinit);
+        super(command, tagString, tagParams);
         initializeFields();
     }
     

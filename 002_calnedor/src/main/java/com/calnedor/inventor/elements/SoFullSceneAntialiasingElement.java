@@ -61,9 +61,9 @@ public class SoFullSceneAntialiasingElement extends SoElement
      * Passes the command up without creating a native object. It is meant for subclasses that
      * create their native side themselves.
      */
-    protected SoFullSceneAntialiasingElement(Inventor.ConstructorCommand justCallSuper, String dummyUniqueString, Object... tgenericinit)
+    protected SoFullSceneAntialiasingElement(Inventor.ConstructorCommand command, String tagString, Object... tagParams)
     {
-        super(justCallSuper, dummyUniqueString, tgenericinit);
+        super(command, tagString, tagParams);
         initializeFields();
     }
     

@@ -55,9 +55,9 @@ public class SoGLLazyElement extends SoLazyElement
         return ObjectManager.getManagedObjectFor(SoElement.class, Long.valueOf(copyMatchInfoImpl(getNativeResourceHandle())));
     }
 
-    protected SoGLLazyElement(Inventor.ConstructorCommand justCallSuper, String dummyUniqueString, Object... tgenericinit)
+    protected SoGLLazyElement(Inventor.ConstructorCommand command, String tagString, Object... tagParams)
     {
-        super(justCallSuper, dummyUniqueString, tgenericinit);
+        super(command, tagString, tagParams);
         initializeFields();
     }
     

@@ -49,9 +49,9 @@ public class SoGeoOriginElement extends SoReplacedElement
         initImpl(getNativeResourceHandle(), state == null ? Inventor.ZeroHandle : state.getNativeResourceHandle().longValue());
     }
 
-    protected SoGeoOriginElement(Inventor.ConstructorCommand justCallSuper, String dummyUniqueString, Object... tgenericinit)
+    protected SoGeoOriginElement(Inventor.ConstructorCommand command, String tagString, Object... tagParams)
     {
-        super(justCallSuper, dummyUniqueString, tgenericinit);
+        super(command, tagString, tagParams);
         initializeFields();
     }
     

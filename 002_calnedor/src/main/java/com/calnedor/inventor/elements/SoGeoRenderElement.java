@@ -38,9 +38,9 @@ public class SoGeoRenderElement extends SoInt32Element
         initImpl(getNativeResourceHandle(), state == null ? Inventor.ZeroHandle : state.getNativeResourceHandle().longValue());
     }
 
-    protected SoGeoRenderElement(Inventor.ConstructorCommand justCallSuper, String dummyUniqueString, Object... tgenericinit)
+    protected SoGeoRenderElement(Inventor.ConstructorCommand command, String tagString, Object... tagParams)
     {
-        super(justCallSuper, dummyUniqueString, tgenericinit);
+        super(command, tagString, tagParams);
         initializeFields();
     }
     

@@ -28,9 +28,9 @@ public class SoInt32Element extends SoElement
      * Passes the command up without creating a native object, for subclasses such as
      * SoGeoRenderElement.
      */
-    protected SoInt32Element(Inventor.ConstructorCommand justCallSuper, String dummyUniqueString, Object... tgenericinit)
+    protected SoInt32Element(Inventor.ConstructorCommand command, String tagString, Object... tagParams)
     {
-        super(justCallSuper, dummyUniqueString, tgenericinit);
+        super(command, tagString, tagParams);
         initializeFields();
     }
     

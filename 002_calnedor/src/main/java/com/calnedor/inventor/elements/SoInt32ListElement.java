@@ -33,9 +33,9 @@ public class SoInt32ListElement extends SoElement
     /**
      * Passes the command up without creating a native object.
      */
-    protected SoInt32ListElement(Inventor.ConstructorCommand justCallSuper, String dummyUniqueString, Object... tgenericinit)
+    protected SoInt32ListElement(Inventor.ConstructorCommand command, String tagString, Object... tagParams)
     {
-        super(justCallSuper, dummyUniqueString, tgenericinit);
+        super(command, tagString, tagParams);
         initializeFields();
     }
     
