@@ -47,12 +47,12 @@ public class SoUpdateAreaElement
     @Override
     // virtual
     protected boolean matches(SoElement elt) {
-        long handle0 = this.getNativeResourceHandle();
+        long thisHandle = this.getNativeResourceHandle();
         // A null element is passed as ZeroHandle; the native comparison decides the result.
-        long handle1 = elt == null
+        long eltHandle = elt == null
                 ? ZeroHandle
                 : elt.getNativeResourceHandle();
-        return matchesImpl(handle0, handle1);
+        return matchesImpl(thisHandle, eltHandle);
     }
     private static native boolean matchesImpl(long handle0, long handle1);
 
@@ -89,11 +89,11 @@ public class SoUpdateAreaElement
     // virtual
     protected void init(SoState state)
     {
-        long handle0 = this.getNativeResourceHandle();
-        long handle1 = state == null
+        long thisHandle = this.getNativeResourceHandle();
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
-        initImpl(handle0, handle1);
+        initImpl(thisHandle, stateHandle);
     }
     private static native void initImpl(long handle0, long handle1);
 
@@ -102,8 +102,8 @@ public class SoUpdateAreaElement
     protected void setElt(SoState state, SbVec2f origin, SbVec2f size)
     {
         m_state_setElt = state;
-        long handle0 = this.getNativeResourceHandle();
-        long handle1 = m_state_setElt == null
+        long thisHandle = this.getNativeResourceHandle();
+        long stateSetEltHandle = m_state_setElt == null
             ? ZeroHandle
             : m_state_setElt.getNativeResourceHandle();
         float[] array2 = origin == null
@@ -113,7 +113,7 @@ public class SoUpdateAreaElement
             ? null
             : size.array;
         // A null origin or size reaches the native side as a null array, not as a zero vector.
-        setEltImpl(handle0, handle1, array2, array3);
+        setEltImpl(thisHandle, stateSetEltHandle, array2, array3);
     }
     private static native void setEltImpl(long handle0, long handle1, float[] array2, float[] array3);
 
@@ -123,9 +123,9 @@ public class SoUpdateAreaElement
     // virtual
     protected SoElement copyMatchInfo()
     {
-        long handle0 = getNativeResourceHandle();
+        long thisHandle = getNativeResourceHandle();
         // Returns the managed Java object for the handle of the native copy.
-        return ObjectManager.<SoElement>getManagedObjectFor(SoElement.class, copyMatchInfoImpl(handle0));
+        return ObjectManager.<SoElement>getManagedObjectFor(SoElement.class, copyMatchInfoImpl(thisHandle));
     }
     private static native long copyMatchInfoImpl(long handle0);
 
@@ -142,7 +142,7 @@ public class SoUpdateAreaElement
     //
     public static void set(SoState state, SbVec2f origin, SbVec2f size)
     {
-        long handle0 = state == null
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
         float[] array1 = origin == null
@@ -151,7 +151,7 @@ public class SoUpdateAreaElement
         float[] array2 = size == null
             ? null
             : size.array;
-        setImpl(handle0, array1, array2);
+        setImpl(stateHandle, array1, array2);
     }
     private static native void setImpl(long handle0, float[] array1, float[] array2);
 
@@ -175,7 +175,7 @@ public class SoUpdateAreaElement
         SbVec2f origin = new SbVec2f();
         SbVec2f size = new SbVec2f();
         final int returnIndex = 0;
-        long handle0 = state == null
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
         float[] array1 = origin == null
@@ -186,7 +186,7 @@ public class SoUpdateAreaElement
             : size.array;
         // origin and size are filled in place through their arrays; status reports whether the
         // native read succeeded.
-        final boolean status = getImpl(handle0, array1, array2);
+        final boolean status = getImpl(stateHandle, array1, array2);
         if (status) {
             // Index 0 holds the origin and index 1 the size. On failure the method returns null,
             // so callers check before indexing.
@@ -206,11 +206,11 @@ public class SoUpdateAreaElement
     // virtual
     public void push(SoState state)
     {
-        long handle0 = this.getNativeResourceHandle();
-        long handle1 = state == null
+        long thisHandle = this.getNativeResourceHandle();
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
-        pushImpl(handle0, handle1);
+        pushImpl(thisHandle, stateHandle);
     }
     private static native void pushImpl(long handle0, long handle1);
 

@@ -70,11 +70,11 @@ public class SoVertexShaderParameterElement
     // virtual
     protected void init(SoState state)
     {
-        long handle0 = this.getNativeResourceHandle();
-        long handle1 = state == null
+        long thisHandle = this.getNativeResourceHandle();
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
-        initImpl(handle0, handle1);
+        initImpl(thisHandle, stateHandle);
     }
     private static native void initImpl(long handle0, long handle1);
 
@@ -91,14 +91,14 @@ public class SoVertexShaderParameterElement
     //
     public static void add(SoState state, SoVertexShaderParameter param)
     {
-        long handle0 = state == null
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
-        long handle1 = param == null
+        long paramHandle = param == null
             ? ZeroHandle
             : param.getNativeResourceHandle();
         // A null param is passed as ZeroHandle; the native side decides what that means.
-        addImpl(handle0, handle1);
+        addImpl(stateHandle, paramHandle);
     }
     private static native void addImpl(long handle0, long handle1);
 
@@ -107,12 +107,12 @@ public class SoVertexShaderParameterElement
     public static Vector<SoNode> getVertexAttribs(SoState state)
     {
         Vector<SoNode> retv = null;
-        long handle0 = state == null
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
         // The native call returns an array of node handles. toVector wraps each handle as an
         // SoNode in a new Vector.
-        return toVector(SoNode.class, getVertexAttribsImpl(handle0));
+        return toVector(SoNode.class, getVertexAttribsImpl(stateHandle));
     }
     private static native long[] getVertexAttribsImpl(long handle0);
 
@@ -122,15 +122,15 @@ public class SoVertexShaderParameterElement
     // virtual
     public void pop(SoState state, SoElement prevTopElement)
     {
-        long handle0 = this.getNativeResourceHandle();
-        long handle1 = state == null
+        long thisHandle = this.getNativeResourceHandle();
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
-        long handle2 = prevTopElement == null
+        long prevTopElementHandle = prevTopElement == null
             ? ZeroHandle
             : prevTopElement.getNativeResourceHandle();
         // A null prevTopElement is passed as ZeroHandle.
-        popImpl(handle0, handle1, handle2);
+        popImpl(thisHandle, stateHandle, prevTopElementHandle);
     }
     private static native void popImpl(long handle0, long handle1, long handle2);
 
@@ -140,11 +140,11 @@ public class SoVertexShaderParameterElement
     // virtual
     public void push(SoState state)
     {
-        long handle0 = this.getNativeResourceHandle();
-        long handle1 = state == null
+        long thisHandle = this.getNativeResourceHandle();
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
-        pushImpl(handle0, handle1);
+        pushImpl(thisHandle, stateHandle);
     }
     private static native void pushImpl(long handle0, long handle1);
 

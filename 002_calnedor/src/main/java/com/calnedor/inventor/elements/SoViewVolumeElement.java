@@ -65,11 +65,11 @@ public class SoViewVolumeElement
     // virtual
     protected void init(SoState state)
     {
-        long handle0 = this.getNativeResourceHandle();
-        long handle1 = state == null
+        long thisHandle = this.getNativeResourceHandle();
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
-        initImpl(handle0, handle1);
+        initImpl(thisHandle, stateHandle);
     }
     private static native void initImpl(long handle0, long handle1);
 
@@ -77,11 +77,11 @@ public class SoViewVolumeElement
     //
     public static boolean isSet(SoState state)
     {
-        long handle0 = state == null
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
         // Reports whether a view volume has been set in this state.
-        return isSetImpl(handle0);
+        return isSetImpl(stateHandle);
     }
     private static native boolean isSetImpl(long handle0);
 
@@ -89,17 +89,17 @@ public class SoViewVolumeElement
     //
     public static void set(SoState state, SoNode referencePoint, SbViewVolume viewVolume)
     {
-        long handle0 = state == null
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
-        long handle1 = referencePoint == null
+        long referencePointHandle = referencePoint == null
             ? ZeroHandle
             : referencePoint.getNativeResourceHandle();
-        long handle2 = viewVolume == null
+        long viewVolumeHandle = viewVolume == null
             ? ZeroHandle
             : viewVolume.getNativeResourceHandle();
         // A null reference node or view volume is passed as ZeroHandle.
-        setImpl(handle0, handle1, handle2);
+        setImpl(stateHandle, referencePointHandle, viewVolumeHandle);
     }
     private static native void setImpl(long handle0, long handle1, long handle2);
 
@@ -119,11 +119,11 @@ public class SoViewVolumeElement
         // A new volume is allocated on every call and filled by the native side through its
         // handle. The caller owns it, and later sets do not change it.
         SbViewVolume viewVolume = new SbViewVolume();
-        long handle0 = state == null
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
-        long handle1 = viewVolume.getNativeResourceHandle();
-        getImpl(handle0, handle1);
+        long viewVolumeHandle = viewVolume.getNativeResourceHandle();
+        getImpl(stateHandle, viewVolumeHandle);
         return viewVolume;
     }
     private static native void getImpl(long handle0, long handle1);

@@ -78,12 +78,12 @@ public class SoViewingMatrixElement
     //
     protected void setElt(SbMatrix matrix, boolean triggersNotification)
     {
-        long handle0 = this.getNativeResourceHandle();
+        long thisHandle = this.getNativeResourceHandle();
         float[] array1 = matrix == null
             ? null
             : matrix.array;
         // A null matrix reaches the native side as a null array.
-        setEltImpl(handle0, array1, triggersNotification);
+        setEltImpl(thisHandle, array1, triggersNotification);
     }
     private static native void setEltImpl(long handle0, float[] array1, boolean triggersNotification);
 
@@ -93,11 +93,11 @@ public class SoViewingMatrixElement
     // virtual
     protected void init(SoState state)
     {
-        long handle0 = this.getNativeResourceHandle();
-        long handle1 = state == null
+        long thisHandle = this.getNativeResourceHandle();
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
-        initImpl(handle0, handle1);
+        initImpl(thisHandle, stateHandle);
     }
     private static native void initImpl(long handle0, long handle1);
 
@@ -118,10 +118,10 @@ public class SoViewingMatrixElement
         // object.
         SbMatrix retv = new SbMatrix();
         float[] retv0 = retv.array;
-        long handle0 = state == null
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
-        getImpl(handle0, retv0);
+        getImpl(stateHandle, retv0);
         return retv;
     }
     private static native void getImpl(long handle0, float[] retv0);
@@ -130,17 +130,17 @@ public class SoViewingMatrixElement
     //
     public static void set(SoState state, SoNode pointer, SbMatrix matrix, boolean triggersNotification)
     {
-        long handle0 = state == null
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
-        long handle1 = pointer == null
+        long pointerHandle = pointer == null
             ? ZeroHandle
             : pointer.getNativeResourceHandle();
         float[] array2 = matrix == null
             ? null
             : matrix.array;
         // triggersNotification is passed through unchanged. The overload without it passes true.
-        setImpl(handle0, handle1, array2, triggersNotification);
+        setImpl(stateHandle, pointerHandle, array2, triggersNotification);
     }
     private static native void setImpl(long handle0, long handle1, float[] array2, boolean triggersNotification);
 

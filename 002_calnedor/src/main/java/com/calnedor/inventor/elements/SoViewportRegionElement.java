@@ -80,12 +80,12 @@ public class SoViewportRegionElement
     //
     protected void setElt(SbViewportRegion vpr, boolean useMatrix)
     {
-        long handle0 = this.getNativeResourceHandle();
-        long handle1 = vpr == null
+        long thisHandle = this.getNativeResourceHandle();
+        long vprHandle = vpr == null
             ? ZeroHandle
             : vpr.getNativeResourceHandle();
         // A null region is passed as ZeroHandle.
-        setEltImpl(handle0, handle1, useMatrix);
+        setEltImpl(thisHandle, vprHandle, useMatrix);
     }
     private static native void setEltImpl(long handle0, long handle1, boolean useMatrix);
 
@@ -95,12 +95,12 @@ public class SoViewportRegionElement
     // virtual
     protected boolean matches(SoElement elt)
     {
-        long handle0 = this.getNativeResourceHandle();
-        long handle1 = elt == null
+        long thisHandle = this.getNativeResourceHandle();
+        long eltHandle = elt == null
             ? ZeroHandle
             : elt.getNativeResourceHandle();
         // A null element is passed as ZeroHandle; the result comes from the native comparison.
-        return matchesImpl(handle0, handle1);
+        return matchesImpl(thisHandle, eltHandle);
     }
     private static native boolean matchesImpl(long handle0, long handle1);
 
@@ -110,10 +110,10 @@ public class SoViewportRegionElement
     // virtual
     protected SoElement copyMatchInfo()
     {
-        long handle0 = getNativeResourceHandle();
+        long thisHandle = getNativeResourceHandle();
         // Returns the managed Java object for the handle of the native copy used in later matches
         // calls.
-        return ObjectManager.<SoElement>getManagedObjectFor(SoElement.class, copyMatchInfoImpl(handle0));
+        return ObjectManager.<SoElement>getManagedObjectFor(SoElement.class, copyMatchInfoImpl(thisHandle));
     }
     private static native long copyMatchInfoImpl(long handle0);
 
@@ -123,11 +123,11 @@ public class SoViewportRegionElement
     // virtual
     protected void init(SoState state)
     {
-        long handle0 = this.getNativeResourceHandle();
-        long handle1 = state == null
+        long thisHandle = this.getNativeResourceHandle();
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
-        initImpl(handle0, handle1);
+        initImpl(thisHandle, stateHandle);
     }
     private static native void initImpl(long handle0, long handle1);
 
@@ -138,11 +138,11 @@ public class SoViewportRegionElement
         // A new region is allocated on every call and filled through its handle, so the result is
         // separate from the element's own value.
         SbViewportRegion retv = new SbViewportRegion();
-        long handle0 = state == null
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
-        long handle1 = retv.getNativeResourceHandle();
-        getImpl(handle0, handle1);
+        long retvHandle = retv.getNativeResourceHandle();
+        getImpl(stateHandle, retvHandle);
         return retv;
     }
     private static native void getImpl(long handle0, long handle1);
@@ -151,14 +151,14 @@ public class SoViewportRegionElement
     //
     public static void set(SoState state, SbViewportRegion vpr, boolean useMatrix)
     {
-        long handle0 = state == null
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
-        long handle1 = vpr == null
+        long vprHandle = vpr == null
             ? ZeroHandle
             : vpr.getNativeResourceHandle();
         // useMatrix is forwarded as given. The overload without it passes true.
-        setImpl(handle0, handle1, useMatrix);
+        setImpl(stateHandle, vprHandle, useMatrix);
     }
     private static native void setImpl(long handle0, long handle1, boolean useMatrix);
 
