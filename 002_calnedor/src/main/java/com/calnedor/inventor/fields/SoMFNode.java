@@ -153,9 +153,7 @@ public class SoMFNode extends SoMField
 	 */	
 	public int getNumNodes()
 	{
-		int ret = 0;
-		ret = getNumNodesImpl(getNativeResourceHandle());
-		return ret;
+		return getNumNodesImpl(getNativeResourceHandle());
 	}
 	
 	private static native long getNodeImpl(long nativeHandle, int index);	

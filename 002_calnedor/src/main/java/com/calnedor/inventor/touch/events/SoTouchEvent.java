@@ -166,9 +166,7 @@ public class SoTouchEvent extends com.calnedor.inventor.events.SoEvent
         public long getFingerId()
         {
 
-                long returnArgValue;
-                returnArgValue = getFingerIdImpl(getNativeResourceHandle()) ;
-                return returnArgValue;
+                return getFingerIdImpl(getNativeResourceHandle()) ;
         }
 
         public void setFingerId(long id)
