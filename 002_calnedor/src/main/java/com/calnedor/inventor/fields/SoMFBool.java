@@ -77,7 +77,7 @@ public class SoMFBool extends SoMField
     public SoMFBool(SoFieldContainer parentContainer, String fieldName, SoField.FieldTypes fieldType)
 	{		
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), parentContainer == null ? 0L : parentContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), parentContainer == null ? ZeroHandle : parentContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
 	}    
     
     public void setValuesBuffer(final ByteBuffer values) {

@@ -74,7 +74,7 @@ public class SoMFBufferObject extends SoMField
     public SoMFBufferObject(SoFieldContainer parentContainer, String fieldName, SoField.FieldTypes fieldType)
 	{		
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), parentContainer == null ? 0L : parentContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), parentContainer == null ? ZeroHandle : parentContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
 	}
     
     //

@@ -61,7 +61,7 @@ public class SoMFEngine extends SoMField {
      */
     public SoMFEngine(SoFieldContainer owner, String fieldName, SoField.FieldTypes fieldFlags) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), (owner == null) ? 0L : owner.getNativeResourceHandle(), fieldName, fieldFlags.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), (owner == null) ? ZeroHandle : owner.getNativeResourceHandle(), fieldName, fieldFlags.getValue());
     }
 
     /**

@@ -67,7 +67,7 @@ public class SoMFFieldContainer extends SoMField
       this(ConstructorCommand.CreateInstance, ctorImpl());
       addFieldToContainerNative(
          getNativeResourceHandle(),
-         container == null ? 0 : container.getNativeResourceHandle(),
+         container == null ? ZeroHandle : container.getNativeResourceHandle(),
          name,
          type.getValue());
    }

@@ -20,7 +20,7 @@ public class SoMFFilePathString extends SoMFString
       this(ConstructorCommand.CreateInstance, ctorImpl());
       addFieldToContainerNative(
          getNativeResourceHandle(),
-         container == null ? 0 : container.getNativeResourceHandle(),
+         container == null ? ZeroHandle : container.getNativeResourceHandle(),
          name,
          type.getValue());
    }

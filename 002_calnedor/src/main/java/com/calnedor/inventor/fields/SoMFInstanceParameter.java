@@ -60,7 +60,7 @@ public class SoMFInstanceParameter extends SoMField
       this(ConstructorCommand.CreateInstance, ctorImpl());
       addFieldToContainerNative(
          getNativeResourceHandle(),
-         container == null ? 0 : container.getNativeResourceHandle(),
+         container == null ? ZeroHandle : container.getNativeResourceHandle(),
          name,
          type.getValue());
    }

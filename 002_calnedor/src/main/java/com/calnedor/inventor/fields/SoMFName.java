@@ -45,7 +45,7 @@ public class SoMFName extends SoMField
     public SoMFName(SoFieldContainer container, String name, FieldTypes fieldType)
     {
         this(ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), (container == null ? 0 : container.getNativeResourceHandle()), name, fieldType.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), (container == null ? ZeroHandle : container.getNativeResourceHandle()), name, fieldType.getValue());
     }
     
     private static native void disableDeleteValuesImpl(long nativeHandle);

@@ -57,7 +57,7 @@ public class SoMFNode extends SoMField
 	public SoMFNode(SoFieldContainer container, String name, FieldTypes fieldType)
 	{
 		this(ConstructorCommand.CreateInstance, ctorImpl());
-		addFieldToContainerNative(getNativeResourceHandle(), (container == null ? 0 : container.getNativeResourceHandle()), name, fieldType.getValue());
+		addFieldToContainerNative(getNativeResourceHandle(), (container == null ? ZeroHandle : container.getNativeResourceHandle()), name, fieldType.getValue());
 	}
 
 	private static native long getValueAtImpl(long nativeHandle, int index);

@@ -21,7 +21,7 @@ public class SoMFString extends SoMField {
      */
     public SoMFString( SoFieldContainer container, String fieldName, SoField.FieldTypes defaultFieldType ) {
         this( Inventor.ConstructorCommand.CreateInstance, ctorImpl() );
-        addFieldToContainerNative( getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), fieldName, defaultFieldType.getValue() );
+        addFieldToContainerNative( getNativeResourceHandle(), container == null ? ZeroHandle : container.getNativeResourceHandle(), fieldName, defaultFieldType.getValue() );
     }
 
     private native static long ctorImpl();

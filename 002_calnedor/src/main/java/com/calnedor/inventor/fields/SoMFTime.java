@@ -19,7 +19,7 @@ public class SoMFTime extends SoMField {
      */
     public SoMFTime( SoFieldContainer container, String fieldName, SoField.FieldTypes defaultFieldType ) {
         this( Inventor.ConstructorCommand.CreateInstance, ctorImpl() );
-        addFieldToContainerNative( getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), fieldName, defaultFieldType.getValue() );
+        addFieldToContainerNative( getNativeResourceHandle(), container == null ? ZeroHandle : container.getNativeResourceHandle(), fieldName, defaultFieldType.getValue() );
     }
 
     private native static long ctorImpl();

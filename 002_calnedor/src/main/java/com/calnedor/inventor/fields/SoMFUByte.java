@@ -42,7 +42,7 @@ public class SoMFUByte extends SoMField {
     	this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
 		// A null container is passed to native code as handle 0; the field type's int value is
 		// passed as the isPublic argument.
-		addFieldToContainerNative(getNativeResourceHandle(), (fieldContainer == null)?0L:fieldContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
+		addFieldToContainerNative(getNativeResourceHandle(), (fieldContainer == null)?ZeroHandle:fieldContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
     }
 	
     public byte getValueAt(int i) {

@@ -40,7 +40,7 @@ public class SoMFUInt32 extends SoMField {
     	// ctorImpl() creates the native field before it is registered with its container.
     	this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
 
-		addFieldToContainerNative(getNativeResourceHandle(), (fieldContainer == null)?0L:fieldContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
+		addFieldToContainerNative(getNativeResourceHandle(), (fieldContainer == null)?ZeroHandle:fieldContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
     }
 	
 	

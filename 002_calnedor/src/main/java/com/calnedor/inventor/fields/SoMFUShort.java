@@ -39,7 +39,7 @@ public class SoMFUShort extends SoMField {
     public SoMFUShort(SoFieldContainer fieldContainer, String fieldName, SoField.FieldTypes fieldType){
     	// ctorImpl() creates the native field before it is registered with its container.
     	this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-		addFieldToContainerNative(getNativeResourceHandle(), (fieldContainer == null)?0L:fieldContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
+		addFieldToContainerNative(getNativeResourceHandle(), (fieldContainer == null)?ZeroHandle:fieldContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
     }
 	
     public short getValueAt(int i) {

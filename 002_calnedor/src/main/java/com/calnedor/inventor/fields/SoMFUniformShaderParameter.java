@@ -108,7 +108,7 @@ public class SoMFUniformShaderParameter extends SoMField {
      */
     public SoMFUniformShaderParameter(SoFieldContainer fieldContainer, String fieldName, SoField.FieldTypes fieldType){    	
     	this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-		addFieldToContainerNative(getNativeResourceHandle(), (fieldContainer == null)?0L:fieldContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
+		addFieldToContainerNative(getNativeResourceHandle(), (fieldContainer == null)?ZeroHandle:fieldContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
     }   
     
     public void setValues(int start, SoUniformShaderParameter [] values) {

@@ -24,6 +24,6 @@ public class SoMFVec2FilePathString extends SoMFVec2String {
     	// This class's private ctorImpl and addFieldToContainerNative are used, not those in
     	// SoMFVec2String, so the native field created and registered is of this type.
     	this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-		addFieldToContainerNative(getNativeResourceHandle(), (fieldContainer == null)?0L:fieldContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
+		addFieldToContainerNative(getNativeResourceHandle(), (fieldContainer == null)?ZeroHandle:fieldContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
     }	
 }

@@ -28,7 +28,7 @@ public class SoMFVec4b extends SoMField{
     public SoMFVec4b(SoFieldContainer fc, String fieldName, SoField.FieldTypes typeName) {
         // ctorImpl creates the native field first; a null container is passed on as handle 0.
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), fc==null ? 0 : fc.getNativeResourceHandle(), fieldName, typeName.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), fc==null ? ZeroHandle : fc.getNativeResourceHandle(), fieldName, typeName.getValue());
     }
 
     static native String getClassTypeId();

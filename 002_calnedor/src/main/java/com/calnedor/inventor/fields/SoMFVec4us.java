@@ -186,7 +186,7 @@ public class SoMFVec4us extends SoMField {
       // The native field is created first, then registered under fieldName. A null container is
       // sent as handle 0.
       this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-      addFieldToContainerNative(getNativeResourceHandle(), container != null ? container.getNativeResourceHandle().longValue() : 0L, fieldName, fieldType.getValue());
+      addFieldToContainerNative(getNativeResourceHandle(), container != null ? container.getNativeResourceHandle().longValue() : ZeroHandle, fieldName, fieldType.getValue());
   }
   private static native long ctorImpl();
   private static native void addFieldToContainerNative(long field, long node, String fieldName, int fieldType);

@@ -87,7 +87,7 @@ public class SoSFArray extends SoSField {
 
     public SoSFArray(SoFieldContainer container, String fieldName, SoField.FieldTypes fieldType) {
           this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-          addFieldToContainerNative(getNativeResourceHandle(), container != null ? container.getNativeResourceHandle().longValue() : 0L, fieldName, fieldType.getValue());
+          addFieldToContainerNative(getNativeResourceHandle(), container != null ? container.getNativeResourceHandle().longValue() : ZeroHandle, fieldName, fieldType.getValue());
       }
       private static native long ctorImpl();
       private static native void addFieldToContainerNative(long field, long node, String fieldName, int fieldType);

@@ -49,7 +49,7 @@ public class  SoSFArray3D extends SoSFArray {
 
     public SoSFArray3D(SoFieldContainer c, String fieldName, FieldTypes fieldType) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), c == null ? 0L : c.getNativeResourceHandle(), fieldName, fieldType.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), c == null ? ZeroHandle : c.getNativeResourceHandle(), fieldName, fieldType.getValue());
     }
 
     /**

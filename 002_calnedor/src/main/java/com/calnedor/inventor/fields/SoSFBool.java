@@ -44,7 +44,7 @@ public class  SoSFBool extends SoSField {
      */
     public SoSFBool(SoFieldContainer c, String fieldName, FieldTypes fieldType, boolean defaultValue) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), c == null ? 0L : c.getNativeResourceHandle(), fieldName, fieldType.getValue(), defaultValue);
+        addFieldToContainerNative(getNativeResourceHandle(), c == null ? ZeroHandle : c.getNativeResourceHandle(), fieldName, fieldType.getValue(), defaultValue);
     }
 
     public void setValue( boolean value ) {

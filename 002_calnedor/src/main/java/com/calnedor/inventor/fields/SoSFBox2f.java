@@ -47,7 +47,7 @@ public class  SoSFBox2f extends SoSField {
      */
     public SoSFBox2f(SoFieldContainer c, String fieldName, FieldTypes fieldType, SbBox2f value) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), c == null ? 0L : c.getNativeResourceHandle(), fieldName, fieldType.getValue(), value != null ? value.array : null);
+        addFieldToContainerNative(getNativeResourceHandle(), c == null ? ZeroHandle : c.getNativeResourceHandle(), fieldName, fieldType.getValue(), value != null ? value.array : null);
     }
 
     public void setValue( SbBox2f value ) {

@@ -48,7 +48,7 @@ public class  SoSFBox3i32 extends SoSField {
      */
     public SoSFBox3i32(SoFieldContainer c, String fieldName, FieldTypes fieldType, SbBox3i32 value) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), c == null ? 0L : c.getNativeResourceHandle(), fieldName, fieldType.getValue(), value != null ? value.array : null);
+        addFieldToContainerNative(getNativeResourceHandle(), c == null ? ZeroHandle : c.getNativeResourceHandle(), fieldName, fieldType.getValue(), value != null ? value.array : null);
     }
 
     /**

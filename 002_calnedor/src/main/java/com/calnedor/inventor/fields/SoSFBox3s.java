@@ -47,7 +47,7 @@ public class  SoSFBox3s extends SoSField {
      */
     public SoSFBox3s(SoFieldContainer c, String fieldName, FieldTypes fieldType, SbBox3s value) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), c == null ? 0L : c.getNativeResourceHandle(), fieldName, fieldType.getValue(), value != null ? value.array : null);
+        addFieldToContainerNative(getNativeResourceHandle(), c == null ? ZeroHandle : c.getNativeResourceHandle(), fieldName, fieldType.getValue(), value != null ? value.array : null);
     }
 
     public void setValue( SbBox3s value ) {

@@ -47,7 +47,7 @@ public class  SoSFBox4i32 extends SoSField {
      */
     public SoSFBox4i32(SoFieldContainer c, String fieldName, FieldTypes fieldType, SbBox4i32 value) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), c == null ? 0L : c.getNativeResourceHandle(), fieldName, fieldType.getValue(), value != null ? value.array : null);
+        addFieldToContainerNative(getNativeResourceHandle(), c == null ? ZeroHandle : c.getNativeResourceHandle(), fieldName, fieldType.getValue(), value != null ? value.array : null);
     }
 
     public void setValue( SbBox4i32 value ) {

@@ -20,7 +20,7 @@ public class SoSFColor extends SoSField {
     public SoSFColor(SoFieldContainer ownerContainer, String name, SoField.FieldTypes type, SbColor value) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
         addFieldToContainerNative(getNativeResourceHandle(),
-                ownerContainer == null ? 0 : ownerContainer.getNativeResourceHandle(),
+                ownerContainer == null ? ZeroHandle : ownerContainer.getNativeResourceHandle(),
                 name, type.getValue(), (value != null) ? value.array : null);
 
 

@@ -19,7 +19,7 @@ public class SoSFColorRGBA extends SoSField {
     public SoSFColorRGBA(SoFieldContainer ownerContainer, String name, SoField.FieldTypes type, SbColorRGBA value) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
         addFieldToContainerNative(getNativeResourceHandle(),
-                ownerContainer == null ? 0 : ownerContainer.getNativeResourceHandle(),
+                ownerContainer == null ? ZeroHandle : ownerContainer.getNativeResourceHandle(),
                 name, type.getValue(), (value != null) ? value.array : null);
 
 

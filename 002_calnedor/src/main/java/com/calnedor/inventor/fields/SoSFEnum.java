@@ -50,7 +50,7 @@ public class SoSFEnum<EnumType extends  Enum<EnumType> & IntegerValuedEnum> exte
         m_enumTypeClass = enumClass;
 
         addFieldToContainerNative(getNativeResourceHandle(),
-                ownerContainer == null ? 0 : ownerContainer.getNativeResourceHandle(),
+                ownerContainer == null ? ZeroHandle : ownerContainer.getNativeResourceHandle(),
                 name, type.getValue(), initialValue.getValue());
 
 
@@ -68,7 +68,7 @@ public class SoSFEnum<EnumType extends  Enum<EnumType> & IntegerValuedEnum> exte
         // step.
         if ( SoNode.class.isAssignableFrom(ownerContainer.getClass()))
             setEnumTypeNative(getNativeResourceHandle(),
-                    ownerContainer == null ? 0 : ownerContainer.getNativeResourceHandle(),
+                    ownerContainer == null ? ZeroHandle : ownerContainer.getNativeResourceHandle(),
                     enumClassName);
 
     }

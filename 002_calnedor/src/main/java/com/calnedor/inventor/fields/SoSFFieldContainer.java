@@ -33,7 +33,7 @@ public class SoSFFieldContainer extends SoSField {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
         // A null value is sent as ZeroHandle and a null owner as 0.
         addFieldToContainerNative(getNativeResourceHandle(),
-                ownerContainer == null ? 0 : ownerContainer.getNativeResourceHandle(),
+                ownerContainer == null ? ZeroHandle : ownerContainer.getNativeResourceHandle(),
                 name, type.getValue(), (value != null) ? value.getNativeResourceHandle() : Inventor.ZeroHandle);
 
 

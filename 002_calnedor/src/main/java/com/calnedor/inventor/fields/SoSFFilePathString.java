@@ -19,7 +19,7 @@ public class SoSFFilePathString extends SoSFString {
         // the base string field.
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
         addFieldToContainerNative(getNativeResourceHandle(),
-                ownerContainer == null ? 0 : ownerContainer.getNativeResourceHandle(),
+                ownerContainer == null ? ZeroHandle : ownerContainer.getNativeResourceHandle(),
                 name, type.getValue(), value);
 
 

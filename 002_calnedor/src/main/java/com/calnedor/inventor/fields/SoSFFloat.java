@@ -19,7 +19,7 @@ public class SoSFFloat extends SoSField {
         // The default value is passed to the native side when the field is added to the container.
         // A null owner is sent as 0.
         addFieldToContainerNative(getNativeResourceHandle(),
-                ownerContainer == null ? 0 : ownerContainer.getNativeResourceHandle(),
+                ownerContainer == null ? ZeroHandle : ownerContainer.getNativeResourceHandle(),
                 name, type.getValue(), defaultValue);
 
 

@@ -221,7 +221,7 @@ public class SoSFImage3 extends com.calnedor.inventor.fields.SoSField {
 
     public SoSFImage3(SoFieldContainer c, String name, SoField.FieldTypes val) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), c == null ? 0 : c.getNativeResourceHandle(), name, val.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), c == null ? ZeroHandle : c.getNativeResourceHandle(), name, val.getValue());
     }
 
     /**

@@ -42,7 +42,7 @@ public class SoSFInt64 extends com.calnedor.inventor.fields.SoSField {
      */
     public SoSFInt64(SoFieldContainer c, String name, SoField.FieldTypes val, long valueValue) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), c ==null ? 0 : c.getNativeResourceHandle(), name, val.getValue(), valueValue);
+        addFieldToContainerNative(getNativeResourceHandle(), c ==null ? ZeroHandle : c.getNativeResourceHandle(), name, val.getValue(), valueValue);
     }
 
     /**

@@ -40,7 +40,7 @@ public class SoSFMaterial extends SoSFFieldContainer {
     public SoSFMaterial(SoFieldContainer c, String name, FieldTypes val, SoFieldContainer valueValue) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
         // A null container or value is sent as handle 0.
-        addFieldToContainerNative(getNativeResourceHandle(), c ==null ? 0 : c.getNativeResourceHandle(), name, val.getValue(), valueValue != null ? valueValue.getNativeResourceHandle() : Inventor.ZeroHandle);
+        addFieldToContainerNative(getNativeResourceHandle(), c ==null ? ZeroHandle : c.getNativeResourceHandle(), name, val.getValue(), valueValue != null ? valueValue.getNativeResourceHandle() : Inventor.ZeroHandle);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class SoSFMatrix extends com.calnedor.inventor.fields.SoSField {
     public SoSFMatrix(SoFieldContainer c, String name, SoField.FieldTypes val, SbMatrix value) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
         // A null container becomes handle 0, and a null value becomes a null array.
-        addFieldToContainerNative(getNativeResourceHandle(), c==null?0:c.getNativeResourceHandle(), name, val.getValue(), value != null ? value.array : null);
+        addFieldToContainerNative(getNativeResourceHandle(), c==null?ZeroHandle:c.getNativeResourceHandle(), name, val.getValue(), value != null ? value.array : null);
     }
 
     public void setValue(SbMatrix matrixValue) {

@@ -76,7 +76,7 @@ public class SoSFMatrix3 extends SoSField
         // The peer must exist before it can be registered, so the chained constructor runs first.
         // A null container is sent as handle 0 and a null initial matrix as a null array.
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), (container == null ? 0 : container.getNativeResourceHandle()), fieldName, fieldType.getValue(), initialValues != null ? initialValues.array : null);
+        addFieldToContainerNative(getNativeResourceHandle(), (container == null ? ZeroHandle : container.getNativeResourceHandle()), fieldName, fieldType.getValue(), initialValues != null ? initialValues.array : null);
     }
 
     public void setValue(SbMatrix3 initialValues)

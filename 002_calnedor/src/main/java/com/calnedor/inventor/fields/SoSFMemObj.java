@@ -48,7 +48,7 @@ public class SoSFMemObj extends SoSField
         // The peer is created first so that its handle exists for registration. A null container
         // is sent as handle 0.
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), (container == null ? 0 : container.getNativeResourceHandle()), fieldName, fieldType.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), (container == null ? ZeroHandle : container.getNativeResourceHandle()), fieldName, fieldType.getValue());
     }
 
 }

@@ -57,7 +57,7 @@ public class SoSFName extends SoSField
         // The peer is created before it is added to the container. A null container becomes handle
         // 0, and the initial value, null included, is passed through as given.
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), (container == null ? 0 : container.getNativeResourceHandle()), fieldName, fieldType.getValue(), initialValue);
+        addFieldToContainerNative(getNativeResourceHandle(), (container == null ? ZeroHandle : container.getNativeResourceHandle()), fieldName, fieldType.getValue(), initialValue);
     }
 
     public void setValue(String initialValue)

@@ -41,7 +41,7 @@ public class SoSFNode extends SoSField
     {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
 
-        addFieldToContainerNative(getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), nodeVal != null ? nodeVal.getNativeResourceHandle() : Inventor.ZeroHandle);
+        addFieldToContainerNative(getNativeResourceHandle(), container == null ? ZeroHandle : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), nodeVal != null ? nodeVal.getNativeResourceHandle() : Inventor.ZeroHandle);
     }
 
     public void setValue(final SoNode nodeVal)

@@ -41,7 +41,7 @@ public class SoSFPath extends SoSField
     {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
 
-        addFieldToContainerNative(getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), pathVal != null ? pathVal.getNativeResourceHandle() : Inventor.ZeroHandle);
+        addFieldToContainerNative(getNativeResourceHandle(), container == null ? ZeroHandle : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), pathVal != null ? pathVal.getNativeResourceHandle() : Inventor.ZeroHandle);
     }
 
     public void setValue(final SoPath pathVal)

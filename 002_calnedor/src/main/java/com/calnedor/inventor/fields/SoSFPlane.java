@@ -63,7 +63,7 @@ public class SoSFPlane extends SoSField
         // The peer is created before registration. A null container is sent as handle 0 and a null
         // plane as a null array.
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), initialValues != null ? initialValues.array : null);
+        addFieldToContainerNative(getNativeResourceHandle(), container == null ? ZeroHandle : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), initialValues != null ? initialValues.array : null);
     }
 
     public void setValue(final SbPlane values)

@@ -62,7 +62,7 @@ public class SoSFRotation extends SoSField
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
         // The peer is created first, then registered. A null container becomes handle 0 and a null
         // initial rotation a null array.
-        addFieldToContainerNative(getNativeResourceHandle(), (container == null ? 0 : container.getNativeResourceHandle()), fieldName, fieldType.getValue(), initialValue != null ? initialValue.array : null);
+        addFieldToContainerNative(getNativeResourceHandle(), (container == null ? ZeroHandle : container.getNativeResourceHandle()), fieldName, fieldType.getValue(), initialValue != null ? initialValue.array : null);
     }
 
     public void setValue(SbRotation initialValues)

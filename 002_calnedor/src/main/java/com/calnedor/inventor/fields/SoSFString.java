@@ -60,7 +60,7 @@ public class SoSFString extends SoSField
         // The peer is created before registration. A null container becomes handle 0, and
         // defaultVal, null included, is passed as given.
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), defaultVal);
+        addFieldToContainerNative(getNativeResourceHandle(), container == null ? ZeroHandle : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), defaultVal);
     }
 
     public void setValue(String newValue)

@@ -60,7 +60,7 @@ public class SoSFTime extends SoSField
     {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
         // A null initial time is sent as Inventor.ZeroHandle, and a null container as handle 0.
-        addFieldToContainerNative(getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), initialValue != null ? initialValue.getNativeResourceHandle() : Inventor.ZeroHandle);
+        addFieldToContainerNative(getNativeResourceHandle(), container == null ? ZeroHandle : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), initialValue != null ? initialValue.getNativeResourceHandle() : Inventor.ZeroHandle);
     }
 
     public void setValue(SbTime initialValues)

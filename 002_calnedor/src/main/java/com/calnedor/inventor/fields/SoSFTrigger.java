@@ -59,7 +59,7 @@ public class SoSFTrigger extends SoSField
     {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
         // The peer is created before registration. A null container becomes handle 0.
-        addFieldToContainerNative(getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), fieldName, fieldType.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), container == null ? ZeroHandle : container.getNativeResourceHandle(), fieldName, fieldType.getValue());
     }
 
     /**

@@ -56,7 +56,7 @@ public class SoSFUByte extends SoSField
     public SoSFUByte(final SoFieldContainer container, final String fieldName, final FieldTypes fieldType, final byte initialValue)
     {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), initialValue);
+        addFieldToContainerNative(getNativeResourceHandle(), container == null ? ZeroHandle : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), initialValue);
     }
 
     public void setValue(byte initialValue)

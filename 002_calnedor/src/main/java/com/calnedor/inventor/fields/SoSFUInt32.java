@@ -56,7 +56,7 @@ public class SoSFUInt32 extends SoSField
     {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
         // The peer is created before registration. A null container is sent as handle 0.
-        addFieldToContainerNative(getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), initialValue);
+        addFieldToContainerNative(getNativeResourceHandle(), container == null ? ZeroHandle : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), initialValue);
     }
 
     public void setValue(int initialValue)

@@ -33,7 +33,7 @@ public class SoSFVec2d extends SoSField
           this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
 	      // A null container is sent as handle 0 and a null vector as a null array.
 	      // defaultFieldState must be non-null or getValue throws.
-	      addFieldToContainerNative(getNativeResourceHandle(), (parentFieldContainer == null ? 0 : parentFieldContainer.getNativeResourceHandle()), fieldName, defaultFieldState.getValue(), value == null ? null : value.array);
+	      addFieldToContainerNative(getNativeResourceHandle(), (parentFieldContainer == null ? ZeroHandle : parentFieldContainer.getNativeResourceHandle()), fieldName, defaultFieldState.getValue(), value == null ? null : value.array);
       }
 	
 	private static native void setValueImpl(long nativeResourceHandle, double[] value);

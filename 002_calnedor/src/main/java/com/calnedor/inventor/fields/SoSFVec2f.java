@@ -34,7 +34,7 @@ public class SoSFVec2f extends SoSField
           this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
 	      // A null container becomes handle 0 and a null vector a null array. defaultFieldState
 	      // must be non-null.
-	      addFieldToContainerNative(getNativeResourceHandle(), (parentFieldContainer == null ? 0 : parentFieldContainer.getNativeResourceHandle()), fieldName, defaultFieldState.getValue(), value == null ? null : value.array);
+	      addFieldToContainerNative(getNativeResourceHandle(), (parentFieldContainer == null ? ZeroHandle : parentFieldContainer.getNativeResourceHandle()), fieldName, defaultFieldState.getValue(), value == null ? null : value.array);
       }
 	
 	private static native void setValueImpl(long nativeResourceHandle, float[] value);

@@ -34,7 +34,7 @@ public class SoSFVec3i32 extends SoSField
           this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
 	      // A null container is passed as handle 0 and a null vector as a null array.
 	      // defaultFieldState must be non-null.
-	      addFieldToContainerNative(getNativeResourceHandle(), (parentFieldContainer == null ? 0 : parentFieldContainer.getNativeResourceHandle()), fieldName, defaultFieldState.getValue(), value == null ? null : value.array);
+	      addFieldToContainerNative(getNativeResourceHandle(), (parentFieldContainer == null ? ZeroHandle : parentFieldContainer.getNativeResourceHandle()), fieldName, defaultFieldState.getValue(), value == null ? null : value.array);
       }
 	
 	private static native void setValueImpl(long nativeResourceHandle, int[] value);
