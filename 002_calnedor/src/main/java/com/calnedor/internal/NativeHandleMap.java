@@ -58,7 +58,7 @@ public class NativeHandleMap extends Hashtable<Long, GenericAbstractNativeResour
 	public synchronized void removeObjectMapping(Long handle) {
 		// A zero handle is skipped, so wrappers invalidated to 0 cannot remove a newer mapping
 		// when they are released later.
-		if (handle != 0)
+		if (handle != Inventor.ZeroHandle)
 			this.remove(handle);
 	}
 

@@ -446,12 +446,12 @@ public class SoCollisionManager extends Inventor {
             long shpath1, com.calnedor.inventor.SbVec3f[] primitive1) {
         CollidingPrimitive shcolliding0 = null;
         CollidingPrimitive shcolliding1 = null;
-        if (shpath0 != 0L) {
+        if (shpath0 != ZeroHandle) {
             shcolliding0 = new CollidingPrimitive(
                     ObjectManager.getManagedObjectFor(SoPath.class,
                             Long.valueOf(shpath0)), primitive0);
         }
-        if (shpath1 != 0L) {
+        if (shpath1 != ZeroHandle) {
             shcolliding1 = new CollidingPrimitive(
                     ObjectManager.getManagedObjectFor(SoPath.class,
                             Long.valueOf(shpath1)), primitive1);

@@ -44,7 +44,7 @@ public class SoConeDetail extends SoDetail {
 			}
 			// A zero handle, a name with no match, or a caught reflection error all end in the
 			// IllegalArgumentException below.
-			if (nativeHandle != 0) {
+			if (nativeHandle != ZeroHandle) {
 				if (customClass) {
 					// Binds the new native object to this subclass instance.
 					initCustomClass(nativeHandle, this);

@@ -42,7 +42,7 @@ public class SoCubeDetail extends SoDetail {
 			}
 			// No match, a zero handle, or a caught reflection error all fall through to the
 			// exception below.
-			if (nativeHandle != 0) {
+			if (nativeHandle != ZeroHandle) {
 				if (customClass) {
 					// Binds the native object to the subclass instance before the handle is
 					// returned.

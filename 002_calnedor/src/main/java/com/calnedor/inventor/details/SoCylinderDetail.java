@@ -43,7 +43,7 @@ public class SoCylinderDetail extends SoDetail {
 			}
 			// A zero handle, a missing name, or a caught reflection error all lead to the
 			// exception below.
-			if (nativeHandle != 0) {
+			if (nativeHandle != ZeroHandle) {
 				if (customClass) {
 					// Binds the native object to this subclass instance.
 					initCustomClass(nativeHandle, this);

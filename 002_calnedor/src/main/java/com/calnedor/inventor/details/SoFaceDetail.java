@@ -44,7 +44,7 @@ public class SoFaceDetail extends SoDetail {
 			}
 			// A zero handle, no match, or a caught reflection error all fall through to the
 			// exception below.
-			if (nativeHandle != 0) {
+			if (nativeHandle != ZeroHandle) {
 				if (customClass) {
 					// Binds the native object to the Java subclass instance.
 					initCustomClass(nativeHandle, this);

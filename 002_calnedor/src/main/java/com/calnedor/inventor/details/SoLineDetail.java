@@ -43,7 +43,7 @@ public class SoLineDetail extends SoDetail {
 			}
 			// A zero handle, a missing name, or a caught reflection error all reach the
 			// IllegalArgumentException below.
-			if (nativeHandle != 0) {
+			if (nativeHandle != ZeroHandle) {
 				if (customClass) {
 					// Binds the native object to the subclass instance.
 					initCustomClass(nativeHandle, this);

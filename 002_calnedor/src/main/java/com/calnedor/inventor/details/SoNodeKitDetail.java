@@ -45,7 +45,7 @@ public class SoNodeKitDetail extends SoDetail {
 			}
 			// A zero handle, a missing method, or a caught reflection error all end in the
 			// exception below.
-			if (nativeHandle != 0) {
+			if (nativeHandle != ZeroHandle) {
 				if (customClass) {
 					// Binds the native object to this subclass instance.
 					initCustomClass(nativeHandle, this);

@@ -50,7 +50,7 @@ public class SoFenceSliceDetail extends SoVolumeDetail
       
       // A zero handle or an unmatched name ends in the exception below; reflection errors are
       // printed and then end there too.
-      if (handle != 0)
+      if (handle != ZeroHandle)
       {
         if (initCustomClass)
         {

@@ -76,7 +76,7 @@ public class SoHeightFieldDetail extends SoDetail
       
       // Zero or no match throws IllegalArgumentException below; any reflection error is printed
       // first and leads to the same throw.
-      if (handle != 0)
+      if (handle != ZeroHandle)
       {
         if (initCustomClass)
         {

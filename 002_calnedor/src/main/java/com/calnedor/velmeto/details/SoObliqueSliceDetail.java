@@ -50,7 +50,7 @@ public class SoObliqueSliceDetail extends SoSliceDetail
       
       // A zero handle or an unknown name reaches the throw below; reflection errors are printed
       // before reaching it as well.
-      if (handle != 0)
+      if (handle != ZeroHandle)
       {
         if (initCustomClass)
         {

@@ -49,7 +49,7 @@ public class SoOrthoSliceDetail extends SoSliceDetail
       
       // Zero or a missing method leads to the IllegalArgumentException below; reflection errors
       // are printed and end there too.
-      if (handle != 0)
+      if (handle != ZeroHandle)
       {
         if (initCustomClass)
         {

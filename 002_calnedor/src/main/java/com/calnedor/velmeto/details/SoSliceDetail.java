@@ -61,7 +61,7 @@ public class SoSliceDetail extends SoDetail
       
       // A zero handle or no match ends in the exception below, as does any printed reflection
       // error.
-      if (handle != 0)
+      if (handle != ZeroHandle)
       {
         if (initCustomClass)
         {

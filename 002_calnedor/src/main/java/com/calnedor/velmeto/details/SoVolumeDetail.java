@@ -119,7 +119,7 @@ public class SoVolumeDetail extends SoDetail
       
       // A zero handle or an unmatched name reaches the IllegalArgumentException below; reflection
       // errors are printed before it.
-      if (handle != 0)
+      if (handle != ZeroHandle)
       {
         if (initCustomClass)
         {

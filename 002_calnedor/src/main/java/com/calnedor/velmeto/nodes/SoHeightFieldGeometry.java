@@ -55,7 +55,7 @@ public class SoHeightFieldGeometry extends com.calnedor.velmeto.nodes.SoVolumeDa
 			
 			// A zero handle or an unmatched name falls through to the exception below. Reflective
 			// errors are printed and then reach it too.
-			if( handle != 0 )
+			if( handle != ZeroHandle )
 			{
 				if( isCustomClass )
 				{

@@ -55,7 +55,7 @@ public class SoHeightFieldProperty extends com.calnedor.velmeto.nodes.SoVolumeDa
 			
 			// No match or a zero handle ends at the exception below, and so do the printed
 			// reflective errors.
-			if( handle != 0 )
+			if( handle != ZeroHandle )
 			{
 				if( isCustomClass )
 				{

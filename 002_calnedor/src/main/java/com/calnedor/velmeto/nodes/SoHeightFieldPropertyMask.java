@@ -55,7 +55,7 @@ public class SoHeightFieldPropertyMask extends com.calnedor.velmeto.nodes.SoVolu
 			
 			// A zero handle or missing method reaches the exception below, as do the reflective
 			// errors after they are printed.
-			if( handle != 0 )
+			if( handle != ZeroHandle )
 			{
 				if( isCustomClass )
 				{

@@ -497,7 +497,7 @@ public class SoVolumeData extends SoDataSet
 					break;
 				}
 			}
-			if (nativeHandle != 0)
+			if (nativeHandle != ZeroHandle)
 			{
 				if (custom)
 				{

@@ -71,7 +71,7 @@ public class SoVolumeMask extends SoVolumeData {
             
             // A zero handle, whether no name matched or the call returned zero, falls through to
             // the exception below.
-            if (handle != 0)
+            if (handle != ZeroHandle)
             {
                 if (custom)
                 {

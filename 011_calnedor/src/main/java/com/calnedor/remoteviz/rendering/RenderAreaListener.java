@@ -53,7 +53,7 @@ public class RenderAreaListener extends com.calnedor.inventor.Inventor {
 	    	
 	    	// A zero handle counts as failure and falls through to the exception below, just like
 	    	// a name that matched no method.
-	    	if (objectHandle != 0)
+	    	if (objectHandle != ZeroHandle)
 	    	{
 	    	    // Only subclass instances are linked to their native object here. A plain
 	    	    // RenderAreaListener skips this step.

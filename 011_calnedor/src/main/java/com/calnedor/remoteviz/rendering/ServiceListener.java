@@ -59,7 +59,7 @@ public class ServiceListener extends com.calnedor.inventor.Inventor {
 	    	}
 	    	
 	    	// A zero handle is treated as failure and reaches the throw below.
-	    	if (objectHandle != 0)
+	    	if (objectHandle != ZeroHandle)
 	    	{
 	    	    if (customClass)
 	    	        initCustomClass(objectHandle, this);
