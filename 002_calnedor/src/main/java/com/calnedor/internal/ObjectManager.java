@@ -338,7 +338,7 @@ public class ObjectManager {
 
         Constructor<T> constructor = null;
         try {
-            constructor = (Constructor<T>) cls.getDeclaredConstructor(constructorSignature);
+            constructor = cls.getDeclaredConstructor(constructorSignature);
         } catch (SecurityException e) {
             e.printStackTrace();
             throw new SoInternalError();

@@ -96,7 +96,7 @@ public class SoEdgeFlagElement extends SoReplacedElement {
     static public SoEdgeFlagElement getInstance(SoState state) {
         // The managed object is cast to SoEdgeFlagElement. A non-matching type throws
         // ClassCastException.
-        return (SoEdgeFlagElement) ObjectManager.getManagedObjectFor(SoEdgeFlagElement.class, getInstanceImpl(((state != null) ? state
+        return ObjectManager.getManagedObjectFor(SoEdgeFlagElement.class, getInstanceImpl(((state != null) ? state
                 .getNativeResourceHandle() : ZeroHandle)));
     }
 

@@ -59,7 +59,7 @@ public class SoSFBufferObject extends SoSField {
     private static native void setValueImpl(long handle, long value);
 
     public SoBufferObject getValue() {
-        return (SoBufferObject) ObjectManager.getManagedObjectFor(SoBufferObject.class, getValueImpl(getNativeResourceHandle()));
+        return ObjectManager.getManagedObjectFor(SoBufferObject.class, getValueImpl(getNativeResourceHandle()));
     }
 
     private static native long getValueImpl(long handle);

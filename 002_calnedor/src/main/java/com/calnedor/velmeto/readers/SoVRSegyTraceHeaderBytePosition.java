@@ -837,7 +837,7 @@ public class SoVRSegyTraceHeaderBytePosition extends Inventor{
 		public static TraceAttributes valueOf(int value) {
 			// Looks up a constant by its native code. This is an overload beside the built-in
 			// Enum.valueOf(String), which matches by name instead.
-			return (TraceAttributes) IntegerValuedEnumHelper.fromIntValue(TraceAttributes.class, value);
+			return IntegerValuedEnumHelper.fromIntValue(TraceAttributes.class, value);
 		}
 	}
 	/**
@@ -919,7 +919,7 @@ public class SoVRSegyTraceHeaderBytePosition extends Inventor{
 		 * @return The enum
 		 */
 		public static TraceByteFormats valueOf(int value) {
-			return (TraceByteFormats) IntegerValuedEnumHelper.fromIntValue(TraceByteFormats.class, value);
+			return IntegerValuedEnumHelper.fromIntValue(TraceByteFormats.class, value);
 		}
 	}
 
