@@ -124,9 +124,8 @@ public class SoLazyElement extends SoElement {
     protected SoElement copyMatchInfo() {
         // Native code returns a raw pointer. ObjectManager turns it into the Java SoElement that
         // represents that handle.
-        SoElement value = ObjectManager.getManagedObjectFor(SoElement.class,
+        return ObjectManager.getManagedObjectFor(SoElement.class,
                 Long.valueOf(SoLazyElement.copyMatchInfoImpl(getNativeResourceHandle())));
-        return value;
     }
 
     private static native long copyMatchInfoImpl(long __handle);
@@ -173,8 +172,7 @@ public class SoLazyElement extends SoElement {
     protected static int getNumPatterns() {
         // This is a static query with no state or handle, so it does not depend on any element
         // instance.
-        int value = getNumPatternsImpl();
-        return value;
+        return getNumPatternsImpl();
     }
 
     private static native int getNumPatternsImpl();
@@ -295,8 +293,7 @@ public class SoLazyElement extends SoElement {
                 ? state.getNativeResourceHandle()
                 : Inventor.ZeroHandle;
         // There is no bounds check here. The usable range follows getNumTransparencies().
-        float value = SoLazyElement.getTransparencyImpl(stateHandle, index);
-        return value;
+        return SoLazyElement.getTransparencyImpl(stateHandle, index);
     }
 
     private static native float getTransparencyImpl(long stateHandle, int index);
@@ -321,8 +318,7 @@ public class SoLazyElement extends SoElement {
         // Packed colors are unsigned 32-bit values natively but arrive as signed Java ints. A
         // packed value of 0xFF0000FF therefore reads as -16776961. Use Integer.toUnsignedLong or
         // shifts with masks to extract the channels, not signed comparisons.
-        int[] colors = SoLazyElement.getPackedColorsImpl(stateHandle);
-        return colors;
+        return SoLazyElement.getPackedColorsImpl(stateHandle);
     }
 
     private static native int[] getPackedColorsImpl(long stateHandle);
@@ -381,8 +377,7 @@ public class SoLazyElement extends SoElement {
         long stateHandle = (state != null)
                 ? state.getNativeResourceHandle()
                 : Inventor.ZeroHandle;
-        int[] indices = SoLazyElement.getColorIndicesImpl(stateHandle);
-        return indices;
+        return SoLazyElement.getColorIndicesImpl(stateHandle);
     }
 
     private static native int[] getColorIndicesImpl(long stateHandle);
@@ -408,8 +403,7 @@ public class SoLazyElement extends SoElement {
                 : Inventor.ZeroHandle;
         // index goes straight to native code. Its range follows getNumColorIndices(), the same
         // count that sizes getColorIndices().
-        int value = SoLazyElement.getColorIndexImpl(stateHandle, index);
-        return value;
+        return SoLazyElement.getColorIndexImpl(stateHandle, index);
     }
 
     private static native int getColorIndexImpl(long stateHandle, int index);
@@ -455,8 +449,7 @@ public class SoLazyElement extends SoElement {
     public int getNumColorIndices() {
         // This instance method queries this element's own handle. The static getters above read
         // through a state instead, so the two can refer to different elements.
-        int value = SoLazyElement.getNumColorIndicesImpl(getNativeResourceHandle());
-        return value;
+        return SoLazyElement.getNumColorIndicesImpl(getNativeResourceHandle());
     }
 
     private static native int getNumColorIndicesImpl(long resourceHandle);
@@ -514,8 +507,7 @@ public class SoLazyElement extends SoElement {
     public int getNumDiffuse() {
         // The count is read from this element's handle, not from a state. It bounds the index
         // accepted by getDiffuse(SoState, int).
-        int value = SoLazyElement.getNumDiffuseImpl(getNativeResourceHandle());
-        return value;
+        return SoLazyElement.getNumDiffuseImpl(getNativeResourceHandle());
     }
 
     private static native int getNumDiffuseImpl(long resourceHandle);
@@ -539,8 +531,7 @@ public class SoLazyElement extends SoElement {
         // This is static and independent of any instance. It reports the stack index of
         // SoLazyElement itself, not of a Java subclass, whose index is saved separately by the
         // constructor.
-        int value = getClassStackIndexImpl();
-        return value;
+        return getClassStackIndexImpl();
     }
 
     private static native int getClassStackIndexImpl();
@@ -853,8 +844,7 @@ public class SoLazyElement extends SoElement {
      * @return Default ambient intensity
      */
     public static float getDefaultAmbientIntensity() {
-        float value = SoLazyElement.getDefaultAmbientIntensityImpl();
-        return value;
+        return SoLazyElement.getDefaultAmbientIntensityImpl();
     }
 
     private static native float getDefaultAmbientIntensityImpl();
@@ -958,8 +948,7 @@ public class SoLazyElement extends SoElement {
      * @return Default shininess
      */
     public static float getDefaultShininess() {
-        float value = SoLazyElement.getDefaultShininessImpl();
-        return value;
+        return SoLazyElement.getDefaultShininessImpl();
     }
 
     private static native float getDefaultShininessImpl();
@@ -980,8 +969,7 @@ public class SoLazyElement extends SoElement {
     public static int getDefaultPackedInternal() {
         // Like getDefaultPacked(), this carries a native uint32_t in a signed int, so the top bit
         // shows up as a negative number.
-        int value = getDefaultPackedInternalImpl();
-        return value;
+        return getDefaultPackedInternalImpl();
     }
 
     private static native int getDefaultPackedInternalImpl();
@@ -1003,8 +991,7 @@ public class SoLazyElement extends SoElement {
     public static int getDefaultPacked() {
         // The returned int holds an unsigned 32-bit packed color. Values with the top bit set come
         // back negative, for example 0xFFFFFFFF reads as -1.
-        int value = getDefaultPackedImpl();
-        return value;
+        return getDefaultPackedImpl();
     }
 
     private static native int getDefaultPackedImpl();
@@ -1022,8 +1009,7 @@ public class SoLazyElement extends SoElement {
      * @return Default light model
      */
     public static int getDefaultLightModel() {
-        int value = getDefaultLightModelImpl();
-        return value;
+        return getDefaultLightModelImpl();
     }
 
     private static native int getDefaultLightModelImpl();
@@ -1041,8 +1027,7 @@ public class SoLazyElement extends SoElement {
      * @return Default color index
      */
     public static int getDefaultColorIndex() {
-        int value = SoLazyElement.getDefaultColorIndexImpl();
-        return value;
+        return SoLazyElement.getDefaultColorIndexImpl();
     }
 
     private static native int getDefaultColorIndexImpl();
@@ -1060,8 +1045,7 @@ public class SoLazyElement extends SoElement {
      * @return Default line width
      */
     public static float getDefaultLineWidth() {
-        float value = SoLazyElement.getDefaultLineWidthImpl();
-        return value;
+        return SoLazyElement.getDefaultLineWidthImpl();
     }
 
     private static native float getDefaultLineWidthImpl();
@@ -1088,9 +1072,8 @@ public class SoLazyElement extends SoElement {
                 : Inventor.ZeroHandle;
         // The native pointer is wrapped through ObjectManager as an SoLazyElement. As the doc
         // above requires, the state must already contain this element.
-        SoLazyElement value = ObjectManager.getManagedObjectFor(SoLazyElement.class,
+        return ObjectManager.getManagedObjectFor(SoLazyElement.class,
                 Long.valueOf(SoLazyElement.getInstanceImpl(stateHandle)));
-        return value;
     }
 
     private static native long getInstanceImpl(long stateHandle);
@@ -1159,8 +1142,7 @@ public class SoLazyElement extends SoElement {
      */
     public boolean isTransparent() {
         // The flag is read from this element instance, not looked up through a state.
-        boolean value = SoLazyElement.isTransparentImpl(getNativeResourceHandle());
-        return value;
+        return SoLazyElement.isTransparentImpl(getNativeResourceHandle());
     }
 
     private static native boolean isTransparentImpl(long resourceHandle);
@@ -1182,8 +1164,7 @@ public class SoLazyElement extends SoElement {
         long stateHandle = (state != null)
                 ? state.getNativeResourceHandle()
                 : Inventor.ZeroHandle;
-        float value = SoLazyElement.getShininessImpl(stateHandle);
-        return value;
+        return SoLazyElement.getShininessImpl(stateHandle);
     }
 
     private static native float getShininessImpl(long stateHandle);
@@ -1203,8 +1184,7 @@ public class SoLazyElement extends SoElement {
     public boolean isPacked() {
         // This reports on this instance, so its answer can differ from the element on top of a
         // given state.
-        boolean value = SoLazyElement.isPackedImpl(getNativeResourceHandle());
-        return value;
+        return SoLazyElement.isPackedImpl(getNativeResourceHandle());
     }
 
     private static native boolean isPackedImpl(long resourceHandle);
@@ -1226,8 +1206,7 @@ public class SoLazyElement extends SoElement {
         long stateHandle = (state != null)
                 ? state.getNativeResourceHandle()
                 : Inventor.ZeroHandle;
-        boolean value = SoLazyElement.getColorMaterialImpl(stateHandle);
-        return value;
+        return SoLazyElement.getColorMaterialImpl(stateHandle);
     }
 
     private static native boolean getColorMaterialImpl(long stateHandle);
@@ -1251,8 +1230,7 @@ public class SoLazyElement extends SoElement {
                 : Inventor.ZeroHandle;
         // The light model comes back as a raw int, the same representation that setLightModel
         // accepts.
-        int value = SoLazyElement.getLightModelImpl(stateHandle);
-        return value;
+        return SoLazyElement.getLightModelImpl(stateHandle);
     }
 
     private static native int getLightModelImpl(long stateHandle);
@@ -1274,8 +1252,7 @@ public class SoLazyElement extends SoElement {
         long stateHandle = (state != null)
                 ? state.getNativeResourceHandle()
                 : Inventor.ZeroHandle;
-        boolean value = SoLazyElement.getSmoothingImpl(stateHandle);
-        return value;
+        return SoLazyElement.getSmoothingImpl(stateHandle);
     }
 
     private static native boolean getSmoothingImpl(long stateHandle);
@@ -1295,8 +1272,7 @@ public class SoLazyElement extends SoElement {
      */
     public int getNumTransparencies() {
         // This element's own count bounds the index passed to getTransparency(SoState, int).
-        int value = SoLazyElement.getNumTransparenciesImpl(getNativeResourceHandle());
-        return value;
+        return SoLazyElement.getNumTransparenciesImpl(getNativeResourceHandle());
     }
 
     private static native int getNumTransparenciesImpl(long resourceHandle);
@@ -1318,8 +1294,7 @@ public class SoLazyElement extends SoElement {
         long stateHandle = (state != null)
                 ? state.getNativeResourceHandle()
                 : Inventor.ZeroHandle;
-        boolean value = SoLazyElement.getBlendingImpl(stateHandle);
-        return value;
+        return SoLazyElement.getBlendingImpl(stateHandle);
     }
 
     private static native boolean getBlendingImpl(long stateHandle);
@@ -1337,8 +1312,7 @@ public class SoLazyElement extends SoElement {
      * @return Default transparency value
      */
     public static float getDefaultTransparency() {
-        float value = SoLazyElement.getDefaultTransparencyImpl();
-        return value;
+        return SoLazyElement.getDefaultTransparencyImpl();
     }
 
     private static native float getDefaultTransparencyImpl();

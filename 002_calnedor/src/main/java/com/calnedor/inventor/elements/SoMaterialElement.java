@@ -398,8 +398,7 @@ public class SoMaterialElement extends SoReplacedElement {
         }
         // The view is read-only, so callers cannot write through it into the storage the native
         // side returned.
-        IntBuffer intBuffer = byteBuffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asIntBuffer();
-        return intBuffer;
+        return byteBuffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asIntBuffer();
     }
 
     public static float getDefaultTransparency() {

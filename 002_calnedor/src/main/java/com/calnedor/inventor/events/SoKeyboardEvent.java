@@ -880,8 +880,7 @@ public class SoKeyboardEvent extends SoButtonEvent {
         if (e != null) {
             eHandle = e.getNativeResourceHandle();
         }
-        boolean ret=isKeyPressEventImpl(eHandle,keys.getValue());
-        return ret;
+        return isKeyPressEventImpl(eHandle,keys.getValue());
     }
 
     /**
@@ -898,8 +897,7 @@ public class SoKeyboardEvent extends SoButtonEvent {
         if (e != null) {
             eHandle = e.getNativeResourceHandle();
         }
-        boolean ret=isKeyReleaseEventImpl(eHandle,keys.getValue());
-        return ret;
+        return isKeyReleaseEventImpl(eHandle,keys.getValue());
     }
 
     

@@ -166,8 +166,7 @@ public class SoMFPlane extends SoMField {
      * @category SoMField
      */
     public int find( SbPlane value, boolean addIfNotFound ) {
-    	int result = findImpl(getNativeResourceHandle(), (value != null)? value.array : null, addIfNotFound);
-    	return result;
+    	return findImpl(getNativeResourceHandle(), (value != null)? value.array : null, addIfNotFound);
     }
     private native static int findImpl(long handle, final float[] value, final boolean addIfNotFound);
 

@@ -175,8 +175,7 @@ public class SoMFShort extends SoMField {
      * @category SoMField
      */
     public int find( short value, boolean addIfNotFound ) {
-    	int result = findImpl(getNativeResourceHandle(), value, addIfNotFound);
-    	return result;
+    	return findImpl(getNativeResourceHandle(), value, addIfNotFound);
     }
     private native static int findImpl(long handle, final short value, final boolean addIfNotFound);
 
