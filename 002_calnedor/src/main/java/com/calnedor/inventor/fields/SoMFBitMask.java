@@ -50,7 +50,7 @@ public class SoMFBitMask<EnumType extends Enum<EnumType> & IntegerValuedEnum> ex
 		m_enumTypeClass = enumTypeClass;
 		// A null container is sent as 0L. The field is then registered under fieldName with the
 		// numeric value of fieldtype.
-		addFieldToContainerNative(getNativeResourceHandle(), node == null ? 0L : node.getNativeResourceHandle(), fieldName, fieldtype.getValue());
+		addFieldToContainerNative(getNativeResourceHandle(), node == null ? ZeroHandle : node.getNativeResourceHandle(), fieldName, fieldtype.getValue());
         // Only the simple class name of the enum type is passed to native code.
         String enumType = enumTypeClass.getSimpleName();
         // Set our enum values to the field container.
@@ -61,7 +61,7 @@ public class SoMFBitMask<EnumType extends Enum<EnumType> & IntegerValuedEnum> ex
         // Set the enum to the field for SoNode.
 		if (node != null && SoNode.class.isAssignableFrom(node.getClass()))
 		{
-	        setEnumTypeNative(getNativeResourceHandle(), node == null ? 0L : node.getNativeResourceHandle(), enumType);
+	        setEnumTypeNative(getNativeResourceHandle(), node == null ? ZeroHandle : node.getNativeResourceHandle(), enumType);
 		}
 	}
 	

@@ -112,7 +112,7 @@ public class SoMFColor extends SoMField
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
         // A null container is passed as handle 0. The native field is created by ctorImpl before
         // it is attached.
-        addFieldToContainerNative(getNativeResourceHandle(), parentContainer == null ? 0L : parentContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), parentContainer == null ? ZeroHandle : parentContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
 	}
     
     /**

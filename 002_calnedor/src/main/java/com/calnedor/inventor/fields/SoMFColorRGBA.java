@@ -147,7 +147,7 @@ public class SoMFColorRGBA extends SoMField {
         // The native field is created before it is added to the owner. A null owner is sent as
         // handle 0.
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), (owner == null) ? 0L : owner.getNativeResourceHandle(), fieldName, fieldFlags.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), (owner == null) ? ZeroHandle : owner.getNativeResourceHandle(), fieldName, fieldFlags.getValue());
     }
 
 

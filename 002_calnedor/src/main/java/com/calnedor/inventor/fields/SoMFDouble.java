@@ -74,7 +74,7 @@ public class SoMFDouble extends SoMField {
         // The field is created natively first, then added to the owner. A null owner becomes
         // handle 0.
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), (owner == null) ? 0L : owner.getNativeResourceHandle(), fieldName, fieldFlags.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), (owner == null) ? ZeroHandle : owner.getNativeResourceHandle(), fieldName, fieldFlags.getValue());
     }
 
     /**

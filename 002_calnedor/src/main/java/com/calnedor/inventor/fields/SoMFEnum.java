@@ -146,7 +146,7 @@ public class SoMFEnum<EnumType extends Enum<EnumType> & IntegerValuedEnum> exten
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
         m_enumTypeClass = typeClass;
 
-        addFieldToContainerNative(getNativeResourceHandle(), (owner == null) ? 0L : owner.getNativeResourceHandle(), fieldName, fieldFlags.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), (owner == null) ? ZeroHandle : owner.getNativeResourceHandle(), fieldName, fieldFlags.getValue());
         // getSimpleName drops the package and any enclosing class, so a nested enum Outer.Mode
         // gives "Mode".
         String typeName = typeClass.getSimpleName();
@@ -156,7 +156,7 @@ public class SoMFEnum<EnumType extends Enum<EnumType> & IntegerValuedEnum> exten
             EnumFieldContainerHelper.addEnumValues(owner, typeClass);
         // Node owners also get the enum type name registered on the native field
         if (owner != null && SoNode.class.isAssignableFrom(owner.getClass())) {
-            setEnumTypeNative(getNativeResourceHandle(), (owner == null) ? 0L : owner.getNativeResourceHandle(), typeName);
+            setEnumTypeNative(getNativeResourceHandle(), (owner == null) ? ZeroHandle : owner.getNativeResourceHandle(), typeName);
         }
     }
 

@@ -25,7 +25,7 @@ public class SoMFFloat extends SoMField
       this(ConstructorCommand.CreateInstance, ctorImpl());
       addFieldToContainerNative(
          getNativeResourceHandle(),
-         container == null ? 0 : container.getNativeResourceHandle(),
+         container == null ? ZeroHandle : container.getNativeResourceHandle(),
          name,
          type.getValue());
    }

@@ -59,7 +59,7 @@ public class SoMFInt64 extends SoMField
     public SoMFInt64(SoFieldContainer container, String name, FieldTypes fieldType)
     {
         this(ConstructorCommand.CreateInstance, ctorImpl());
-            addFieldToContainerNative(getNativeResourceHandle(), (container == null ? 0 : container.getNativeResourceHandle()), name, fieldType.getValue());
+            addFieldToContainerNative(getNativeResourceHandle(), (container == null ? ZeroHandle : container.getNativeResourceHandle()), name, fieldType.getValue());
     }
 
     private static native Object getDirectValuesImpl(long nativeHandle, int index);

@@ -97,7 +97,7 @@ public class SoMFMatrix extends SoMField
 	public SoMFMatrix(SoFieldContainer container, String name, FieldTypes fieldType)
 	{
 		this(ConstructorCommand.CreateInstance, ctorImpl());
-		addFieldToContainerNative(getNativeResourceHandle(), (container == null ? 0 : container.getNativeResourceHandle()), name, fieldType.getValue());
+		addFieldToContainerNative(getNativeResourceHandle(), (container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle()), name, fieldType.getValue());
 	}
 
 	/**

@@ -24,7 +24,7 @@ public class SoMFPlane extends SoMField {
     public SoMFPlane( SoFieldContainer container, String fieldName, SoField.FieldTypes defaultFieldType ) {
         this( Inventor.ConstructorCommand.CreateInstance, ctorImpl() );
         // A null container is sent as handle 0 instead of failing here.
-        addFieldToContainerNative( getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), fieldName, defaultFieldType.getValue() );
+        addFieldToContainerNative( getNativeResourceHandle(), container == null ? ZeroHandle : container.getNativeResourceHandle(), fieldName, defaultFieldType.getValue() );
     }
 
     private native static long ctorImpl();

@@ -25,7 +25,7 @@ public class SoMFRotation extends SoMField {
     public SoMFRotation( SoFieldContainer container, String fieldName, SoField.FieldTypes defaultFieldType ) {
         this( Inventor.ConstructorCommand.CreateInstance, ctorImpl() );
         // A null container is sent as handle 0.
-        addFieldToContainerNative( getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), fieldName, defaultFieldType.getValue() );
+        addFieldToContainerNative( getNativeResourceHandle(), container == null ? ZeroHandle : container.getNativeResourceHandle(), fieldName, defaultFieldType.getValue() );
     }
 
 

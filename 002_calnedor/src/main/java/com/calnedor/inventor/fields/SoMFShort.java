@@ -21,7 +21,7 @@ public class SoMFShort extends SoMField {
     public SoMFShort( SoFieldContainer container, String fieldName, SoField.FieldTypes defaultFieldType ) {
         this( Inventor.ConstructorCommand.CreateInstance, ctorImpl() );
         // A null container is sent as handle 0.
-        addFieldToContainerNative( getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), fieldName, defaultFieldType.getValue() );
+        addFieldToContainerNative( getNativeResourceHandle(), container == null ? ZeroHandle : container.getNativeResourceHandle(), fieldName, defaultFieldType.getValue() );
     }
 
     private native static long ctorImpl();

@@ -135,7 +135,7 @@ public class SoMFVec2d extends SoMField {
 
         // A null parent is passed as handle 0 rather than dereferenced.
         addFieldToContainerNative(getNativeResourceHandle(),
-                parent == null ? 0L : parent.getNativeResourceHandle().longValue(), sName, type.getValue());
+                parent == null ? ZeroHandle : parent.getNativeResourceHandle().longValue(), sName, type.getValue());
     }
 
     /**

@@ -123,7 +123,7 @@ public class SoMFVec2f extends SoMField {
         // The native field is created first; attaching it needs the handle stored by this(...). A
         // null parent becomes handle 0.
         addFieldToContainerNative(this.getNativeResourceHandle(),
-                parent == null ? 0L : parent.getNativeResourceHandle().longValue(), sName, type.getValue());
+                parent == null ? ZeroHandle : parent.getNativeResourceHandle().longValue(), sName, type.getValue());
     }
 
     /**

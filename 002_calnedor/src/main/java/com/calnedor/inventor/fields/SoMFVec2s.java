@@ -396,7 +396,7 @@ public class SoMFVec2s extends SoMField {
         // The native field is created first and then added to the container under name. A null
         // container is passed as handle 0.
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? 0 : container.getNativeResourceHandle(), name, fieldType.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? Inventor.ZeroHandle : container.getNativeResourceHandle(), name, fieldType.getValue());
     }
 
 }

@@ -311,7 +311,7 @@ public class SoMFVec3d extends SoMField {
 		// flags.
 		this(ConstructorCommand.CreateInstance, ctorImpl());
 		// A null parent becomes address 0 for the native registration.
-		long parentAddr = parent == null ? 0 : parent.getNativeResourceHandle(); 
+		long parentAddr = parent == null ? Inventor.ZeroHandle : parent.getNativeResourceHandle(); 
 		addFieldToContainerNative(getNativeResourceHandle(), parentAddr, name, flags.getValue());
 	}
 

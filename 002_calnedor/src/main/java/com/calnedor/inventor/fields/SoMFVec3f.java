@@ -307,7 +307,7 @@ public class SoMFVec3f extends SoMField {
 		// Creates the native instance first, then registers it with the container under name and
 		// flags. A null parent is sent as address 0.
 		this(ConstructorCommand.CreateInstance, ctorImpl());
-		long parentAddr = parent == null ? 0 : parent.getNativeResourceHandle(); 
+		long parentAddr = parent == null ? Inventor.ZeroHandle : parent.getNativeResourceHandle(); 
 		addFieldToContainerNative(getNativeResourceHandle(), parentAddr, name, flags.getValue());
 	}
 

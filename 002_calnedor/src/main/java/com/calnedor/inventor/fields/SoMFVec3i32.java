@@ -77,7 +77,7 @@ public class SoMFVec3i32 extends SoMField {
 		// container is passed as handle 0.
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
 		addFieldToContainerNative(getNativeResourceHandle(),
-				fieldContainer == null?0:fieldContainer.getNativeResourceHandle(),
+				fieldContainer == null?ZeroHandle:fieldContainer.getNativeResourceHandle(),
 				name,
 				fieldType.getValue());
 	}

@@ -70,7 +70,7 @@ public class SoMFVec3s extends SoMField {
 		// passed as handle 0.
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
 		addFieldToContainerNative(getNativeResourceHandle(),
-				fieldContainer == null?0:fieldContainer.getNativeResourceHandle(),
+				fieldContainer == null?ZeroHandle:fieldContainer.getNativeResourceHandle(),
 				name,
 				fieldType.getValue());
 	}

@@ -29,7 +29,7 @@ public class SoMFVec4f extends SoMField{
     public SoMFVec4f(SoFieldContainer fc, String fieldName, SoField.FieldTypes typeName) {
         // ctorImpl creates the native field first; a null container is passed on as handle 0.
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), fc==null ? 0 : fc.getNativeResourceHandle(), fieldName, typeName.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), fc==null ? Inventor.ZeroHandle : fc.getNativeResourceHandle(), fieldName, typeName.getValue());
     }
 
     static native String getClassTypeId();

@@ -289,6 +289,6 @@ public class SoMFVec4i32 extends SoMField {
     public SoMFVec4i32(SoFieldContainer container, String name, FieldTypes type) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
         // A null container is passed as handle 0.
-        addFieldToContainerNative(getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), name, type.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), container == null ? ZeroHandle : container.getNativeResourceHandle(), name, type.getValue());
     }
 }

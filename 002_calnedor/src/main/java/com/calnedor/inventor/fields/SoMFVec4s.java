@@ -255,6 +255,6 @@ public class SoMFVec4s extends SoMField {
     public SoMFVec4s(SoFieldContainer container, String name, FieldTypes type) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
         // A null container becomes handle 0.
-        addFieldToContainerNative(getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), name, type.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), container == null ? ZeroHandle : container.getNativeResourceHandle(), name, type.getValue());
     }
 }

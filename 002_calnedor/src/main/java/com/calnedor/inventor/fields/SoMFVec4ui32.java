@@ -211,7 +211,7 @@ public class SoMFVec4ui32 extends SoMField {
         // The native field is created first and only then attached to the container under name. A
         // null container is sent as handle 0.
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), container == null ? 0L : container.getNativeResourceHandle(), name, parts.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), container == null ? ZeroHandle : container.getNativeResourceHandle(), name, parts.getValue());
     }
 
     /**

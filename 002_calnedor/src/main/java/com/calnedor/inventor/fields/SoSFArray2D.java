@@ -64,7 +64,7 @@ public class  SoSFArray2D extends SoSFArray {
 
     public SoSFArray2D(SoFieldContainer c, String fieldName, FieldTypes fieldType) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
-        addFieldToContainerNative(getNativeResourceHandle(), c == null ? 0L : c.getNativeResourceHandle(), fieldName, fieldType.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), c == null ? ZeroHandle : c.getNativeResourceHandle(), fieldName, fieldType.getValue());
     }
 
     public void setValue( SbVec2s size, DataTypes dataType, ByteBuffer buffer, CopyPolicies copyPolicy ) {

@@ -36,7 +36,7 @@ public class    SoSFBitMask<EnumType extends java.lang.Enum<EnumType> & IntegerV
         
         // value must be non-null, since its integer value is read here as the field's initial
         // value.
-        addFieldToContainerNative(getNativeResourceHandle(), c == null ? 0L : c.getNativeResourceHandle(), fieldName, fieldType.getValue(), value.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), c == null ? ZeroHandle : c.getNativeResourceHandle(), fieldName, fieldType.getValue(), value.getValue());
 
         String canonicalName = enumTypeClass.getSimpleName();
         // Adds the enum's values to the container only if that container does not already have
@@ -47,7 +47,7 @@ public class    SoSFBitMask<EnumType extends java.lang.Enum<EnumType> & IntegerV
 
         // The enum type name is set on the native field only when the container is a node.
         if(c != null && SoNode.class.isAssignableFrom(c.getClass())) {
-            setEnumTypeNative(getNativeResourceHandle(), c == null ? 0L : c.getNativeResourceHandle(), canonicalName);
+            setEnumTypeNative(getNativeResourceHandle(), c == null ? ZeroHandle : c.getNativeResourceHandle(), canonicalName);
         }
     }
 }

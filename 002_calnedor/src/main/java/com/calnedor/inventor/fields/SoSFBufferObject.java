@@ -39,7 +39,7 @@ public class SoSFBufferObject extends SoSField {
         // sent as 0 and a null value as ZeroHandle.
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl());
         addFieldToContainerNative(getNativeResourceHandle(),
-                ownerContainer == null ? 0 : ownerContainer.getNativeResourceHandle(),
+                ownerContainer == null ? Inventor.ZeroHandle : ownerContainer.getNativeResourceHandle(),
                 name, type.getValue(), (value != null) ? value.getNativeResourceHandle() : Inventor.ZeroHandle);
         this.m_value = value;
 
