@@ -1,5 +1,6 @@
 package com.calnedor.internal;
 
+import com.calnedor.inventor.Inventor;
 import com.calnedor.inventor.errors.SoInternalError;
 
 import java.lang.ref.ReferenceQueue;
@@ -56,7 +57,7 @@ public abstract class GenericAbstractNativeResourceHandle<T> extends WeakReferen
 		this.wrapperClass = referent.getClass();
 		this.refCounter = 0;
 		// A zero handle is reported and not put into the map.
-		if (handle == 0)
+		if (handle == Inventor.ZeroHandle)
 			System.err.println("setting handle to a non valid value");
 		else
 			NativeHandleMap.instance.addObjectMapping(handle, this);
@@ -67,7 +68,7 @@ public abstract class GenericAbstractNativeResourceHandle<T> extends WeakReferen
 	}
 
 	public boolean isInvalid() {
-		return handle == 0;
+		return handle == Inventor.ZeroHandle;
 	}
 
 	/**
