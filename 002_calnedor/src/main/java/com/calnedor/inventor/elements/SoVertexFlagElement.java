@@ -22,13 +22,13 @@ public class SoVertexFlagElement
 
     /// SoVertexFlagElement(Inventor.ConstructorCommand, String, Object...)
     //
-    protected SoVertexFlagElement(ConstructorCommand ignored, String className, Object... args) {
-        super(ignored, className, args);
+    protected SoVertexFlagElement(ConstructorCommand command, String className, Object... args) {
+        super(command, className, args);
         initializeFields();
     }
 
-    protected SoVertexFlagElement(ConstructorCommand ignored, long existingObjectHandle) {
-        super(ignored, existingObjectHandle);
+    protected SoVertexFlagElement(ConstructorCommand command, long existingObjectHandle) {
+        super(command, existingObjectHandle);
         initializeFields();
     }
 
