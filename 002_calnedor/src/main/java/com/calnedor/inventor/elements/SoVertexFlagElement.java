@@ -68,11 +68,11 @@ public class SoVertexFlagElement
     // virtual
     protected void init(SoState state)
     {
-        long handle0 = this.getNativeResourceHandle();
-        long handle1 = state == null
+        long thisHandle = this.getNativeResourceHandle();
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
-        initImpl(handle0, handle1);
+        initImpl(thisHandle, stateHandle);
     }
     private static native void initImpl(long handle0, long handle1);
 
@@ -80,10 +80,10 @@ public class SoVertexFlagElement
     //
     public int getNumMarked()
     {
-        long handle0 = this.getNativeResourceHandle();
+        long thisHandle = this.getNativeResourceHandle();
         // The count is read from the native element on every call; nothing is cached on the Java
         // side.
-        return getNumMarkedImpl(handle0);
+        return getNumMarkedImpl(thisHandle);
     }
     private static native int getNumMarkedImpl(long handle0);
 
@@ -91,8 +91,8 @@ public class SoVertexFlagElement
     //
     public int getNumUnmarked()
     {
-        long handle0 = this.getNativeResourceHandle();
-        return getNumUnmarkedImpl(handle0);
+        long thisHandle = this.getNativeResourceHandle();
+        return getNumUnmarkedImpl(thisHandle);
     }
     private static native int getNumUnmarkedImpl(long handle0);
 
@@ -109,11 +109,11 @@ public class SoVertexFlagElement
     //
     public static SoVertexFlagElement getInstance(SoState state)
     {
-        long handle0 = state == null
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
         // Maps the native instance found for this state to its managed Java object.
-        return ObjectManager.<SoVertexFlagElement>getManagedObjectFor(SoVertexFlagElement.class, getInstanceImpl(handle0));
+        return ObjectManager.<SoVertexFlagElement>getManagedObjectFor(SoVertexFlagElement.class, getInstanceImpl(stateHandle));
     }
     private static native long getInstanceImpl(long handle0);
 
@@ -121,14 +121,14 @@ public class SoVertexFlagElement
     //
     public static void reInit(SoState state, SoNode node)
     {
-        long handle0 = state == null
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
-        long handle1 = node == null
+        long nodeHandle = node == null
             ? ZeroHandle
             : node.getNativeResourceHandle();
         // A null state or node is passed as ZeroHandle.
-        reInitImpl(handle0, handle1);
+        reInitImpl(stateHandle, nodeHandle);
     }
     private static native void reInitImpl(long handle0, long handle1);
 
@@ -137,8 +137,8 @@ public class SoVertexFlagElement
     public java.nio.IntBuffer getDirectMarked()
     {
         java.nio.IntBuffer result = null;
-        long handle0 = this.getNativeResourceHandle();
-        java.nio.ByteBuffer byteBuffer = (java.nio.ByteBuffer)getDirectMarkedImpl(handle0);
+        long thisHandle = this.getNativeResourceHandle();
+        java.nio.ByteBuffer byteBuffer = (java.nio.ByteBuffer)getDirectMarkedImpl(thisHandle);
         if (byteBuffer.order() != java.nio.ByteOrder.nativeOrder()) {
             byteBuffer = byteBuffer.order(java.nio.ByteOrder.nativeOrder());
         }
@@ -154,8 +154,8 @@ public class SoVertexFlagElement
     //
     public int[] getMarked()
     {
-        long handle0 = this.getNativeResourceHandle();
-        return getMarkedImpl(handle0);
+        long thisHandle = this.getNativeResourceHandle();
+        return getMarkedImpl(thisHandle);
     }
     private static native int[] getMarkedImpl(long handle0);
 
@@ -163,15 +163,15 @@ public class SoVertexFlagElement
     //
     public static void setUnmarked(SoState state, SoNode node, int numValues, int[] values)
     {
-        long handle0 = state == null
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
-        long handle1 = node == null
+        long nodeHandle = node == null
             ? ZeroHandle
             : node.getNativeResourceHandle();
         // numValues is forwarded as given and is not compared with values.length here, so callers
         // keep the two consistent. A null values array reaches the native side as null.
-        setUnmarkedImpl(handle0, handle1, numValues, values);
+        setUnmarkedImpl(stateHandle, nodeHandle, numValues, values);
     }
     private static native void setUnmarkedImpl(long handle0, long handle1, int numValues, int[] values);
 
@@ -180,8 +180,8 @@ public class SoVertexFlagElement
     public java.nio.IntBuffer getDirectUnmarked()
     {
         java.nio.IntBuffer result = null;
-        long handle0 = this.getNativeResourceHandle();
-        java.nio.ByteBuffer byteBuffer = (java.nio.ByteBuffer)getDirectUnmarkedImpl(handle0);
+        long thisHandle = this.getNativeResourceHandle();
+        java.nio.ByteBuffer byteBuffer = (java.nio.ByteBuffer)getDirectUnmarkedImpl(thisHandle);
         if (byteBuffer.order() != java.nio.ByteOrder.nativeOrder()) {
             byteBuffer = byteBuffer.order(java.nio.ByteOrder.nativeOrder());
         }
@@ -196,15 +196,15 @@ public class SoVertexFlagElement
     //
     public static void setMarked(SoState state, SoNode node, int numValues, int[] values)
     {
-        long handle0 = state == null
+        long stateHandle = state == null
             ? ZeroHandle
             : state.getNativeResourceHandle();
-        long handle1 = node == null
+        long nodeHandle = node == null
             ? ZeroHandle
             : node.getNativeResourceHandle();
         // Same rule as setUnmarked: numValues is not checked against values.length before the
         // native call.
-        setMarkedImpl(handle0, handle1, numValues, values);
+        setMarkedImpl(stateHandle, nodeHandle, numValues, values);
     }
     private static native void setMarkedImpl(long handle0, long handle1, int numValues, int[] values);
 
@@ -212,8 +212,8 @@ public class SoVertexFlagElement
     //
     public int[] getUnmarked()
     {
-        long handle0 = this.getNativeResourceHandle();
-        return getUnmarkedImpl(handle0);
+        long thisHandle = this.getNativeResourceHandle();
+        return getUnmarkedImpl(thisHandle);
     }
     private static native int[] getUnmarkedImpl(long handle0);
 
