@@ -47,7 +47,7 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 	/**
 	 * If the mesh is unstructured, use the following extractor.
 	 */
-	private MiSphereSliceExtractUnstructured unstructuredExtractor2;
+	private MiSphereSliceExtractUnstructured unstructuredSliceExtractor;
 
 	/**
 	 * Create a new node manager for specific mesh.
@@ -61,7 +61,7 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 		this.meshType = meshType;
 		switch (meshType) {
 			case VOLUME_MESH_UNSTRUCTURED:
-				unstructuredExtractor = this.unstructuredExtractor2 = MiSphereSliceExtractUnstructured.getNewInstance((MiVolumeMeshUnstructured) mesh);
+				unstructuredExtractor = this.unstructuredSliceExtractor = MiSphereSliceExtractUnstructured.getNewInstance((MiVolumeMeshUnstructured) mesh);
 				break;
 			case VOLUME_MESH_HEXAHEDRON_IJK:
 				this.ijkExtractor = MiSphereSliceExtractHexahedronIjk.getNewInstance((MiVolumeMeshHexahedronIjk) mesh);
@@ -84,9 +84,9 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 	 * @return extracted slice
 	 */
 	public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSlice(SoState state, SbVec3d center, double radius) {
-		if (this.unstructuredExtractor2 != null) {
+		if (this.unstructuredSliceExtractor != null) {
 			MiCellFilterI cellFilter = MxAttributesManager.getCellFilterI(state);
-			return this.unstructuredExtractor2.extractSlice(center, radius, cellFilter);
+			return this.unstructuredSliceExtractor.extractSlice(center, radius, cellFilter);
 		} else if (this.ijkExtractor != null) {
 			MiCellFilterIjk cellFilter = MxAttributesManager.getCellFilterIjk(state);
 			return ((MiSphereSliceExtractIjk) this.ijkExtractor).extractSlice(center, radius, cellFilter);
@@ -104,10 +104,10 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 	 */
 	public MeXScalardSetI getScalarSet(SoState state, int scalarSetNumber) throws Exception {
 
-		if (this.unstructuredExtractor2 != null) {
+		if (this.unstructuredSliceExtractor != null) {
 			MiScalardSetI set = MoScalarSetElementI.get(state, scalarSetNumber);
 			if (set != null) {
-				return this.unstructuredExtractor2.extractScalarSet(set);
+				return this.unstructuredSliceExtractor.extractScalarSet(set);
 			}
 		} else 	if (this.ijkExtractor != null) {
 			if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
@@ -145,10 +145,10 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 	 * @exception Exception	Unable to extract data.
 	 */
 	public MeXScalardSetI extractScalarSet(SoState state, SoNode node, int scalarSetNumber, MeshCellDetail cellDetail) throws Exception {
-		if (this.unstructuredExtractor2 != null) {
+		if (this.unstructuredSliceExtractor != null) {
 			MiScalardSetI set = MoMeshRepresentation.resolveScalarSet(state, node, scalarSetNumber, cellDetail);
 			if (set != null) {
-				return this.unstructuredExtractor2.extractScalarSet(set);
+				return this.unstructuredSliceExtractor.extractScalarSet(set);
 			}
 		} else 	if (this.ijkExtractor != null) {
 			if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
@@ -186,10 +186,10 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 	 * @exception Exception	Unable to extract data.
 	 */
 	public MeXVec3dSetI getVectorSet(SoState state, int scalarSetNumber) throws Exception {
-		if (this.unstructuredExtractor2 != null) {
+		if (this.unstructuredSliceExtractor != null) {
 			MiVec3dSetI set = MoVec3SetElementI.get(state, scalarSetNumber);
 			if (set != null) {
-				return this.unstructuredExtractor2.extractVec3Set(set);
+				return this.unstructuredSliceExtractor.extractVec3Set(set);
 			}
 		} else 	if (this.ijkExtractor != null) {
 			if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
@@ -225,7 +225,7 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 	 * @return extractor
 	 */
 	public MiSphereSliceExtractUnstructured getUnstructuredExtractor() {
-		return this.unstructuredExtractor2;
+		return this.unstructuredSliceExtractor;
 	}
 
 	/**
@@ -255,8 +255,8 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 	 */
 	@Override
 	public void setCallback(MiExtractorCallback callback) {
-		if (this.unstructuredExtractor2 != null) {
-			this.unstructuredExtractor2.setExtractorCallback(callback);
+		if (this.unstructuredSliceExtractor != null) {
+			this.unstructuredSliceExtractor.setExtractorCallback(callback);
 		} else {
 			super.setCallback(callback);
 		}
