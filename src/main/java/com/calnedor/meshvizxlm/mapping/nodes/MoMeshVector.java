@@ -194,7 +194,7 @@ public class MoMeshVector extends MoMeshRepresentation {
     private void updateVectors(SoState ss) {
         ExtractedVectors extractedVectors = null;
         try {
-            extractedVectors = vectorExtractorManager.I(ss, vectorSetId.getValue(), colorScalarSetId.getValue());
+            extractedVectors = vectorExtractorManager.extractVectors(ss, vectorSetId.getValue(), colorScalarSetId.getValue());
         } catch (Exception e) {
             System.err.println("" + e.getMessage());
             e.printStackTrace();
@@ -208,8 +208,8 @@ public class MoMeshVector extends MoMeshRepresentation {
                 lastDataId = extractedVectors.getDataId();
             }
             // Look for vector data related to data set
-            MiVec3dSetI vectors = vectorExtractorManager.I_3(ss, vectorSetId.getValue());
-            MiScalardSetI scalars = vectorExtractorManager.I(ss, colorScalarSetId.getValue());
+            MiVec3dSetI vectors = vectorExtractorManager.extractVec3Set(ss, vectorSetId.getValue());
+            MiScalardSetI scalars = vectorExtractorManager.extractScalarSet(ss, colorScalarSetId.getValue());
 
             boolean dataHasChanged = hasChanged(vectors.getTimeStamp(), ss, scalars);
             if (topologyHasChanged || dataHasChanged) {

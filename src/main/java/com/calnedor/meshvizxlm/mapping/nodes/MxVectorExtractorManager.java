@@ -51,7 +51,7 @@ public class MxVectorExtractorManager extends MxExtractorManager {
 		}
 	}
 
-	public MiScalardSetI I(SoState state, int element) {
+	public MiScalardSetI extractScalarSet(SoState state, int element) {
 		if (unstructuredVectorExtractor != null) {
 			return MxAttributesManager.getScalarSetI(state, element);
 		} else if (ijkExtractor != null) {
@@ -74,7 +74,7 @@ public class MxVectorExtractorManager extends MxExtractorManager {
 		return null;
 	}
 
-	public MiVec3dSetI I_3(SoState state, int element) {
+	public MiVec3dSetI extractVec3Set(SoState state, int element) {
 		if (unstructuredVectorExtractor != null) {
 			return MxAttributesManager.getVec3SetI(state, element);
 		} else if (ijkExtractor != null) {
@@ -98,7 +98,7 @@ public class MxVectorExtractorManager extends MxExtractorManager {
 		return null;
 	}
 
-	public ExtractedVectors I(SoState state, int vectorsElement, int scalarElement) throws Exception {
+	public ExtractedVectors extractVectors(SoState state, int vectorsElement, int scalarElement) throws Exception {
 
 		if (unstructuredVectorExtractor != null) {
 			MiVec3dSetI vectors = MxAttributesManager.getVec3SetI(state, vectorsElement);
