@@ -150,12 +150,7 @@ public class SbMatrix3 extends SbBasic {
     /** Return a hash code consistent with equals. */
     @Override
     public int hashCode() {
-        int h = 1;
-        for(int i = 0; i < 9; i++) {
-            float v = array[i];
-            h = 31 * h + Float.floatToIntBits(v == 0.0f ? 0.0f : v);
-        }
-        return h;
+        return hashOf(array);
     }
 
     /** Return (by value) an identity matrix. */

@@ -396,11 +396,6 @@ public class SbRotation extends SbBasic {
 
     @Override
     public int hashCode() {
-        int hash = 1;
-        for (int i = 0; i < 4; i++) {
-            // Adding 0.0f folds -0.0f into 0.0f, which compare as equal.
-            hash = 31 * hash + Float.floatToIntBits(array[i] + 0.0f);
-        }
-        return hash;
+        return hashOf(array);
     }
 }
