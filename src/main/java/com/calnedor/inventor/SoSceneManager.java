@@ -13,6 +13,7 @@ import com.calnedor.inventor.helpers.SbGLShareContext;
 import com.calnedor.inventor.internal.JniInitializer;
 import com.calnedor.inventor.nodes.SoNode;
 
+import java.lang.ref.WeakReference;
 import java.util.Hashtable;
 
 public class SoSceneManager extends Inventor {
@@ -156,13 +157,18 @@ public class SoSceneManager extends Inventor {
      */
     private boolean m_nativeRenderCallbackInitialized = false;
 
+    /** The task set last. The table below holds it weakly, so a task that refers back to this
+     *  manager does not keep the manager reachable. */
+    private Runnable m_renderTask;
+
     /** Render tasks keyed by the SoSceneManager's handle. */
-    private static Hashtable<Long, Runnable> s_renderTasks = new Hashtable<Long, Runnable>();
+    private static Hashtable<Long, WeakReference<Runnable>> s_renderTasks = new Hashtable<Long, WeakReference<Runnable>>();
 
     /** Sets a runnable task to execute.
      *  @param runnable The task to execute.
      */
     public void setRenderTask(Runnable runnable) {
+        m_renderTask = runnable;
         // First, the existing task must be unregistered from the set of runners.
         delRenderTask(getNativeResourceHandle());
         
@@ -187,7 +193,7 @@ public class SoSceneManager extends Inventor {
         // Hashtable is synchronized and replaces any earlier task under the same handle, so each
         // manager has at most one task. A null runnable must never reach here, because Hashtable
         // rejects null values; setRenderTask filters it out.
-        s_renderTasks.put(handle, runnable);
+        s_renderTasks.put(handle, new WeakReference<Runnable>(runnable));
     }
     private static void delRenderTask(long handle) {
         s_renderTasks.remove(handle);
@@ -198,7 +204,8 @@ public class SoSceneManager extends Inventor {
      * not caught.
      */
     private static void invokeRenderTask(long handle) {
-        Runnable runnable = s_renderTasks.get(handle);
+        WeakReference<Runnable> task = s_renderTasks.get(handle);
+        Runnable runnable = task != null ? task.get() : null;
         if (runnable != null) {
             try {
                 runnable.run();
@@ -215,14 +222,18 @@ public class SoSceneManager extends Inventor {
      */
     private boolean m_nativeAbortRenderCallbackInitialized = false;
     
+    /** The abort task set last, held here for the same reason as m_renderTask. */
+    private AbortRenderTask m_abortRenderTask;
+
     /** Abort render tasks keyed by the SoSceneManager's handle. */
-    private static Hashtable<Long, AbortRenderTask> s_abortRenderTasks = new Hashtable<Long, AbortRenderTask>();
+    private static Hashtable<Long, WeakReference<AbortRenderTask>> s_abortRenderTasks = new Hashtable<Long, WeakReference<AbortRenderTask>>();
     
     /** Sets a task to abort the rendering. 
      *  The AbortRenderTask is used to conditionally interrupt the rendering.
      *  @param task The task to execute to conditionally abort the render.
      */
     public void setAbortRenderTask(AbortRenderTask task) {
+        m_abortRenderTask = task;
         // First, the existing task must be removed.
         removeAbortRenderTask(getNativeResourceHandle());
         
@@ -245,7 +256,7 @@ public class SoSceneManager extends Inventor {
     private static void setAbortRenderTask(AbortRenderTask task, long handle) {
         // Replaces any earlier task stored under this handle. Hashtable rejects null values, so
         // the caller passes only non-null tasks.
-        s_abortRenderTasks.put(handle, task);
+        s_abortRenderTasks.put(handle, new WeakReference<AbortRenderTask>(task));
     }
     private static void removeAbortRenderTask(long handle) {
         s_abortRenderTasks.remove(handle);
@@ -255,7 +266,8 @@ public class SoSceneManager extends Inventor {
      * handle is turned back into its Java SoAction wrapper before the task sees it.
      */
     private static boolean invokeAbortRenderTask(long handle, long actionHandle) {
-        AbortRenderTask task = s_abortRenderTasks.get(handle);
+        WeakReference<AbortRenderTask> held = s_abortRenderTasks.get(handle);
+        AbortRenderTask task = held != null ? held.get() : null;
         if(task == null) {
             return false;
         }

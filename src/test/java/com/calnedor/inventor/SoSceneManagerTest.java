@@ -2,6 +2,7 @@ package com.calnedor.inventor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,6 +12,7 @@ import com.calnedor.inventor.nodes.SoCone;
 import com.calnedor.inventor.nodes.SoPerspectiveCamera;
 import com.calnedor.inventor.nodes.SoSeparator;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,5 +71,22 @@ class SoSceneManagerTest {
         manager.setAbortRenderTask(a -> asked.add(a));
         assertTrue(engineAsksWhetherToAbort(action));
         assertSame(action, asked.get(0));
+    }
+
+    @Test
+    void aDroppedManagerWhoseTasksReferToItIsCollected() throws Exception {
+        WeakReference<SoSceneManager> dropped = managerWithTasksReferringToIt();
+        for (int i = 0; i < 50 && dropped.get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertNull(dropped.get());
+    }
+
+    private static WeakReference<SoSceneManager> managerWithTasksReferringToIt() {
+        SoSceneManager other = new SoSceneManager();
+        other.setRenderTask(other::scheduleRedraw);
+        other.setAbortRenderTask(a -> other.isAutoRedraw());
+        return new WeakReference<>(other);
     }
 }

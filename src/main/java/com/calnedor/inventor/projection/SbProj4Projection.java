@@ -929,12 +929,12 @@ public class SbProj4Projection extends SbProjection {
 	}
 
 	/**
-	 * No input point is passed; the native side works only from this projection's handle. Each
-	 * call allocates a fresh SbVec3f and hands its backing array to native code, so results of
-	 * earlier calls are never overwritten.
+	 * Each call copies the geodetic point into a fresh SbVec3f and hands its backing array to
+	 * native code, which converts it in place, so neither the caller's point nor the results of
+	 * earlier calls are overwritten.
 	 */
-	public SbVec3f toGeocentric() {
-        SbVec3f retVal = new SbVec3f();
+	public SbVec3f toGeocentric(SbVec3f geodetic) {
+        SbVec3f retVal = new SbVec3f(geodetic);
         toGeocentricImpl(getNativeResourceHandle(),
             retVal != null ? retVal.array : null);
         return retVal;
@@ -944,8 +944,8 @@ public class SbProj4Projection extends SbProjection {
 	 * Same pattern as toGeocentric. The vector returned is new on every call, and whatever native
 	 * code stores in its array is what the caller receives.
 	 */
-	public SbVec3f toGeodetic() {
-        SbVec3f retVal = new SbVec3f();
+	public SbVec3f toGeodetic(SbVec3f geocentric) {
+        SbVec3f retVal = new SbVec3f(geocentric);
         toGeodeticImpl(getNativeResourceHandle(),
             retVal != null ? retVal.array : null);
         return retVal;

@@ -71,7 +71,8 @@ public class SbProjectionCoordinates extends com.calnedor.inventor.Inventor {
 
 	public com.calnedor.inventor.SbVec3f[] getCoordinates()
 	{
-		return com.calnedor.inventor.SbVec3f.toArray(getCoordinatesImpl(this.getNativeResourceHandle()), 0L);	
+		// The direct buffer holds the same coordinates, three floats each.
+		return com.calnedor.inventor.SbVec3f.toArray(getCoordinatesImpl(this.getNativeResourceHandle()), getDirectCoordinates().capacity() / 3);	
 	}
 
 	/**

@@ -730,10 +730,9 @@ public class ServiceSettings extends Inventor implements Cloneable {
      * Returns the secure protocols supported by the service.
      * @return the secure protocols.
      */
-    public SecurityProtocols getEnabledSecurityProtocols() {
-        // The stored value is decoded into exactly one member, unlike getOivUsedExtensions, which
-        // decodes into a set.
-        return IntegerValuedEnumHelper.fromIntValue(SecurityProtocols.class, getEnabledSecurityProtocolsImpl(getNativeResourceHandle()));
+    public EnumSet<SecurityProtocols> getEnabledSecurityProtocols() {
+        // The stored value is a bit set, as enableSecureConnection writes it.
+        return IntegerValuedEnumHelper.enumSetOf(SecurityProtocols.class, getEnabledSecurityProtocolsImpl(getNativeResourceHandle()));
     }
 
     /**

@@ -472,8 +472,8 @@ public class ServiceSettings extends Inventor implements Cloneable {
 	 * 
 	 * @see SecurityProtocols
 	 */
-	public SecurityProtocols getEnabledSecurityProtocols() {
-		return (SecurityProtocols) IntegerValuedEnumHelper.fromIntValue(SecurityProtocols.class,
+	public EnumSet<SecurityProtocols> getEnabledSecurityProtocols() {
+		return IntegerValuedEnumHelper.enumSetOf(SecurityProtocols.class,
 				getEnabledSecurityProtocolsImpl(getNativeResourceHandle()));
 	}
 

@@ -109,6 +109,8 @@ public class MoMeshCellShape extends MoMeshRepresentation {
 			
 			extractorManager.updateRange(mesh);
 			updateSurfaceMesh(state, mesh.meshType);
+			if (extractorManager == null)
+				return; // updateSurfaceMesh failed and reset the cache
 			
 			MiStringSet idStrings = extractorManager.getCellStringSet(state);
 			MiStringSet dataStrings = extractorManager.getStringSetFor(state);
@@ -125,7 +127,7 @@ public class MoMeshCellShape extends MoMeshRepresentation {
 						separator.addChild(cellNameRoot);
 					}
 					updateNameLabels(names, cellNames, cellNameRoot);
-				} else {
+				} else if (!showCellName.getValue()) {
 					if (cellNameRoot != null) {
 						cellNameRoot.removeAllChildren();
 						cellNames.clear();
@@ -139,7 +141,7 @@ public class MoMeshCellShape extends MoMeshRepresentation {
 						separator.addChild(nodeNameRoot);
 					}
 					updateNameLabels(names, nodeNames, nodeNameRoot);
-				} else {
+				} else if (!showNodeName.getValue()) {
 					if (nodeNameRoot != null) {
 						nodeNameRoot.removeAllChildren();
 						nodeNames.clear();

@@ -389,6 +389,7 @@ public class MoSurfaceMesh extends MoMeshBaseRepresentation
 							SoShaderParameter1f alphaparam = new SoShaderParameter1f();
 							alphaparam.name.setValue(MoMeshDetail.decodeText(""));
 							alphaparam.value.setValue(opacity);
+							colormap.parameter.removeShaderParameter(alphaparam.name.getValue()); // the one added by the last update
 							colormap.parameter.addShaderParameter(alphaparam);
 							SoCpuBufferObject buf = new SoCpuBufferObject();
 							buf.setSize(8 * nodeId);
